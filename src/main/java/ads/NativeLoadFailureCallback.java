@@ -1,0 +1,46 @@
+package ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import adapi.AdStateListener;
+import adapi.LoadFailure;
+
+public final class NativeLoadFailureCallback extends AdStateListener {
+    public final int type;
+    public final FrameLayout view;
+
+    public NativeLoadFailureCallback(FrameLayout view, int i) {
+        this.type = i;
+        this.view = view;
+    }
+
+    @Override
+    public final void onFailed(LoadFailure loadAdError) {
+        int type = this.type;
+        View view = this.view;
+        // type 0 hides the view with GONE and tolerates a null view. type 1 hides it with GONE but
+        // needs a non-null view. Any other type uses INVISIBLE, which keeps the view's space, and
+        // requires the view to be a NativeAdView.
+        switch (type) {
+            case 0:
+                Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.code + ", " + ((String) loadAdError.message));
+                if (view == null) {
+                    return;
+                }
+                view.setVisibility(8);
+                return;
+            case 1:
+                Log.v("NativeAd", "AdMob Native Advanced Failed to Load!");
+                view.setVisibility(8);
+                return;
+            default:
+                Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.code + ", " + ((String) loadAdError.message));
+                ((NativeAdView) view).setVisibility(4);
+                return;
+        }
+    }
+}

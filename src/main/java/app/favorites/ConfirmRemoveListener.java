@@ -1,0 +1,43 @@
+package app.favorites;
+
+import android.content.DialogInterface;
+
+import app.ui.fragments.FavoritesFragment;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.sellerel.android.webcamapplication.R;
+import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
+
+import coroutines.DispatcherProvider;
+import dialogs.AlertDialog;
+
+/**
+ * Confirms removal on the favorites screen: dismiss, remove through RemoveFavoriteCoroutine2, then
+ * show a toast.
+ */
+public final class ConfirmRemoveListener
+implements DialogInterface.OnClickListener {
+    public final AlertDialog dialog;
+    public final FavoritesFragment fragment;
+    public final FavoriteWebcam webcam;
+
+    public ConfirmRemoveListener(AlertDialog alertDialog, FavoritesFragment favoritesFragment, FavoriteWebcam favoriteWebcam) {
+        this.dialog = alertDialog;
+        this.fragment = favoritesFragment;
+        this.webcam = favoriteWebcam;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AlertDialog alertDialog = this.dialog;
+        FavoritesFragment favoritesFragment = this.fragment;
+        FavoriteWebcam favoriteWebcam = this.webcam;
+        dialogInterface.dismiss();
+        c_2.Q(d_2.G(alertDialog), DispatcherProvider.background, new RemoveFavoriteCoroutine2(favoritesFragment, favoriteWebcam, null), 2);
+        // The toast does not depend on the removal's result, and unlike the webcams screen, no
+        // icon changes here.
+        String string = favoritesFragment.requireContext().getString(R.string.removed_from_favorites);
+        c_2.f0(favoritesFragment, string, "success");
+    }
+}

@@ -1,0 +1,57 @@
+package app.favorites;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.r1_2;
+
+import com.bumptech.glide.b_2;
+import com.sellerel.android.webcamapplication.R;
+import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
+
+import app.ui.fragments.FavoritesFragment;
+import viewbinding.WebcamItemBinding;
+
+/**
+ * Lists stored FavoriteWebcam rows; f and e must agree on WebcamViewHolder, since e casts to it.
+ */
+public final class FavoritesAdapter extends j0_2 {
+    public FavoritesFragment favoritesModel;
+
+    public FavoritesAdapter(FavoritesDiffCallback favoritesDiffCallback) {
+        super(favoritesDiffCallback);
+    }
+
+    @Override
+    public final void e(r1_2 holder, int position) {
+        WebcamViewHolder webcamViewHolder = (WebcamViewHolder) holder;
+        // The item is looked up through the holder, not from the position argument.
+        FavoriteWebcam favoriteItem = (FavoriteWebcam) k(webcamViewHolder.c());
+        String name = favoriteItem.getTitle() + ", " + favoriteItem.getCity() + ", " + favoriteItem.getCountry()
+                + ", " + favoriteItem.getRegion();
+        ((TextView) webcamViewHolder.binding.titleText).setText(name);
+        ((TextView) webcamViewHolder.binding.titleText).setSelected(true);
+        ((TextView) webcamViewHolder.binding.countryText).setText(favoriteItem.getCountry());
+        ((ImageView) webcamViewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
+        // Only a thrown image-load failure is caught; the listeners below are still attached.
+        try {
+            b_2.e(webcamViewHolder.context).j(favoriteItem.getImageURL()).w((ImageView) webcamViewHolder.binding.thumbnailImage);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        ((ImageView) webcamViewHolder.binding.thumbnailImage).setOnClickListener(new WebcamClickListener(webcamViewHolder, favoriteItem, 0));
+        ((TextView) webcamViewHolder.binding.titleText).setOnClickListener(new WebcamClickListener(webcamViewHolder, favoriteItem, 1));
+        ((ImageView) webcamViewHolder.binding.favoriteIcon).setOnClickListener(new PlaceClickListener(webcamViewHolder.adapter, 1, favoriteItem));
+    }
+
+    @Override
+    public final r1_2 f(RecyclerView recyclerView, int viewType) {
+        WebcamItemBinding binding = WebcamItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        Context context = recyclerView.getContext();
+        return new WebcamViewHolder(this, context, binding);
+    }
+}

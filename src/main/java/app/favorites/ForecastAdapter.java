@@ -1,0 +1,126 @@
+package app.favorites;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.r1_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.d_2;
+import com.sellerel.android.webcamapplication.R;
+
+import layoutbinding.ForecastBinding;
+import model.ForecastItem;
+
+/**
+ * Shows forecast items in two row layouts chosen by the weekly flag: type 0 for daily, 1 for
+ * weekly.
+ */
+public final class ForecastAdapter extends j0_2 {
+    public final int weekViewType;
+
+    public ForecastAdapter(ForecastDiffCallback forecastDiffCallback) {
+        super(forecastDiffCallback);
+        this.weekViewType = 1;
+    }
+
+    @Override
+    public final int c(int position) {
+        ForecastItem item = (ForecastItem) k(position);
+        if (!item.weekly) {
+            return 0;
+        }
+        return this.weekViewType;
+    }
+
+    @Override
+    public final void e(r1_2 holder, int position) {
+        // The type and the item are read through the holder, not from the position argument.
+        int viewType = c(holder.c());
+        // c only ever returns 0 or 1, so the empty fallback branch binds nothing.
+        if (viewType != 0) {
+            if (viewType == this.weekViewType) {
+                ForecastWeekViewHolder forecastWeekViewHolder = (ForecastWeekViewHolder) holder;
+                ForecastItem item = (ForecastItem) k(forecastWeekViewHolder.c());
+                ForecastBinding weekBinding = forecastWeekViewHolder.binding;
+                weekBinding.temperatureText.setText(item.temperature);
+                weekBinding.conditionText.setText(item.condition);
+                weekBinding.timeText.setText(item.time);
+                // The weekly binding sets the same four views as the daily one.
+                b_2.e(forecastWeekViewHolder.context).j(item.iconUrl).w(weekBinding.weatherIcon);
+                return;
+            }
+            return;
+        }
+        ForecastDayViewHolder forecastDayViewHolder = (ForecastDayViewHolder) holder;
+        ForecastItem item2 = (ForecastItem) k(forecastDayViewHolder.c());
+        ForecastBinding dayBinding = forecastDayViewHolder.binding;
+        dayBinding.temperatureText.setText(item2.temperature);
+        dayBinding.conditionText.setText(item2.condition);
+        dayBinding.timeText.setText(item2.time);
+        b_2.e(forecastDayViewHolder.context).j(item2.iconUrl).w(dayBinding.weatherIcon);
+    }
+
+    @Override
+    public final r1_2 f(RecyclerView recyclerView, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(recyclerView.getContext());
+        // Both layouts are inflated; the view type decides which holder is returned.
+        View view = layoutInflater.inflate(R.layout.forecast_item, recyclerView, false);
+        // missingId always names the view about to be looked up, so the exception reports the
+        // first one missing.
+        int missingId = R.id.condition;
+        TextView textView = (TextView) d_2.F(view, R.id.condition);
+        if (textView != null) {
+            missingId = R.id.icWeather;
+            ImageView imageView = (ImageView) d_2.F(view, R.id.icWeather);
+            if (imageView != null) {
+                missingId = R.id.temperature;
+                TextView textView2 = (TextView) d_2.F(view, R.id.temperature);
+                if (textView2 != null) {
+                    missingId = R.id.time;
+                    TextView textView3 = (TextView) d_2.F(view, R.id.time);
+                    if (textView3 != null) {
+                        ForecastBinding forecastBinding = new ForecastBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, 0);
+                        View view2 = layoutInflater.inflate(R.layout.forecast_week_item, recyclerView, false);
+                        int missingId2 = R.id.condition;
+                        TextView textView4 = (TextView) d_2.F(view2, R.id.condition);
+                        if (textView4 != null) {
+                            missingId2 = R.id.icWeather;
+                            ImageView imageView2 = (ImageView) d_2.F(view2, R.id.icWeather);
+                            if (imageView2 != null) {
+                                missingId2 = R.id.temperature;
+                                TextView textView5 = (TextView) d_2.F(view2, R.id.temperature);
+                                if (textView5 != null) {
+                                    missingId2 = R.id.time;
+                                    TextView textView6 = (TextView) d_2.F(view2, R.id.time);
+                                    if (textView6 != null) {
+                                        ForecastBinding forecastBinding2 = new ForecastBinding((ConstraintLayout) view2, textView4, imageView2, textView5, textView6, 1);
+                                        // Any view type other than 0 gets the weekly holder, which
+                                        // matches c returning only 0 or 1.
+                                        if (viewType == 0) {
+                                            Context context = recyclerView.getContext();
+                                            return new ForecastDayViewHolder(context, forecastBinding);
+                                        }
+                                        Context context2 = recyclerView.getContext();
+                                        return new ForecastWeekViewHolder(context2, forecastBinding2);
+                                    }
+                                }
+                            }
+                        }
+                        // Reached when the weekly layout lacks a view; the daily layout was
+                        // already complete.
+                        throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId2)));
+                    }
+                }
+            }
+        }
+        // Reached when the daily layout lacks a view; the weekly layout is then never inflated.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

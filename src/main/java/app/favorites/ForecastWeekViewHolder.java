@@ -1,0 +1,23 @@
+package app.favorites;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.r1_2;
+
+import layoutbinding.ForecastBinding;
+
+/**
+ * Holds a forecast_week_item row, used for forecast items whose weekly flag is true.
+ */
+public final class ForecastWeekViewHolder extends r1_2 {
+
+    public final Context context;
+
+    public final ForecastBinding binding;
+
+    public ForecastWeekViewHolder(Context context, ForecastBinding forecastBinding) {
+        super(forecastBinding.root);
+        this.context = context;
+        this.binding = forecastBinding;
+    }
+}

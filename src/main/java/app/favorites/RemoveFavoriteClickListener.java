@@ -1,0 +1,73 @@
+package app.favorites;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import app.ui.fragments.WebCamsFragment;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.sellerel.android.webcamapplication.R;
+import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
+import com.sellerel.android.webcamapplication.data.Webcam;
+
+import java.util.Objects;
+
+import coroutines.DispatcherProvider;
+import dialogs.AlertDialog;
+
+/**
+ * Positive-button handler of the remove-favorite dialog, shared by the webcams fragment and the
+ * filter activity.
+ */
+public final class RemoveFavoriteClickListener
+implements DialogInterface.OnClickListener {
+    // 0: owner is a WebCamsFragment, otherwise a WebcamsFilterActivity
+    public final int mode;
+    public final AlertDialog dialog;
+    public final Object owner;
+    public final WebcamViewHolder2 viewHolder;
+    public final Webcam webcam;
+
+    public RemoveFavoriteClickListener(AlertDialog alertDialog, Object owner, WebcamViewHolder2 webcamViewHolder2, Webcam webcam, int mode) {
+        this.mode = mode;
+        this.dialog = alertDialog;
+        this.owner = owner;
+        this.viewHolder = webcamViewHolder2;
+        this.webcam = webcam;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // owner is cast according to mode, so a mode that does not match the owner's type throws
+        // ClassCastException.
+        switch (this.mode) {
+            case 0: {
+                WebCamsFragment webCamsFragment = (WebCamsFragment) this.owner;
+                // The dialog is dismissed first, and the toast and icon below do not depend on any
+                // result of the removal.
+                dialogInterface.dismiss();
+                Objects.requireNonNull(this.dialog);
+                c_2.Q(d_2.G(this.dialog), DispatcherProvider.background, new RemoveFavoriteCoroutine(webCamsFragment, this.webcam, null), 2);
+                // The text comes from the fragment here; the icon then goes back to
+                // ic_clarity_favorite, the counterpart of the ic_star_rate set on add.
+                String string = webCamsFragment.requireContext().getString(R.string.removed_from_favorites);
+                c_2.f0(webCamsFragment, string, "success");
+                ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_clarity_favorite);
+                return;
+            }
+            default: {
+                WebcamsFilterActivity activity = (WebcamsFilterActivity) this.owner;
+                dialogInterface.dismiss();
+                Objects.requireNonNull(this.dialog);
+                c_2.Q(d_2.G(this.dialog), DispatcherProvider.background, new AddFavoriteFilterCoroutine(activity, this.webcam, null), 2);
+                // This branch reads the text from the dialog's context, since there is no
+                // fragment.
+                String string = this.dialog.getContext().getString(R.string.removed_from_favorites);
+                c_2.e0(activity, string, "success");
+                ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_clarity_favorite);
+                return;
+            }
+        }
+    }
+}

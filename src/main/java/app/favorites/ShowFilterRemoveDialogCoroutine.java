@@ -1,0 +1,87 @@
+package app.favorites;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.ads.yo0;
+import com.sellerel.android.webcamapplication.R;
+import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
+import com.sellerel.android.webcamapplication.data.Webcam;
+
+import compat.ColorCompat;
+import compat.CompatState;
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import dialogs.AlertDialog;
+import dialogs.AlertDialogParams;
+import functions.ContinuationSuspender;
+import lambdas.SuspendLambda;
+import suspension.SuspendState;
+import units.EmptyValue;
+
+/**
+ * Filter-activity version of the remove-favorite dialog; the activity itself serves as the
+ * Context.
+ */
+public final class ShowFilterRemoveDialogCoroutine
+extends SuspendLambda
+implements ContinuationSuspender {
+    public final WebcamsFilterActivity activity;
+    public final WebcamViewHolder2 viewHolder;
+    public final Webcam webcam;
+
+    public ShowFilterRemoveDialogCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder2 webcamViewHolder2, Webcam webcam, Continuation continuation) {
+        super(2, continuation);
+        this.activity = webcamsFilterActivity;
+        this.viewHolder = webcamViewHolder2;
+        this.webcam = webcam;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
+        Webcam webcam = this.webcam;
+        return new ShowFilterRemoveDialogCoroutine(this.activity, webcamViewHolder2, webcam, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        d_2.V(object);
+        Context context = this.activity;
+        AlertDialog alertDialog = new yo0(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).l();
+        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
+        Webcam webcam = this.webcam;
+        alertDialog.setTitle(context.getString(R.string.remove_favorite));
+        String string = context.getString(R.string.are_you_sure_to_remove);
+        AlertDialogParams params = alertDialog.alert;
+        params.message = string;
+        TextView messageView = params.messageView;
+        if (messageView != null) {
+            messageView.setText(string);
+        }
+        // Cancel only dismisses; mode 2 behaves like every other DismissDialogListener mode.
+        alertDialog.setButton(-2, context.getString(R.string.cancel), new DismissDialogListener(2));
+        // Mode 1 takes the default branch, which casts owner to WebcamsFilterActivity, so the
+        // activity must be passed as owner.
+        alertDialog.setButton(-1, context.getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, context, webcamViewHolder2, webcam, 1));
+        // Taps outside the dialog do not close it; one of the two buttons must be chosen.
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.show();
+        // The buttons are fetched after show(): positive gets blue, negative gets textColor.
+        TextView positiveButton = alertDialog.getButton(-1);
+        Object lock = CompatState.lock;
+        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.blue));
+        alertDialog.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.textColor));
+        return EmptyValue.VALUE;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ShowFilterRemoveDialogCoroutine coroutine = (ShowFilterRemoveDialogCoroutine) this.create((CoroutineScope) object, (Continuation) object2);
+        EmptyValue value = EmptyValue.VALUE;
+        coroutine.invokeSuspend(value);
+        return value;
+    }
+}

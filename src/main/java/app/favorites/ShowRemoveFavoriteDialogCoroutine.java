@@ -1,0 +1,95 @@
+package app.favorites;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.ui.fragments.WebCamsFragment;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.ads.yo0;
+import com.sellerel.android.webcamapplication.R;
+import com.sellerel.android.webcamapplication.data.Webcam;
+
+import compat.ColorCompat;
+import compat.CompatState;
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import dialogs.AlertDialog;
+import dialogs.AlertDialogParams;
+import functions.ContinuationSuspender;
+import lambdas.SuspendLambda;
+import support.ViewModelOwner;
+import suspension.SuspendState;
+import units.EmptyValue;
+
+/**
+ * Shows the remove-favorite confirmation for a webcam on the webcams fragment.
+ */
+public final class ShowRemoveFavoriteDialogCoroutine
+extends SuspendLambda
+implements ContinuationSuspender {
+    public final WebCamsFragment fragment;
+    public final WebcamViewHolder2 viewHolder;
+    public final Webcam webcam;
+
+    /**
+     * The parameter order (holder, webcam, fragment) differs from the field order; create must
+     * pass them in this same order.
+     */
+    public ShowRemoveFavoriteDialogCoroutine(WebcamViewHolder2 webcamViewHolder2, Webcam webcam, WebCamsFragment webCamsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = webCamsFragment;
+        this.viewHolder = webcamViewHolder2;
+        this.webcam = webcam;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ShowRemoveFavoriteDialogCoroutine(this.viewHolder, this.webcam, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        d_2.V(object);
+        ViewModelOwner owner = this.fragment;
+        // requireContext throws IllegalStateException if the fragment is not attached when this
+        // runs.
+        AlertDialog alertDialog = new yo0(owner.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).l();
+        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
+        Webcam webcam = this.webcam;
+        alertDialog.setTitle(owner.requireContext().getString(R.string.remove_favorite));
+        String string = owner.requireContext().getString(R.string.are_you_sure_to_remove);
+        AlertDialogParams params = alertDialog.alert;
+        params.message = string;
+        // The message is kept in the params and also set on its view when that view already
+        // exists.
+        TextView messageView = params.messageView;
+        if (messageView != null) {
+            messageView.setText(string);
+        }
+        // Mode 1 only tags this cancel listener; every DismissDialogListener mode just dismisses.
+        alertDialog.setButton(-2, owner.requireContext().getString(R.string.cancel), new DismissDialogListener(1));
+        // Mode 0 needs owner to be a WebCamsFragment, because the confirm listener casts it to
+        // that type.
+        alertDialog.setButton(-1, owner.requireContext().getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, owner, webcamViewHolder2, webcam, 0));
+        // Taps outside the dialog do not close it, so one of the two buttons decides.
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.show();
+        // The buttons are recolored after show(): positive in blue, negative in textColor.
+        TextView positiveButton = alertDialog.getButton(-1);
+        Context context = owner.requireContext();
+        Object lock = CompatState.lock;
+        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.blue));
+        alertDialog.getButton(-2).setTextColor(ColorCompat.getColor(owner.requireContext(), R.color.textColor));
+        return EmptyValue.VALUE;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ShowRemoveFavoriteDialogCoroutine coroutine = (ShowRemoveFavoriteDialogCoroutine) this.create((CoroutineScope) object, (Continuation) object2);
+        EmptyValue value = EmptyValue.VALUE;
+        coroutine.invokeSuspend(value);
+        return value;
+    }
+}

@@ -1,0 +1,107 @@
+package app.favorites;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.r1_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
+import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
+import com.sellerel.android.webcamapplication.data.Webcam;
+
+import app.ui.fragments.WebCamsFragment;
+import coroutines.AppDispatchers;
+import strings.StringUtils;
+import viewbinding.WebcamItemBinding;
+
+/**
+ * Holder for one Webcam row; it keeps the adapter so bind can reach the fragment or activity that
+ * runs the favourite check.
+ */
+public final class WebcamViewHolder2 extends r1_2 {
+
+    public final WebcamsAdapter adapter;
+
+    public final Context context;
+
+    public final WebcamItemBinding binding;
+
+    public WebcamViewHolder2(WebcamsAdapter webcamsAdapter, Context context, WebcamItemBinding binding) {
+        super((CardView) binding.root);
+        this.adapter = webcamsAdapter;
+        this.context = context;
+        this.binding = binding;
+    }
+
+    public final void bind(final Webcam webcam) {
+        // Parts are joined with ", " even when empty, and a null part shows as "null", e.g. "Cam,
+        // null, France, null".
+        String name = webcam.getTitle() + ", " + webcam.getLocation().getCity() + ", " + webcam.getLocation().getCountry()
+                + ", " + webcam.getLocation().getRegion();
+        ((TextView) this.binding.titleText).setText(name);
+        ((TextView) this.binding.titleText).setSelected(true);
+        ((TextView) this.binding.countryText).setText(webcam.getLocation().getCountry());
+        // A failed thumbnail load is only printed, so the favourite check and the click listeners
+        // below are still set up.
+        try {
+            b_2.e(this.context).j(webcam.getImages().getCurrent().getPreview()).w((ImageView) this.binding.thumbnailImage);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        // The favourite check runs in the scope of whichever host the adapter is attached to.
+        WebCamsFragment filterModel = this.adapter.filterModel;
+        // The fragment takes precedence over the activity; with neither set, no favourite check is
+        // started.
+        if (filterModel != null) {
+            c_2.Q(d_2.G(filterModel.l()), null, new ResumedFavoriteCheckLauncher(this, webcam, filterModel, null), 3);
+        } else {
+            WebcamsFilterActivity activity = this.adapter.filterActivity;
+            if (activity != null) {
+                // Unlike the fragment path, this one passes AppDispatchers.background explicitly.
+                c_2.Q(d_2.G(activity), AppDispatchers.background, new StartedFavoriteCheckLauncher(activity, this, webcam, null), 2);
+            }
+        }
+        ((ImageView) this.binding.thumbnailImage).setOnClickListener(new WebcamClickListener2(this, webcam, 0));
+        ((TextView) this.binding.titleText).setOnClickListener(new WebcamClickListener2(this, webcam, 1));
+        ((ImageView) this.binding.favoriteIcon).setOnClickListener(new ItemClickListener(webcam, this.adapter, this, 0));
+    }
+
+    /**
+     * Opens WebcamViewActivity with the extras below, all read from this webcam.
+     */
+    public final void openDetails(Webcam webcam) {
+        String cityCountry;
+        // Location falls back from "City, Country" to country alone, then city alone, then
+        // "Location Unknown"; blank counts as missing.
+        if (!StringUtils.isNullOrBlank(webcam.getLocation().getCity()) && !StringUtils.isNullOrBlank(webcam.getLocation().getCountry())) {
+            cityCountry = webcam.getLocation().getCity() + ", " + webcam.getLocation().getCountry();
+        } else if (!StringUtils.isNullOrBlank(webcam.getLocation().getCountry())) {
+            cityCountry = webcam.getLocation().getCountry();
+        } else if (!StringUtils.isNullOrBlank(webcam.getLocation().getCity())) {
+            cityCountry = webcam.getLocation().getCity();
+        } else {
+            cityCountry = "Location Unknown";
+        }
+        Intent intent = new Intent(this.context, (Class<?>) WebcamViewActivity.class);
+        intent.putExtra("thumbnail", webcam.getImages().getCurrent().getPreview());
+        intent.putExtra("title", webcam.getTitle());
+        intent.putExtra("location", cityCountry);
+        intent.putExtra("city", webcam.getLocation().getCity());
+        intent.putExtra("region", webcam.getLocation().getRegion());
+        intent.putExtra("views", webcam.getViewCount());
+        intent.putExtra("id", webcam.getWebcamId());
+        intent.putExtra("url", webcam.getPlayer().getDay());
+        intent.putExtra("latitude", webcam.getLocation().getLatitude());
+        intent.putExtra("longitude", webcam.getLocation().getLongitude());
+        // Live only when the player has a live entry; the url extra always comes from the day
+        // entry.
+        intent.putExtra("isLive", webcam.getPlayer().getLive() != null);
+        this.context.startActivity(intent);
+    }
+}

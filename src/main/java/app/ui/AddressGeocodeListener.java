@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.location.Geocoder;
+
+import com.sellerel.android.webcamapplication.activities.MapActivity;
+
+import java.util.List;
+
+public final class AddressGeocodeListener implements Geocoder.GeocodeListener {
+
+    public final runtime.ObjectRef addresses;
+    public final MapActivity mapActivity;
+
+    public AddressGeocodeListener(runtime.ObjectRef addresses, MapActivity mapActivity) {
+        this.addresses = addresses;
+        this.mapActivity = mapActivity;
+    }
+
+    @Override
+    public final void onGeocode(List it) {
+        addresses.element = it;
+        mapActivity.showAddresses(it);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import adconfig.AdConfigProvider
+import adunits.AdUnitIds
+import androidx.drawerlayout.widget.DrawerLayout
+import com.sellerel.android.webcamapplication.activities.MainActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Closes the drawer, then shows an interstitial ad before handling menu entry 4.
+ */
+class MainModeFourTask(
+    private val activity: MainActivity
+) {
+    suspend operator fun invoke() {
+        (activity.binding.drawerLayout as DrawerLayout).c(false)
+        // retryCount is set to 4, the same index that MainMenuNavigationAction receives below.
+        activity.retryCount = 4
+        // This entry waits 150 ms, shorter than the 200 ms for entries 0 to 2.
+        delay(150)
+        AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit,
+            MainMenuNavigationAction(activity, 4)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import adconfig.AdConfigProvider
+import adunits.AdUnitIds
+import androidx.drawerlayout.widget.DrawerLayout
+import com.sellerel.android.webcamapplication.activities.MainActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Closes the drawer, then shows an interstitial ad before handling menu entry 0.
+ */
+class MainModeZeroTask(
+    private val activity: MainActivity
+) {
+    suspend operator fun invoke() {
+        (activity.binding.drawerLayout as DrawerLayout).c(false)
+        // retryCount is set to 0, the same index that MainMenuNavigationAction receives below.
+        activity.retryCount = 0
+        // The interstitial is requested 200 ms after the drawer call.
+        delay(200)
+        AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit,
+            MainMenuNavigationAction(activity, 0)
+        )
+    }
+}

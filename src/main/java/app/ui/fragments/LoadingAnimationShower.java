@@ -1,0 +1,68 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+import values.EmptyValue;
+
+import scopes.LaunchScope;
+
+import bindings.LayoutBinding;
+
+import continuations.ContinuationHandle;
+
+import suspension.SuspendState;
+
+import suspending.SuspendingBlock;
+
+import functions.ContinuationSuspender;
+
+import checks.RuntimeChecks;
+
+/**
+ * Coroutine block that puts the loading animation on screen.
+ */
+public final class LoadingAnimationShower extends SuspendingBlock implements ContinuationSuspender {
+    public final WebCamsFragment owner;
+
+    public LoadingAnimationShower(WebCamsFragment webCamsFragment, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.owner = webCamsFragment;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        // Builds a fresh block over the same fragment for each launch.
+        return new LoadingAnimationShower(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadingAnimationShower copy = (LoadingAnimationShower) create((LaunchScope) obj, (ContinuationHandle) obj2);
+        EmptyValue emptyValue = EmptyValue.INSTANCE;
+        copy.invokeSuspend(emptyValue);
+        return emptyValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.V(obj);
+        WebCamsFragment webCamsFragment = this.owner;
+        LayoutBinding layoutBinding = webCamsFragment.binding;
+        if (layoutBinding == null) {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+        }
+        View animationView = layoutBinding.animationView;
+        RuntimeChecks.checkNotNullValue(animationView, "animationView");
+        // The view is made VISIBLE before e() is called on it.
+        animationView.setVisibility(0);
+        LayoutBinding layoutBinding2 = webCamsFragment.binding;
+        if (layoutBinding2 == null) {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+        }
+        layoutBinding2.animationView.e();
+        return EmptyValue.INSTANCE;
+    }
+}

@@ -1,0 +1,131 @@
+package com.sellerel.android.webcamapplication.activities
+
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.sellerel.android.webcamapplication.R
+import com.sellerel.android.webcamapplication.databinding.ActivityMapBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+class MapActivity : AppCompatActivity(),OnMapReadyCallback {
+
+    private lateinit var binding: ActivityMapBinding
+    private var googleMap: GoogleMap? = null
+    private val markerPositions = ArrayList<LatLng>()
+    private var webcamCoordinates: ArrayList<Array<String>> = ArrayList()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMapBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+        MapsInitializer.initialize(this)
+        // MapView does not follow the activity lifecycle on its own, so lifecycle calls are
+        // forwarded to it, starting with the saved state here.
+        binding.googleMapView.onCreate(savedInstanceState)
+
+        val database = com.google.android.gms.internal.measurement.c_2(this)
+        try {
+            // If reading fails, the list stays empty and the map shows no markers.
+            webcamCoordinates = database.p()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        for(webcamCounts in 0 until webcamCoordinates.size){
+            val lat = webcamCoordinates[webcamCounts][0]
+            val long = webcamCoordinates[webcamCounts][1]
+            markerPositions.add(LatLng(lat.toDouble(),long.toDouble()))
+        }
+        binding.back.setOnClickListener{
+            finish()
+        }
+    }
+
+    override fun onMapReady(p0: GoogleMap) {
+        googleMap = p0
+        p0.mapType = GoogleMap.MAP_TYPE_NORMAL
+        googleMap?.uiSettings?.isZoomControlsEnabled = true
+        // The camera opens on this fixed point at zoom 6 whether or not any markers exist.
+        val center = LatLng(51.1657, 10.4515)
+
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(center,6f)
+
+        googleMap?.animateCamera(cameraUpdate)
+        // Only positions collected in onCreate appear here, since this callback runs after
+        // onStart.
+        for(markers in markerPositions){
+            val webcamIconBitmap = BitmapDescriptorFactory.fromResource(R.drawable.webcam)
+            val webcamMarker = MarkerOptions()
+                .position(markers)
+                .anchor(1.1f,1.1f)
+                .icon(webcamIconBitmap)
+            googleMap?.addMarker(webcamMarker)
+        }
+        // Returning true consumes the click, so the map's default marker handling does not run.
+        googleMap?.setOnMarkerClickListener {
+            googleMap?.animateCamera(CameraUpdateFactory.zoomIn())
+
+            val geocoder = Geocoder(this)
+
+            try {
+                // Reverse geocode the coordinates to get address information
+                val addresses = geocoder.getFromLocation(it.position.latitude,it.position.longitude,1)
+                if (addresses != null) {
+                    showWebcamsForCountry(addresses)
+                }
+
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            true
+        }
+    }
+    /**
+     * A null or empty list shows an error message instead of opening the filter screen.
+     */
+    fun showWebcamsForCountry(list: MutableList<Address>?) {
+        // Start the activity with webcams for the given country
+        if(!list.isNullOrEmpty()){
+            try {
+                val pos = list[FLAG_NONE]
+                val webcamFilterStr = pos.countryCode
+                val webcamIntent = Intent(this@MapActivity, WebcamsFilterActivity::class.java)
+                webcamIntent.putExtra("webcamFilterStr", webcamFilterStr)
+                webcamIntent.putExtra("type", "country")
+                startActivity(webcamIntent)
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
+        }else{
+            com.bumptech.glide.c_2.e0(this,"Unable to load webcams for this country","error")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val surfaceView = binding.googleMapView
+        surfaceView.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // getMapAsync delivers onMapReady once the map is ready.
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.googleMapView.getMapAsync(this@MapActivity)
+        }
+    }
+    companion object{
+        const val FLAG_NONE = 0
+    }
+}

@@ -1,0 +1,33 @@
+package com.sellerel.android.webcamapplication.retrofit;
+
+import eb.d_2;
+
+import gb.c_2;
+
+/**
+ * Holds the state needed to resume SafeApiCaller.safeApiCall after it suspends. result keeps the
+ * value the call resumes with.
+ */
+public final class SafeApiCallContinuation extends c_2 {
+    Object L$0;
+    int label;
+    Object result;
+    final SafeApiCaller this$0;
+
+    public SafeApiCallContinuation(SafeApiCaller safeApiCaller, d_2<? super SafeApiCallContinuation> continuation) {
+        super(continuation);
+        this.this$0 = safeApiCaller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this as a resumption, so safeApiCall can pick up
+        // this continuation instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+
+        return this.this$0.safeApiCall(null, this);
+
+
+    }
+}
