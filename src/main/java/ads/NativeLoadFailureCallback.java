@@ -4,12 +4,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adapi.AdStateListener;
-import adapi.LoadFailure;
-
-public final class NativeLoadFailureCallback extends AdStateListener {
+public final class NativeLoadFailureCallback extends AdListener {
     public final int type;
     public final FrameLayout view;
 
@@ -19,7 +18,7 @@ public final class NativeLoadFailureCallback extends AdStateListener {
     }
 
     @Override
-    public final void onFailed(LoadFailure loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int type = this.type;
         View view = this.view;
         // type 0 hides the view with GONE and tolerates a null view. type 1 hides it with GONE but
@@ -27,7 +26,7 @@ public final class NativeLoadFailureCallback extends AdStateListener {
         // requires the view to be a NativeAdView.
         switch (type) {
             case 0:
-                Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.code + ", " + ((String) loadAdError.message));
+                Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.getCode() + ", " + loadAdError.getMessage());
                 if (view == null) {
                     return;
                 }
@@ -38,7 +37,7 @@ public final class NativeLoadFailureCallback extends AdStateListener {
                 view.setVisibility(8);
                 return;
             default:
-                Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.code + ", " + ((String) loadAdError.message));
+                Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.getCode() + ", " + loadAdError.getMessage());
                 ((NativeAdView) view).setVisibility(4);
                 return;
         }

@@ -1,0 +1,13 @@
+// Stand-in for Meta Audience Network's com.facebook.ads.AdListener (audience-network-sdk, served
+// by no registry).
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Meta Audience Network's com.facebook.ads.InterstitialAdListener
+// (audience-network-sdk, served by no registry).
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Meta Audience Network's com.facebook.ads.NativeAdListener (audience-network-sdk,
+// served by no registry).
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
