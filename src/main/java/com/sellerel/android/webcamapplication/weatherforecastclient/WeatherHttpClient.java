@@ -13,9 +13,9 @@ import java.net.URL;
  */
 public class WeatherHttpClient {
 
-    private static final String BASE_URL = "https://api.openweathermap.org/data/2.5/weather?q=";
-    private static final String FORECAST_URL = "https://api.openweathermap.org/data/2.5/forecast?q=";
-    private static final String IMG_URL = "https://openweathermap.org/img/wn/";
+    private static final String BASE_URL = System.getProperty("openweathermap.url", "https://api.openweathermap.org/data/2.5/") + "weather?q=";
+    private static final String FORECAST_URL = System.getProperty("openweathermap.url", "https://api.openweathermap.org/data/2.5/") + "forecast?q=";
+    private static final String IMG_URL = System.getProperty("openweathermap.icons.url", "https://openweathermap.org/img/wn/");
     private static final String APPID = "YOUR_OPENWEATHERMAP_APP_ID";
 
     /**
