@@ -10,7 +10,10 @@ import com.google.gson.JsonParser;
 import localserver.LocalServers;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class WeatherHttpClientTest {
 
     @BeforeClass
