@@ -97,9 +97,6 @@ import resolution.ResolverContext;
 import resolve.ClassIds;
 
 import resource.Resource;
-import resource.ResourceError;
-import resource.ResourceLoading;
-import resource.ResourceSuccess;
 
 import runtime.BinaryClass;
 import runtime.BinaryClassFinder;
@@ -234,7 +231,7 @@ public final class WeatherLambda extends LambdaBase implements UnaryFunction {
                 // The receiver is the activity and captured is the location text. Resource
                 // subtypes other than success, error and loading are ignored.
                 Resource resource = (Resource) obj;
-                if (resource instanceof ResourceSuccess) {
+                if (resource instanceof Resource.Success) {
                     LiveWeather liveWeather = (LiveWeather) resource.data;
                     // A success with null data changes nothing, so the loading view stays visible.
                     if (liveWeather != null) {
@@ -346,7 +343,7 @@ public final class WeatherLambda extends LambdaBase implements UnaryFunction {
                         Checks.checkExpressionNotNull(bottomContainer, "bottomAdsContainer");
                         AdsManager.showBannerAd(adsManager, liveWeatherActivity, liveWeatherActivity, bannerContainer, bannerId, bottomContainer, false, 96);
                     }
-                } else if (resource instanceof ResourceError) {
+                } else if (resource instanceof Resource.Error) {
                     // The error path hides the loading view and both ad containers, shows the
                     // error text and the unknown-location label, and logs the resource message.
                     LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
@@ -390,7 +387,7 @@ public final class WeatherLambda extends LambdaBase implements UnaryFunction {
                     Checks.checkExpressionNotNull(string, "getString(...)");
                     com.bumptech.glide.c_2.e0(liveWeatherActivity, string, "error");
                     Log.d("error", "error: " + resource.message);
-                } else if (resource instanceof ResourceLoading) {
+                } else if (resource instanceof Resource.Loading) {
                     LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
                     Checks.checkParameterNotNull(liveWeatherActivity, "<this>");
                     // The loading state only shows a short toast (0 is Toast.LENGTH_SHORT) and

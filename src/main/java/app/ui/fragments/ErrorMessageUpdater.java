@@ -14,21 +14,21 @@ import suspension.SuspendState;
 
 import suspending.SuspendingBlock;
 
-import results.ApiResult;
+import resource.Resource;
 
 import functions.ContinuationSuspender;
 
 import checks.RuntimeChecks;
 
 /**
- * Coroutine block that shows the message from a failed ApiResult and hides the loading animation
+ * Coroutine block that shows the message from a failed Resource and hides the loading animation
  * and bottom ads. The info value must be non-null, because its message is read directly.
  */
 public final class ErrorMessageUpdater extends SuspendingBlock implements ContinuationSuspender {
     public final WebCamsFragment owner;
-    public final ApiResult info;
+    public final Resource info;
 
-    public ErrorMessageUpdater(WebCamsFragment webCamsFragment, ApiResult info, ContinuationHandle continuation) {
+    public ErrorMessageUpdater(WebCamsFragment webCamsFragment, Resource info, ContinuationHandle continuation) {
         super(2, continuation);
         this.owner = webCamsFragment;
         this.info = info;
@@ -58,7 +58,7 @@ public final class ErrorMessageUpdater extends SuspendingBlock implements Contin
             RuntimeChecks.throwUninitialized("binding");
             throw null;
         }
-        ApiResult info = this.info;
+        Resource info = this.info;
         // The text is set before the view is made VISIBLE, so the old message never shows with the
         // new state.
         layoutBinding.errorMessage.setText(info.message);

@@ -55,7 +55,7 @@ class FavoritesFragment : Fragment() {
             // The block restarts each time the view reaches STARTED and is cancelled on stop, so a
             // new collector is built on every return to the foreground.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val favMapLiveData = viewModel.favourites
+                val favMapLiveData = viewModel.favorites
 
                 val lifeCycleOwner = this@FavoritesFragment
 

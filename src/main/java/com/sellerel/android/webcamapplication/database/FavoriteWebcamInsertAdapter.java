@@ -2,6 +2,7 @@ package com.sellerel.android.webcamapplication.database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a FavoriteWebcam to the twelve placeholders of the insert below.
@@ -13,58 +14,58 @@ public final class FavoriteWebcamInsertAdapter extends EntityInsertionAdapter {
     * Indexes are 1-based and must follow the column order in createQuery. Each nullable text field
     * takes the first branch when it is null.
     */
-   public void bind(y1.i_2 statement, FavoriteWebcam entity) {
-      statement.Q(1, (long)entity.getId());
-      statement.Q(2, (long)entity.getWebcamId());
+   public void bind(SupportSQLiteStatement statement, FavoriteWebcam entity) {
+      statement.bindLong(1, (long)entity.getId());
+      statement.bindLong(2, (long)entity.getWebcamId());
       if (entity.getTitle() == null) {
-         statement.E(3);
+         statement.bindNull(3);
       } else {
-         statement.s(3, entity.getTitle());
+         statement.bindString(3, entity.getTitle());
       }
 
       if (entity.getImageURL() == null) {
-         statement.E(4);
+         statement.bindNull(4);
       } else {
-         statement.s(4, entity.getImageURL());
+         statement.bindString(4, entity.getImageURL());
       }
 
       if (entity.getCity() == null) {
-         statement.E(5);
+         statement.bindNull(5);
       } else {
-         statement.s(5, entity.getCity());
+         statement.bindString(5, entity.getCity());
       }
 
       if (entity.getCountry() == null) {
-         statement.E(6);
+         statement.bindNull(6);
       } else {
-         statement.s(6, entity.getCountry());
+         statement.bindString(6, entity.getCountry());
       }
 
       if (entity.getRegion() == null) {
-         statement.E(7);
+         statement.bindNull(7);
       } else {
-         statement.s(7, entity.getRegion());
+         statement.bindString(7, entity.getRegion());
       }
 
       if (entity.getLiveURL() == null) {
-         statement.E(8);
+         statement.bindNull(8);
       } else {
-         statement.s(8, entity.getLiveURL());
+         statement.bindString(8, entity.getLiveURL());
       }
 
       if (entity.getDayURL() == null) {
-         statement.E(9);
+         statement.bindNull(9);
       } else {
-         statement.s(9, entity.getDayURL());
+         statement.bindString(9, entity.getDayURL());
       }
 
-      statement.Q(10, (long)entity.getViews());
-      statement.H(11, entity.getLatitude());
-      statement.H(12, entity.getLongitude());
+      statement.bindLong(10, (long)entity.getViews());
+      statement.bindDouble(11, entity.getLatitude());
+      statement.bindDouble(12, entity.getLongitude());
    }
 
    @Override
-   public void bind(y1.i_2 statement, Object entity) {
+   public void bind(SupportSQLiteStatement statement, Object entity) {
       bind(statement, (FavoriteWebcam) entity);
    }
 

@@ -3,6 +3,8 @@ package com.sellerel.android.webcamapplication.database;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,23 +20,23 @@ public final class FavoriteWebcamsCallable implements Callable {
 
    @Override
    public List<FavoriteWebcam> call() throws Exception {
-      Cursor _cursor = com.bumptech.glide.f_2.V(WebcamDaoImpl.getDb(this.dao), this.statement);
+      Cursor _cursor = DBUtil.query(WebcamDaoImpl.getDb(this.dao), this.statement, false, null);
       ArrayList<FavoriteWebcam> _result;
       try {
          // Every column index is resolved once per run, before the row loop, and never depends on
          // the position of columns in `Select *`.
-         int _cursorIndexOfId = com.bumptech.glide.e_2.p(_cursor, "id");
-         int _cursorIndexOfWebcamId = com.bumptech.glide.e_2.p(_cursor, "webcamId");
-         int _cursorIndexOfTitle = com.bumptech.glide.e_2.p(_cursor, "title");
-         int _cursorIndexOfImageURL = com.bumptech.glide.e_2.p(_cursor, "imageURL");
-         int _cursorIndexOfCity = com.bumptech.glide.e_2.p(_cursor, "city");
-         int _cursorIndexOfCountry = com.bumptech.glide.e_2.p(_cursor, "country");
-         int _cursorIndexOfRegion = com.bumptech.glide.e_2.p(_cursor, "region");
-         int _cursorIndexOfLiveURL = com.bumptech.glide.e_2.p(_cursor, "liveURL");
-         int _cursorIndexOfDayURL = com.bumptech.glide.e_2.p(_cursor, "dayURL");
-         int _cursorIndexOfViews = com.bumptech.glide.e_2.p(_cursor, "views");
-         int _cursorIndexOfLatitude = com.bumptech.glide.e_2.p(_cursor, "latitude");
-         int _cursorIndexOfLongitude = com.bumptech.glide.e_2.p(_cursor, "longitude");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfWebcamId = CursorUtil.getColumnIndexOrThrow(_cursor, "webcamId");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+         int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+         int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+         int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+         int _cursorIndexOfLiveURL = CursorUtil.getColumnIndexOrThrow(_cursor, "liveURL");
+         int _cursorIndexOfDayURL = CursorUtil.getColumnIndexOrThrow(_cursor, "dayURL");
+         int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+         int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+         int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
          // Presized to the row count. An empty table gives an empty list, never null.
          _result = new ArrayList<>(_cursor.getCount());
          while (_cursor.moveToNext()) {
@@ -68,6 +70,6 @@ public final class FavoriteWebcamsCallable implements Callable {
 
    @Override
    public void finalize() {
-      this.statement.o();
+      this.statement.release();
    }
 }

@@ -2,17 +2,21 @@ package com.sellerel.android.webcamapplication.database;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import u8.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.task.x_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for `favorites`. Every write runs inside its own transaction. Lookups run on the
@@ -34,17 +38,17 @@ public final class WebcamDaoImpl implements WebcamDAO {
    }
 
    @Override
-   public ee.b_2 getFavoriteWebcams() {
+   public Flow<List<FavoriteWebcam>> getFavoriteWebcams() {
       // Takes no bind arguments and lists the newest rows, meaning the highest id, first.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(0, "Select * from favorites order by id desc");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from favorites order by id desc", 0);
       RoomDatabase database = this.db;
       // Must name every table the query reads, so that writes to them are the ones that cause a
       // rerun.
       String[] tableNames = {"favorites"};
       FavoriteWebcamsCallable _callable = new FavoriteWebcamsCallable(this, _statement);
-      h0_2.j(database, "db");
-      androidx.room.g_2 _liveData = new androidx.room.g_2(false, database, tableNames, _callable, null);
-      return new x_2(_liveData);
+      Intrinsics.checkNotNullParameter(database, "db");
+      Flow<List<FavoriteWebcam>> _liveData = CoroutinesRoom.createFlow(database, false, tableNames, _callable);
+      return _liveData;
    }
 
    /**
@@ -78,15 +82,15 @@ public final class WebcamDaoImpl implements WebcamDAO {
    @Override
    public void deleteWebcam(final int webcamId) {
       this.db.assertNotSuspendingTransaction();
-      y1.i_2 _stmt = this.preparedStmtOfDeleteWebcam.acquire();
+      SupportSQLiteStatement _stmt = this.preparedStmtOfDeleteWebcam.acquire();
       // Bound before the transaction begins. The release in finally returns the statement even
       // when the delete fails.
-      _stmt.Q(1, (long)webcamId);
+      _stmt.bindLong(1, (long)webcamId);
       this.db.beginTransaction();
 
       try {
          // Removes all rows with this webcamId. An id that is not stored changes nothing.
-         _stmt.x();
+         _stmt.executeUpdateDelete();
          this.db.setTransactionSuccessful();
       } finally {
          this.db.endTransaction();
@@ -98,12 +102,12 @@ public final class WebcamDaoImpl implements WebcamDAO {
    @Override
    public void deleteAllWebcams() {
       this.db.assertNotSuspendingTransaction();
-      y1.i_2 _stmt = this.preparedStmtOfDeleteAllWebcams.acquire();
+      SupportSQLiteStatement _stmt = this.preparedStmtOfDeleteAllWebcams.acquire();
       this.db.beginTransaction();
 
       try {
          // Same pattern as deleteWebcam. An already empty table is left unchanged.
-         _stmt.x();
+         _stmt.executeUpdateDelete();
          this.db.setTransactionSuccessful();
       } finally {
          this.db.endTransaction();
@@ -116,17 +120,17 @@ public final class WebcamDaoImpl implements WebcamDAO {
    public boolean isWebcamFavorite(final int webcamId) {
       // EXISTS always returns exactly one 0/1 row. If no row came back, the method would still
       // return false.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, "SELECT EXISTS (Select * from favorites where webcamId = ?)");
-      _statement.Q(1, (long)webcamId);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (Select * from favorites where webcamId = ?)", 1);
+      _statement.bindLong(1, (long)webcamId);
       this.db.assertNotSuspendingTransaction();
-      Cursor _cursor = com.bumptech.glide.f_2.V(this.db, _statement);
+      Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
 
       try {
          return _cursor.moveToFirst() && _cursor.getInt(0) != 0;
       } finally {
          // Both the cursor and the query are released on every path, including exceptions.
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
    }
 
@@ -134,25 +138,25 @@ public final class WebcamDaoImpl implements WebcamDAO {
    public FavoriteWebcam getWebcamById(final int webcamId) {
       // Several rows may share a webcamId. Only the first returned row is used, and null is
       // returned when nothing matches.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.k(1, "Select * from favorites where webcamId = ?");
-      _statement.Q(1, (long)webcamId);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from favorites where webcamId = ?", 1);
+      _statement.bindLong(1, (long)webcamId);
       this.db.assertNotSuspendingTransaction();
-      Cursor _cursor = com.bumptech.glide.f_2.V(this.db, _statement);
+      Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
       FavoriteWebcam _result;
 
       try {
-         int _cursorIndexOfId = com.bumptech.glide.e_2.p(_cursor, "id");
-         int _cursorIndexOfWebcamId = com.bumptech.glide.e_2.p(_cursor, "webcamId");
-         int _cursorIndexOfTitle = com.bumptech.glide.e_2.p(_cursor, "title");
-         int _cursorIndexOfImageURL = com.bumptech.glide.e_2.p(_cursor, "imageURL");
-         int _cursorIndexOfCity = com.bumptech.glide.e_2.p(_cursor, "city");
-         int _cursorIndexOfCountry = com.bumptech.glide.e_2.p(_cursor, "country");
-         int _cursorIndexOfRegion = com.bumptech.glide.e_2.p(_cursor, "region");
-         int _cursorIndexOfLiveURL = com.bumptech.glide.e_2.p(_cursor, "liveURL");
-         int _cursorIndexOfDayURL = com.bumptech.glide.e_2.p(_cursor, "dayURL");
-         int _cursorIndexOfViews = com.bumptech.glide.e_2.p(_cursor, "views");
-         int _cursorIndexOfLatitude = com.bumptech.glide.e_2.p(_cursor, "latitude");
-         int _cursorIndexOfLongitude = com.bumptech.glide.e_2.p(_cursor, "longitude");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfWebcamId = CursorUtil.getColumnIndexOrThrow(_cursor, "webcamId");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+         int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+         int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+         int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+         int _cursorIndexOfLiveURL = CursorUtil.getColumnIndexOrThrow(_cursor, "liveURL");
+         int _cursorIndexOfDayURL = CursorUtil.getColumnIndexOrThrow(_cursor, "dayURL");
+         int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+         int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+         int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
          _result = null;
          if (_cursor.moveToFirst()) {
             int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -171,7 +175,7 @@ public final class WebcamDaoImpl implements WebcamDAO {
          }
       } finally {
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
 
       return _result;

@@ -1,20 +1,19 @@
 package com.sellerel.android.webcamapplication.retrofit;
 
-import eb.d_2;
-
-import gb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state needed to resume SafeApiCaller.safeApiCall after it suspends. result keeps the
  * value the call resumes with.
  */
-public final class SafeApiCallContinuation extends c_2 {
+public final class SafeApiCallContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final SafeApiCaller this$0;
 
-    public SafeApiCallContinuation(SafeApiCaller safeApiCaller, d_2<? super SafeApiCallContinuation> continuation) {
+    public SafeApiCallContinuation(SafeApiCaller safeApiCaller, Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = safeApiCaller;
     }

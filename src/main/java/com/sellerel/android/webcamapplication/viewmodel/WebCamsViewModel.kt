@@ -1,0 +1,68 @@
+package com.sellerel.android.webcamapplication.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository.WebCamRepository
+import app.viewmodel.tasks.fetchWebCams
+import app.viewmodel.tasks.fetchWebCamsFifth
+import app.viewmodel.tasks.fetchWebCamsFourth
+import app.viewmodel.tasks.fetchWebCamsSecond
+import app.viewmodel.tasks.fetchWebCamsSixth
+import app.viewmodel.tasks.fetchWebCamsThird
+import com.sellerel.android.webcamapplication.data.Cams
+import com.sellerel.android.webcamapplication.forecast.WeatherForecast
+import com.sellerel.android.webcamapplication.weather.LiveWeather
+import kotlinx.coroutines.launch
+import resource.Resource
+
+/**
+ * Webcam lists and weather. categories holds the last webcam page asked for (any filter);
+ * continents holds the live weather and countries the forecast.
+ */
+class WebCamsViewModel(val repository: WebCamRepository, application: Application) : AndroidViewModel(application) {
+
+    val categories: LiveData<Resource<Cams>> = MutableLiveData()
+    val continents: LiveData<Resource<LiveWeather>> = MutableLiveData()
+    val countries: LiveData<Resource<WeatherForecast>> = MutableLiveData()
+
+    fun loadWebcam(page: String) {
+        viewModelScope.launch { fetchWebCamsFourth(this@WebCamsViewModel, page, WINDY_API_KEY) }
+    }
+
+    fun loadWebcamsByCountry(page: String, country: String) {
+        viewModelScope.launch { fetchWebCams(this@WebCamsViewModel, page, country, WINDY_API_KEY) }
+    }
+
+    fun loadWebcamsByCategory(page: String, category: String) {
+        viewModelScope.launch { fetchWebCamsSecond(this@WebCamsViewModel, page, category, WINDY_API_KEY) }
+    }
+
+    fun loadWebcamsByContinent(page: String, continent: String) {
+        viewModelScope.launch { fetchWebCamsThird(this@WebCamsViewModel, page, continent, WINDY_API_KEY) }
+    }
+
+    /** Loads the city's current weather into continents and returns the final Resource. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getWeatherData(city: String): Result<Resource<LiveWeather>> = runCatching {
+        fetchWebCamsFifth(this, city, OPEN_WEATHER_APP_ID)
+        continents.value as Resource<LiveWeather>
+    }
+
+    /**
+     * Loads the city's forecast into countries and returns the final Resource. The answer covers
+     * the next five days; the screen labels the first [days] of them.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    suspend fun getWeatherData(city: String, days: Int): Result<Resource<WeatherForecast>> = runCatching {
+        fetchWebCamsSixth(this, city, OPEN_WEATHER_APP_ID)
+        countries.value as Resource<WeatherForecast>
+    }
+
+    companion object {
+        const val WINDY_API_KEY = "YOUR_WINDY_API_KEY"
+        const val OPEN_WEATHER_APP_ID = "YOUR_OPENWEATHERMAP_APP_ID"
+    }
+}
