@@ -5,16 +5,11 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final Context context;
-    private final String placementId;
-
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
-        return new InterstitialAdLoadConfigBuilder(this);
+        return new InterstitialAdLoadConfigBuilder();
     }
 
     /** A load without a listener: it gets no fill and nobody hears it. */
@@ -35,11 +30,9 @@ public class InterstitialAd implements Ad {
     }
 
     public static final class InterstitialAdLoadConfigBuilder {
-        private final InterstitialAd ad;
         private InterstitialAdListener listener;
 
-        InterstitialAdLoadConfigBuilder(InterstitialAd ad) {
-            this.ad = ad;
+        InterstitialAdLoadConfigBuilder() {
         }
 
         public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {

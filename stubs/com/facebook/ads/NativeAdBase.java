@@ -6,12 +6,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public abstract class NativeAdBase implements Ad {
-    private final Context context;
-    private final String placementId;
-
     NativeAdBase(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
