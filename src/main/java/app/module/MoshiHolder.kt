@@ -1,12 +1,13 @@
 package app.module
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * The Moshi instance the Retrofit converter uses. The DTOs' adapters are generated at build time
- * (moshi-kotlin-codegen), so no reflection factory is needed.
+ * The Moshi instance the Retrofit converter uses. No adapters are generated at build time, so the
+ * Kotlin reflection factory reads the @JsonClass DTOs (their names, defaults and nullability).
  */
 object MoshiHolder {
     @JvmField
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 }
