@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.RemoteException
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -20,67 +21,71 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeBannerAd
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.bq
-import com.google.android.gms.internal.ads.um
+import com.google.android.gms.ads.nativead.NativeAd as GmsNativeAd
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.Constants
+import adunits.AdUnitIds
 
-import g5.r_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
-import h1.d0_2
-
-import l5.a_2
-
-import z4.e_2
-import z4.f_2
-import z4.g_2
-import z4.i_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as AdMobInterstitialAd
 
 /**
  * Holds the loaded rewarded and interstitial ads. The companion fields are shared across the whole
  * process.
  */
 class AdManager {
-    var rewardedAd: a_2? = null
+    @JvmField
+    var rewardedAd: AdMobInterstitialAd? = null
     var interstitialAd: InterstitialAd? = null
 
     companion object {
         var instance: AdManager? = null
+        /** Set by the splash's app-open load callback once the ad load has answered. */
         var initialized = false
+        @JvmField
         var interstitialShown = false
 
         /**
          * Each asset view the NativeAdView lacks is skipped. A RemoteException from a getter is
          * logged and yields null, which hides the optional assets.
          */
-        fun populateGmsNativeAd(nativeAd: bq, adView: NativeAdView) {
-            val unifiedAd = nativeAd.a
+        @JvmStatic
+        fun populateGmsNativeAd(nativeAd: GmsNativeAd, adView: NativeAdView) {
+            val unifiedAd = nativeAd
 
             // A RuntimeException here, such as a view that is not a TextView or Button, is only
             // printed. The later assets are still filled.
             try {
                 if (adView.headlineView != null) {
                     (adView.headlineView as TextView).text = try {
-                        unifiedAd.y()
+                        unifiedAd.headline
                     } catch (e: RemoteException) {
-                        i6.g_2.E("", e)
+                        Log.e("Ads", "", e)
                         null
                     }
                 }
                 if (adView.bodyView != null) {
                     (adView.bodyView as TextView).text = try {
-                        unifiedAd.l()
+                        unifiedAd.body
                     } catch (e: RemoteException) {
-                        i6.g_2.E("", e)
+                        Log.e("Ads", "", e)
                         null
                     }
                 }
                 if (adView.callToActionView != null) {
                     (adView.callToActionView as Button).text = try {
-                        unifiedAd.x()
+                        unifiedAd.callToAction
                     } catch (e: RemoteException) {
-                        i6.g_2.E("", e)
+                        Log.e("Ads", "", e)
                         null
                     }
                 }
@@ -88,14 +93,14 @@ class AdManager {
                 e.printStackTrace()
             }
 
-            val icon = nativeAd.c
+            val icon = nativeAd.icon
             if (icon == null) {
                 if (adView.iconView != null) {
                     (adView.iconView)!!.visibility = View.INVISIBLE
                 }
             } else {
                 if (adView.iconView != null) {
-                    (adView.iconView as ImageView).setImageDrawable(icon.b)
+                    (adView.iconView as ImageView).setImageDrawable(icon.drawable)
                     adView.iconView?.visibility = View.VISIBLE
                 }
             }
@@ -103,9 +108,9 @@ class AdManager {
             // Each optional asset is read once to choose its visibility and read again to set its
             // content.
             val price = try {
-                unifiedAd.Q()
+                unifiedAd.price
             } catch (e: RemoteException) {
-                i6.g_2.E("", e)
+                Log.e("Ads", "", e)
                 null
             }
             if (price == null) {
@@ -116,18 +121,18 @@ class AdManager {
                 if (adView.priceView != null) {
                     adView.priceView!!.visibility = View.VISIBLE
                     (adView.priceView as TextView).text = try {
-                        unifiedAd.Q()
+                        unifiedAd.price
                     } catch (e: RemoteException) {
-                        i6.g_2.E("", e)
+                        Log.e("Ads", "", e)
                         null
                     }
                 }
             }
 
             val store = try {
-                unifiedAd.E()
+                unifiedAd.store
             } catch (e: RemoteException) {
-                i6.g_2.E("", e)
+                Log.e("Ads", "", e)
                 null
             }
             if (store == null) {
@@ -138,9 +143,9 @@ class AdManager {
                 if (adView.storeView != null) {
                     adView.storeView!!.visibility = View.VISIBLE
                     (adView.storeView as TextView).text = try {
-                        unifiedAd.E()
+                        unifiedAd.store
                     } catch (e: RemoteException) {
-                        i6.g_2.E("", e)
+                        Log.e("Ads", "", e)
                         null
                     }
                 }
@@ -148,9 +153,9 @@ class AdManager {
 
             // A rating of -1.0 means the ad has none.
             val starRating = try {
-                unifiedAd.c().takeIf { it != -1.0 }
+                unifiedAd.starRating?.takeIf { it != -1.0 }
             } catch (e: RemoteException) {
-                i6.g_2.E("", e)
+                Log.e("Ads", "", e)
                 null
             }
             if (starRating == null) {
@@ -161,9 +166,9 @@ class AdManager {
                 if (adView.starRatingView != null) {
                     (adView.starRatingView as RatingBar).rating =
                         (try {
-                            unifiedAd.c().takeIf { it != -1.0 }
+                            unifiedAd.starRating?.takeIf { it != -1.0 }
                         } catch (e: RemoteException) {
-                            i6.g_2.E("", e)
+                            Log.e("Ads", "", e)
                             null
                         })!!.toFloat()
                     adView.starRatingView?.visibility = View.VISIBLE
@@ -171,9 +176,9 @@ class AdManager {
             }
 
             val advertiser = try {
-                unifiedAd.n()
+                unifiedAd.advertiser
             } catch (e: RemoteException) {
-                i6.g_2.E("", e)
+                Log.e("Ads", "", e)
                 null
             }
             if (advertiser == null) {
@@ -183,9 +188,9 @@ class AdManager {
             } else {
                 if (adView.advertiserView != null) {
                     (adView.advertiserView as TextView).text = try {
-                        unifiedAd.n()
+                        unifiedAd.advertiser
                     } catch (e: RemoteException) {
-                        i6.g_2.E("", e)
+                        Log.e("Ads", "", e)
                         null
                     }
                     adView.advertiserView?.visibility = View.VISIBLE
@@ -194,6 +199,51 @@ class AdManager {
 
             // The ad is bound only after all asset views are filled.
             adView.setNativeAd(nativeAd)
+        }
+
+        /**
+         * Loads the screen's adaptive banner into [container] (its listener shows or hides
+         * [bottomAdContainer]) and, with [enableInterstitial], the AdMob interstitial [adUnitId]
+         * into the shared AdManager. [callback] runs once that load has answered, loaded or not,
+         * unless the screen is gone by then, so the screen never waits for an ad that does not
+         * come.
+         */
+        @JvmStatic
+        fun loadAds(
+            context: Activity,
+            lifecycleOwner: LifecycleOwner,
+            container: FrameLayout,
+            adUnitId: String,
+            bottomAdContainer: FrameLayout,
+            enableInterstitial: Boolean,
+            callback: () -> Unit
+        ) {
+            if (instance == null) {
+                instance = AdManager()
+            }
+            val adManager = instance!!
+            adManager.loadAdaptiveBanner(context, context, container, AdUnitIds.adaptiveBannerId, bottomAdContainer)
+            if (!enableInterstitial) {
+                callback()
+                return
+            }
+            AdMobInterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: AdMobInterstitialAd) {
+                    adManager.rewardedAd = ad
+                    answered()
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.v("Ad", "AdMob Interstitial Ad Failed to Load! $loadAdError")
+                    answered()
+                }
+
+                fun answered() {
+                    if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                        callback()
+                    }
+                }
+            })
         }
     }
 
@@ -211,7 +261,7 @@ class AdManager {
         adaptiveBannerSecondary: Boolean = false,
         onBannerAdLoaded: () -> Unit = {}
     ) {
-        val adView = i_2(context)
+        val adView = AdView(context)
         val displayMetrics = activity.resources.displayMetrics
         val outWidth: Float
         // On API 30+ the container width is used, with the window bounds as the fallback while the
@@ -227,14 +277,12 @@ class AdManager {
             outWidth = displayMetrics.widthPixels.toFloat()
         }
         val adWidth: Int
-        val adSize: g_2
+        val adSize: AdSize
         if (adaptiveBannerSecondary) {
             // The secondary size is 20dp narrower. For example, 1080px at density 2.75 gives
             // 392dp, which becomes 372dp.
             adWidth = (outWidth / displayMetrics.density).toInt() - 20
-            adSize = g_2(adWidth, 0)
-            adSize.f = 250
-            adSize.e = true
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(adWidth, 250)
         } else {
             adWidth = (outWidth / displayMetrics.density).toInt()
 
@@ -252,7 +300,7 @@ class AdManager {
 
             // -1 marks unavailable resources, and the preset size is used instead.
             if (screenHeight == -1) {
-                adSize = g_2.k
+                adSize = AdSize.INVALID
             } else {
                 // Height follows the width, capped at 15% of the screen height and 90dp, at least 50dp.
                 val min = minOf(90, Math.round(screenHeight * 0.15F))
@@ -268,18 +316,17 @@ class AdManager {
                 // With screenHeight 851 the cap is min(90, 128) = 90. A 392dp width then yields
                 // max(min(61, 90), 50) = 61.
                 val max = maxOf(minOf(height, min), 50)
-                adSize = g_2(adWidth, max)
+                adSize = AdSize(adWidth, max)
             }
-            adSize.d = true
         }
         // The unit id and size are set before the view is attached and loaded.
         adView.adUnitId = adMobAdaptiveBannerId
         adView.adSize = adSize
         adaptiveAdContainer.addView(adView)
-        adView.adListener = com.google.ads.mediation.e_2(adsContainer, onBannerAdLoaded)
+        adView.adListener = BannerAdListener(adsContainer, onBannerAdLoaded)
         // The load starts only after the listener is attached, so every callback of this load
         // reaches it.
-        adView.a(f_2(e_2()))
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     fun populateNativeAd(context: Context, nativeAd: NativeAd, adLayout: NativeAdLayout) {
@@ -331,7 +378,7 @@ class AdManager {
         interstitialAdId: String
     ) {
         // The id passed as interstitialAdId is the unit loaded here.
-        a_2.a(context, interstitialAdId, f_2(e_2()), InterstitialLoadCallback(this))
+        AdMobInterstitialAd.load(context, interstitialAdId, AdRequest.Builder().build(), InterstitialLoadCallback(this))
     }
 
     fun loadInterstitialAd(context: Context, adUnitId: String, placementId: String, onInterstitialDismissed: () -> Unit) {
@@ -348,7 +395,7 @@ class AdManager {
             .build())
     }
 
-    fun loadNativeBannerAd(context: Context, activity: d0_2, nativeBannerAd: NativeBannerAd, adLayout: NativeAdLayout, adContainer: FrameLayout, adsContainer: FrameLayout, adUnitId: String) {
+    fun loadNativeBannerAd(context: Context, activity: FragmentActivity, nativeBannerAd: NativeBannerAd, adLayout: NativeAdLayout, adContainer: FrameLayout, adsContainer: FrameLayout, adUnitId: String) {
         nativeBannerAd.loadAd(
             nativeBannerAd.buildLoadAdConfig()
                 .withAdListener(NativeBannerAdListener(
@@ -373,14 +420,14 @@ class AdManager {
             if (rewardedAd != null) {
                 // When the ad is shown, afterAdDismissed goes to the content callback instead of
                 // being called here.
-                rewardedAd?.b(activity)
+                rewardedAd?.show(activity)
                 // Attach the full-screen content callback to the shown ad.
                 rewardedAd?.let {
-                    val callback = com.google.ads.mediation.d_2(afterAdDismissed, this)
+                    val callback = InterstitialDismissCallback(afterAdDismissed, this)
                     try {
-                        (it as um).c?.I3(r_2(callback))
+                        it.setFullScreenContentCallback(callback)
                     } catch (e: RemoteException) {
-                        i6.g_2.M("#007 Could not call remote method.", e)
+                        Log.w("Ads", "#007 Could not call remote method.", e)
                     }
                 }
             } else {

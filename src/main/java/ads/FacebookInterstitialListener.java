@@ -6,17 +6,17 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 
-import intrinsics.KotlinIntrinsics;
-
-import lb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookInterstitialListener extends AbstractAdListener {
-    public final a_2 callback;
+    public final Function0<Unit> callback;
     public final AdManager adHolder;
     public final Context context;
     public final String placementId;
 
-    public FacebookInterstitialListener(a_2 callback, AdManager adHolder, Context context, String str) {
+    public FacebookInterstitialListener(Function0<Unit> callback, AdManager adHolder, Context context, String str) {
         this.callback = callback;
         this.adHolder = adHolder;
         this.context = context;
@@ -26,8 +26,8 @@ public final class FacebookInterstitialListener extends AbstractAdListener {
     @Override
     public final void onError(Ad ad, AdError adError) {
         // Any load error immediately requests a new load with the same context and placement id.
-        KotlinIntrinsics.checkNotNull(ad, "ad");
-        KotlinIntrinsics.checkNotNull(adError, "error");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "error");
         super.onError(ad, adError);
         Context context = this.context;
         String str = this.placementId;
@@ -36,11 +36,11 @@ public final class FacebookInterstitialListener extends AbstractAdListener {
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        KotlinIntrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         super.onInterstitialDismissed(ad);
         // The callback runs before the shared flag is cleared, so it still sees interstitialShown
         // as true.
-        this.callback.e();
+        this.callback.invoke();
         AdManager.interstitialShown = false;
     }
 }

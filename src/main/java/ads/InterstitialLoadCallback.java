@@ -2,13 +2,11 @@ package ads;
 
 import android.util.Log;
 
-import adapi.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adload.LoadCallback;
-
-import interstitial.LoadedInterstitial;
-
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager holder;
 
     public InterstitialLoadCallback(AdManager holder) {
@@ -16,16 +14,15 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadFailure loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves the holder's slot empty, even if an earlier ad was stored there.
         this.holder.rewardedAd = null;
         Log.v("Ad", "AdMob Interstitial Ad Failed to Load! " + loadAdError);
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
-        // Throws ClassCastException if the loaded object is not a LoadedInterstitial.
-        LoadedInterstitial ad = (LoadedInterstitial) interstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAd ad = interstitialAd;
         this.holder.rewardedAd = ad;
         Log.v("Ad", "AdMob Interstitial Ad Successfully Loaded!");
     }

@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdListener
 import com.facebook.ads.NativeBannerAd
 import com.sellerel.android.webcamapplication.R
 
-import h1.d0_2
+import androidx.fragment.app.FragmentActivity
 
 import java.util.ArrayList
 
@@ -29,7 +29,7 @@ import java.util.ArrayList
 class NativeBannerAdListener(
     private val adManager: AdManager,
     private val context: Context,
-    private val activity: d0_2,
+    private val activity: FragmentActivity,
     private val adContainer: FrameLayout,
     private val adUnitId: String,
     private val adsContainer: FrameLayout,
