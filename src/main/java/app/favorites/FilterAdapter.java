@@ -24,7 +24,7 @@ import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 import com.sellerel.android.webcamapplication.preferences.Constants;
 
 import layoutbinding.PlaceFilterBinding;
-import model.FilterCamModel;
+import models.FilterCamModel;
 
 /**
  * Shows filter tiles; "place" and "country" items share the webcams_filters layout, and every

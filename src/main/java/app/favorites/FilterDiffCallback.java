@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.bumptech.glide.f_2;
 
-import model.FilterCamModel;
+import models.FilterCamModel;
 
 public final class FilterDiffCallback extends f_2 {
     @Override // com.bumptech.glide.f_2

@@ -6,7 +6,7 @@ import adunits.AdUnitIds
 import app.task.MultiTask
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.internal.ads.ke0
+import ads.AppOpenLoadCallback
 import com.sellerel.android.webcamapplication.activities.StartupActivity
 import kotlinx.coroutines.delay
 
@@ -23,7 +23,7 @@ class StartupSplashTask(
         val adUnitId = AdUnitIds.appOpenAdUnit
         val onAdFinished = MultiTask(5, activity)
         val requestBuilder = AdRequest.Builder()
-        AppOpenAd.load(activity, adUnitId, requestBuilder.build(), ke0(adManager, activity, onAdFinished))
+        AppOpenAd.load(activity, adUnitId, requestBuilder.build(), AppOpenLoadCallback(adManager, activity, onAdFinished))
 
         // This is the fallback 18 s after start: if AdManager is still uninitialized and the
         // activity is alive, navigation continues without the ad.

@@ -1,10 +1,10 @@
 package app.wrapper;
 
 import app.accessibility.ScrollListener;
-import app.adconfig.AdConfigProvider;
+import adconfig.AdConfigProvider;
 import ads.AdManager;
 import ads.FacebookNativeListener;
-import app.adunits.AdUnitIds;
+import adunits.AdUnitIds;
 import app.analytics.AnalyticsFlags;
 import app.analytics.AnalyticsListener;
 import app.analytics.DeepLinkLogger;
@@ -15,7 +15,7 @@ import app.analytics.ResultDispatcher;
 import app.context.ApplicationContextHolder;
 import app.context.ApplicationFetcher;
 import app.context.ContextSupplier;
-import app.context.NativeAdViewBinding;
+import com.sellerel.android.webcamapplication.databinding.NativeAdViewBinding;
 import app.coroutines.ContinuationSuspender;
 import app.databinding.MainBinding;
 import app.deferred.ResultCallback;

@@ -1,7 +1,7 @@
 package app.ui.fragments
 
 import app.favorites.FilterAdapter
-import ads.AdConfigProvider
+import adconfig.AdConfigProvider
 import adunits.AdUnitIds
 import android.os.Bundle
 import android.view.LayoutInflater

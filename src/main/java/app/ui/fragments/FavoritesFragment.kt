@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.config.AdUnitIds
+import adunits.AdUnitIds
 import app.favorites.FavoritesAdapter
 import com.facebook.ads.NativeBannerAd
 import com.sellerel.android.webcamapplication.databinding.FragmentFavoritesBinding

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ads.AdConfigProvider
-import app.config.AdUnitIds
+import adconfig.AdConfigProvider
+import adunits.AdUnitIds
 import app.favorites.FilterAdapter
-import app.model.FilterCamModel
+import models.FilterCamModel
 import app.task.MultiTask
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.databinding.FragmentPlacesBinding

@@ -1,7 +1,7 @@
 package app.ui.fragments
 
 import app.favorites.WebcamsAdapter
-import ads.AdConfigProvider
+import adconfig.AdConfigProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sellerel.android.webcamapplication.databinding.ActivityFamousPlacesBinding
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.preferences.Constants
-import config.AdUnitIds
+import adunits.AdUnitIds
 import dagger.hilt.android.AndroidEntryPoint
 import data.PlacesDataSource
 import g.p_2
 import javax.inject.Inject
 import models.FamousPlacesList
-import provider.AdConfigProvider
+import adconfig.AdConfigProvider
 import utils.setAppLocale
 
 /**

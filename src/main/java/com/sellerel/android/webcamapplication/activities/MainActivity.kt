@@ -16,8 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adconfig.AdConfigProvider
-import app.ads.AdUnitIds
+import adconfig.AdConfigProvider
+import adunits.AdUnitIds
 import app.binding.ActivityBinding
 import app.binding.ContentBinding
 import app.consent.ConsentComponent
@@ -25,7 +25,7 @@ import app.consent.ConsentInformation
 import app.consent.ConsentInformationProvider
 import app.favorites.FilterAdapter
 import app.listeners.InsetsListener
-import app.model.FilterCamModel
+import models.FilterCamModel
 import app.navigation.BackPressedCallback
 import app.params.ConsentParameters
 import app.tasks.ConsentRequest

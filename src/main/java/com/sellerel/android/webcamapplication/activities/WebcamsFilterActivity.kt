@@ -1,7 +1,7 @@
 package com.sellerel.android.webcamapplication.activities
 
 import app.favorites.WebcamsAdapter
-import ads.AdConfigProvider
+import adconfig.AdConfigProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
