@@ -156,7 +156,7 @@ public final class BannerAdLoader extends SuspendingBlock implements Continuatio
             }
             FrameLayout bottomAdsContainer = layoutBinding9.bottomAdsContainer;
             RuntimeChecks.checkNotNullValue(bottomAdsContainer, "nativeAdContainerBottom");
-            AdManager.loadNativeBannerAd(adManager, context2, activity3, nativeAdView, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
+            adManager.loadNativeBannerAd(context2, activity3, nativeAdView, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
             favoritesFragment.favoritesLoaded = true;
         }
         return EmptyValue.INSTANCE;
