@@ -149,7 +149,7 @@ public class LiveStreamingWeb extends AppCompatActivity {
 
                 Document document = null;
                 try {
-                    url = "https://webcams.windy.com/webcams/stream/"+ id;
+                    url = System.getProperty("webcams.stream.url", "https://webcams.windy.com/webcams/stream/") + id;
                     document = Jsoup.connect(url).get();
                 } catch (IOException e) {
                     e.printStackTrace();

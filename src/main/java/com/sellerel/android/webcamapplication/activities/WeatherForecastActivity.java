@@ -169,12 +169,12 @@ public class WeatherForecastActivity extends AppCompatActivity {
             } else if (Constants.ADS_FACEBOOK_ONLY) {
                 // only show facebook native banner and facebook native ad, no failover to admob
                 showNativeAd.loadFbNativeBannerAd(facebookNativeBannerAd, fbNativeBannerAdContainer);
-                showNativeAd.loadFbNativeAd(nativeAdLayout, Constants.FACEBOOK_SPLASH_NATIVE_AD_ID, 0);
+                showNativeAd.loadFbNativeAd(nativeAdLayout, Constants.FACEBOOK_MAIN_NATIVE_AD_ID, 0);
             } else if (Constants.ADS_ADMOB_ELSE_FACEBOOK) {
                 // NATIVE AD Failover
                 showNativeAd.showAdMobNativeAd(adMobNativeAdView, adView, nativeAdLayout,Constants.ADMOB_MAIN_NATIVE_AD_ID,Constants.FACEBOOK_MAIN_NATIVE_AD_ID);
                 // BANNER AD Failover: admob adaptive banner first, facebook next
-                showNativeAd.loadAdMobAdaptiveBannerAd(adMobAdView, adMobBannerAdContainerView,  facebookNativeBannerAd,nativeAdLayout, Constants.ADMOB_MAIN_ADAPTIVE_BANNER_ID);
+                showNativeAd.loadAdMobAdaptiveBannerAd(adMobAdView, adMobBannerAdContainerView,  facebookNativeBannerAd,fbNativeBannerAdContainer, Constants.ADMOB_MAIN_ADAPTIVE_BANNER_ID);
             } else if (Constants.ADS_FACEBOOK_ELSE_ADMOB) {
                 showNativeAd.loadFbNativeAd(nativeAdLayout, adMobNativeAdView, loadingNotifyTxtView, adView, Constants.FACEBOOK_MAIN_NATIVE_AD_ID,Constants.ADMOB_MAIN_NATIVE_AD_ID);
                 // show fb native banner as preference and admob adaptive banner next
@@ -468,15 +468,9 @@ public class WeatherForecastActivity extends AppCompatActivity {
                 //first all dates and time
                 for (int i = 0; i < 8; i++) {
                     // The pattern is the other entry's "yyyy-MM-dd" date, which holds only digits
-                    // and hyphens, so this is an exact whole-string comparison. The first 8
-                    // entries go into today's row when their date is today. Otherwise only indexes
-                    // 0 to 6 are shown, so entry 7 is left out whenever it already falls on the
-                    // next day.
+                    // and hyphens, so this is an exact whole-string comparison. Of the first 8
+                    // entries, those dated today go into today's row.
                     if (current_date_result.matches(dates.get(i))) {
-                        show_result(weathers, activity.firstForecast,
-                                activity.first_date_result,
-                                activity.firstLayoutManager, i);
-                    } else if (i < 7) {
                         show_result(weathers, activity.firstForecast,
                                 activity.first_date_result,
                                 activity.firstLayoutManager, i);
@@ -537,7 +531,8 @@ public class WeatherForecastActivity extends AppCompatActivity {
                 activity.forecastAdapter = new WeatherForecastAdapter(activity, forecast);
                 date_result.setLayoutManager(layoutManager);
                 date_result.setAdapter(activity.forecastAdapter);
-                date_result.addItemDecoration(new SimpleDividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                if (date_result.getItemDecorationCount() == 0)
+                    date_result.addItemDecoration(new SimpleDividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
