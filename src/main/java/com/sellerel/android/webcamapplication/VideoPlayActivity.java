@@ -42,6 +42,10 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
+import com.sellerel.android.webcamapplication.activities.BrowserActivity;
+import com.sellerel.android.webcamapplication.activities.LiveStreamingWeb;
+import com.sellerel.android.webcamapplication.activities.WeatherForecastActivity;
+import com.sellerel.android.webcamapplication.utils.DatabaseHelper;
 
 /**
  * Plays a webcam's live or recorded stream from Intent extras. It also opens Wikipedia, map,
@@ -224,7 +228,7 @@ public class VideoPlayActivity extends AppCompatActivity{
                         public void onInterstitialDismissed(Ad ad) {
                             super.onInterstitialDismissed(ad);
                             Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
-                            intent.putExtra("wikipedia_url", wikipediaUrl);
+                            intent.putExtra("privacy_policy_url", wikipediaUrl);
                             startActivity(intent);
                         }
                     };
@@ -239,7 +243,7 @@ public class VideoPlayActivity extends AppCompatActivity{
                         mInterstitialAd.show();
                     } else {
                         Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
-                        intent.putExtra("wikipedia_url", wikipediaUrl);
+                        intent.putExtra("privacy_policy_url", wikipediaUrl);
                         startActivity(intent);
                     }
                 }

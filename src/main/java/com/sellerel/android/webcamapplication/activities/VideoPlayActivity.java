@@ -308,26 +308,26 @@ public class VideoPlayActivity extends AppCompatActivity {
                                 }
                                 else {
                                     Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
-                                    intent.putExtra("wikipedia_url", wikipediaUrl);
+                                    intent.putExtra("privacy_policy_url", wikipediaUrl);
                                     startActivity(intent);
                                 }
                             }
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
-                                intent.putExtra("wikipedia_url", wikipediaUrl);
+                                intent.putExtra("privacy_policy_url", wikipediaUrl);
                                 startActivity(intent);
                             }
                         }
                         else {
                             Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
-                            intent.putExtra("wikipedia_url", wikipediaUrl);
+                            intent.putExtra("privacy_policy_url", wikipediaUrl);
                             startActivity(intent);
                             DrawerActivity.clickCount++;
                         }
                     }
                     else {
                         Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
-                        intent.putExtra("wikipedia_url", wikipediaUrl);
+                        intent.putExtra("privacy_policy_url", wikipediaUrl);
                         startActivity(intent);
                     }
             }
@@ -805,7 +805,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     // reloads and resets the counter.
                     case 1: {
                         startActivity(new Intent(VideoPlayActivity.this, BrowserActivity.class)
-                                .putExtra("wikipedia_url", wikipediaUrl));
+                                .putExtra("privacy_policy_url", wikipediaUrl));
                     }
                     break;
 

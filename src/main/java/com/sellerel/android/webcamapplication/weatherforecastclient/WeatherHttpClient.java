@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Blocking HTTP helpers for weather text and icon images. Each call opens its own connection, so
@@ -27,16 +28,15 @@ public class WeatherHttpClient {
         InputStream is = null;
 
         try {
-            // isForecast picks the forecast endpoint. place is appended to the query unchanged.
+            // isForecast picks the forecast endpoint. place is URL-encoded into the query.
             if(isForecast){
-                con = (HttpURLConnection) (new URL(FORECAST_URL + place + "&appid=" + APPID)).openConnection();
+                con = (HttpURLConnection) (new URL(FORECAST_URL + URLEncoder.encode(place, "UTF-8") + "&appid=" + APPID)).openConnection();
             } else {
-                con = (HttpURLConnection) (new URL(BASE_URL + place + "&appid=" + APPID)).openConnection();
+                con = (HttpURLConnection) (new URL(BASE_URL + URLEncoder.encode(place, "UTF-8") + "&appid=" + APPID)).openConnection();
             }
 
             con.setRequestMethod("GET");
             con.setDoInput(true);
-            con.setDoOutput(true);
             con.connect();
 
             //input stream
@@ -95,7 +95,6 @@ public class WeatherHttpClient {
             con = (HttpURLConnection) (new URL(IMG_URL + code + ".png")).openConnection();
             con.setRequestMethod("GET");
             con.setDoInput(true);
-            con.setDoOutput(true);
             con.connect();
 
             //input stream
