@@ -1,25 +1,27 @@
 package app.di;
 
 import app.factory.SavedStateFactory;
-import app.ui.FavoritesInjector;
-import app.ui.FilterInjector;
-import app.ui.SettingsInjector;
-import app.ui.WebCamDetailInjector;
-import app.ui.WebCamsInjector;
+import app.ui.EarthCameraActivityInjector;
+import app.ui.FamousPlacesActivityInjector;
+import app.ui.LiveWeatherActivityInjector;
+import app.ui.MainActivityInjector;
+import app.ui.WebcamsFilterActivityInjector;
 
-import d8.s;
+import com.google.common.collect.ImmutableMap;
 
-import j8.c_2;
-
-import va.h_2;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Activity-level component. It keeps the singleton and network components it was built from and
  * hands both on.
  */
-public final class ActivityComponentImpl implements FavoritesInjector, FilterInjector,
-        WebCamsInjector, WebCamDetailInjector, SettingsInjector, ua.a_2,
-        h_2, xa.a_2 {
+public final class ActivityComponentImpl implements EarthCameraActivityInjector, FamousPlacesActivityInjector,
+        LiveWeatherActivityInjector, MainActivityInjector, WebcamsFilterActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 
         public final ActivityComponentImpl self = this;
         public final SingletonComponent singletonCImpl;
@@ -35,11 +37,16 @@ public final class ActivityComponentImpl implements FavoritesInjector, FilterInj
          * Each view model served through this factory is listed by its fully qualified class name.
          * A new view model needs its name added here.
          */
-        public final c_2 viewModelFactory() {
-                return new c_2(s.B(2,
-                        "com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel",
-                        "com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel"),
-                        new SavedStateFactory(singletonCImpl, serviceComponent), 14);
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(ImmutableMap.of(
+                        "com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel", true,
+                        "com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel", true)),
+                        new SavedStateFactory(singletonCImpl, serviceComponent));
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+                return new FragmentComponentBuilderImpl(singletonCImpl, this);
         }
 
 }

@@ -1,11 +1,19 @@
 package app.di;
 
-public final class NetworkComponent implements ra.a_2, va.a_2,
-        va.f_2, xa.a_2 {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class NetworkComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         public final SingletonComponent singletonComponent;
         public final NetworkComponent self = this;
-        public ab.a_2 networkProvider, repositoryProvider;
+        public Provider networkProvider, repositoryProvider;
 
         /**
          * singletonComponent is assigned first because the providers read it back through this
@@ -13,8 +21,17 @@ public final class NetworkComponent implements ra.a_2, va.a_2,
          */
         public NetworkComponent(SingletonComponent singletonCImpl) {
                 singletonComponent = singletonCImpl;
-                networkProvider = ya.a_2.a(new NetworkProvider(this, 0));
-                repositoryProvider = ya.a_2.a(new NetworkProvider(this, 1));
+                networkProvider = DoubleCheck.provider(new NetworkProvider(this, 0));
+                repositoryProvider = DoubleCheck.provider(new NetworkProvider(this, 1));
         }
 
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+                return new ActivityComponentImplBuilder(singletonComponent, this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+                return (ActivityRetainedLifecycle) networkProvider.get();
+        }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import ab.a_2;
+import javax.inject.Provider;
 
 import app.repository.WebCamRepository;
 
@@ -8,12 +8,12 @@ import com.sellerel.android.webcamapplication.retrofit.LiveWeatherAPI;
 import com.sellerel.android.webcamapplication.retrofit.WebCamsAPI;
 import com.sellerel.android.webcamapplication.retrofit.WebcamRemoteSource;
 
-import ua.g_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * One provider class serves both network bindings. providerId picks which one is built.
  */
-public final class NetworkProvider implements a_2 {
+public final class NetworkProvider implements Provider {
         public final NetworkComponent parentComponent;
         public final int providerId;
 
@@ -27,7 +27,7 @@ public final class NetworkProvider implements a_2 {
                 // Ids must match those used in NetworkComponent, which are 0 and 1. Any other id
                 // fails with an AssertionError on get().
                 return switch (providerId) {
-                        case 0 -> new g_2();
+                        case 0 -> new RetainedLifecycleImpl();
                         case 1 -> {
                                 // Both API clients come from the singleton component's providers.
                                 SingletonComponent singletonComponent = parentComponent.singletonComponent;

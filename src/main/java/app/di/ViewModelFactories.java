@@ -1,6 +1,17 @@
 package app.di;
 
-public final class ViewModelFactories implements ua.e_2, xa.a_2 {
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class ViewModelFactories implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
     public ViewModelFactoryProvider favWebcamViewModelProvider;
     public ViewModelFactoryProvider webCamsViewModelProvider;
@@ -15,4 +26,16 @@ public final class ViewModelFactories implements ua.e_2, xa.a_2 {
         webCamsViewModelProvider = new ViewModelFactoryProvider(singletonCImpl, serviceCImpl, 1);
     }
 
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put("com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel", (Provider) favWebcamViewModelProvider);
+        map.put("com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel", (Provider) webCamsViewModelProvider);
+        return dagger.internal.LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

@@ -5,7 +5,8 @@ import android.app.Application;
 import app.repository.WebCamRepository;
 import app.repository.WebcamLocalSource;
 
-import com.google.android.gms.internal.measurement.j4_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel;
 
@@ -13,7 +14,7 @@ import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel;
  * Builds view models by id: 0 is FavWebcamViewModel over local storage, and 1 is WebCamsViewModel
  * over the network repository. Every get() creates a new instance.
  */
-public final class ViewModelFactoryProvider implements ab.a_2 {
+public final class ViewModelFactoryProvider implements javax.inject.Provider {
     public final SingletonComponent singletonComponent;
 
     public final NetworkComponent networkComponent;
@@ -34,7 +35,7 @@ public final class ViewModelFactoryProvider implements ab.a_2 {
                 // webcamRepositoryProvider is wired to SingletonProvider id 7, which returns a
                 // WebcamLocalSource, hence this cast.
                 WebcamLocalSource webcamLocalSource = (WebcamLocalSource) this.singletonComponent.webcamRepositoryProvider.get();
-                Application application = j4_2.q(singletonComponent.appContainer.B);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContainer));
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
@@ -45,7 +46,7 @@ public final class ViewModelFactoryProvider implements ab.a_2 {
                 // This repository comes from the network component, not the singleton one.
                 WebCamRepository webCamRepository = (WebCamRepository) this.networkComponent.repositoryProvider.get();
                 // Both cases need the Application and reject a null one in the same way.
-                Application application = j4_2.q(singletonComponent.appContainer.B);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContainer));
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }

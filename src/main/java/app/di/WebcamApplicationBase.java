@@ -6,12 +6,12 @@ import app.component.WebcamApplicationModule;
 
 import com.sellerel.android.webcamapplication.App;
 
-import va.g_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import xa.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class WebcamApplicationBase extends Application implements b_2 {
-    public final g_2 componentManager = new g_2
+public abstract class WebcamApplicationBase extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager
                 (new WebcamApplicationModule(this));
     public boolean isInjected = false;
 
@@ -19,8 +19,8 @@ public abstract class WebcamApplicationBase extends Application implements b_2 {
      * Returns the component held by componentManager.
      */
     @Override
-    public final Object b() {
-        return  componentManager.b();
+    public final Object generatedComponent() {
+        return  componentManager.generatedComponent();
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class WebcamApplicationBase extends Application implements b_2 {
         // super.onCreate().
         if (!isInjected) {
             isInjected = true;
-            ApplicationComponent injector = (ApplicationComponent) b();
+            ApplicationComponent injector = (ApplicationComponent) generatedComponent();
             App application = (App) this;
             // App has no members to inject; only the component is checked
             injector.getClass();

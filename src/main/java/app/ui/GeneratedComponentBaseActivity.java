@@ -10,9 +10,10 @@ import com.sellerel.android.webcamapplication.activities.LiveWeatherActivity;
 import com.sellerel.android.webcamapplication.activities.MainActivity;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ContextAvailableListener;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.ActivityComponentImpl;
 import app.di.SingletonComponent;
 import app.favorites.FamousPlacesAdapter;
@@ -20,7 +21,7 @@ import app.favorites.ForecastAdapter;
 import app.favorites.ForecastDiffCallback;
 import app.favorites.WebcamDiffCallback;
 import app.favorites.WebcamsAdapter;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Shared base for five activities, where id picks the one. 0 is EarthCameraActivity, 1 is
@@ -28,7 +29,7 @@ import managers.ActivityComponentManager;
  * WebcamsFilterActivity. A subclass must pass the id that matches its own type, or the casts in
  * inject throw ClassCastException.
  */
-public abstract class GeneratedComponentBaseActivity extends CompatActivity implements ComponentProvider {
+public abstract class GeneratedComponentBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     public final int id;
     /**
@@ -171,15 +172,15 @@ public abstract class GeneratedComponentBaseActivity extends CompatActivity impl
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (id) {
             case 0:
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return com.bumptech.glide.e_2.n(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class GeneratedComponentBaseActivity extends CompatActivity impl
                     injected = true;
                     FamousPlacesActivityInjector injector = (FamousPlacesActivityInjector) generatedComponent();
                     ((FamousPlacesActivity) this).famousPlacesAdapter =
-                            (FamousPlacesAdapter) ((ActivityComponentImpl) injector).singletonComponent.famousPlacesAdapterProvider.get();
+                            (FamousPlacesAdapter) ((ActivityComponentImpl) injector).singletonCImpl.listAdapterProvider.get();
                 }
                 return;
             case 2:
@@ -227,21 +228,21 @@ public abstract class GeneratedComponentBaseActivity extends CompatActivity impl
                     injected = true;
                     LiveWeatherActivityInjector injector = (LiveWeatherActivityInjector) generatedComponent();
                     LiveWeatherActivity activity = (LiveWeatherActivity) this;
-                    SingletonComponent singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    SingletonComponent singletonComponent = ((ActivityComponentImpl) injector).singletonCImpl;
                     // The provider's get() is called once per adapter rather than sharing one
                     // result between the hourly and daily adapters.
-                    ForecastDiffCallback diffCallback = (ForecastDiffCallback) singletonComponent.forecastDiffCallbackProvider.get();
-                    activity.hourlyForecastAdapter = new ForecastAdapter(diffCallback);
-                    ForecastDiffCallback secondDiffCallback = (ForecastDiffCallback) singletonComponent.forecastDiffCallbackProvider.get();
-                    activity.dailyForecastAdapter = new ForecastAdapter(secondDiffCallback);
+                    ForecastDiffCallback diffCallback = (ForecastDiffCallback) singletonComponent.stateHolderProvider.get();
+                    activity.forecastAdapter = new ForecastAdapter(diffCallback);
+                    ForecastDiffCallback secondDiffCallback = (ForecastDiffCallback) singletonComponent.stateHolderProvider.get();
+                    activity.weatherAdapter = new ForecastAdapter(secondDiffCallback);
                 }
                 return;
             case 3:
                 if (!injected) {
                     injected = true;
                     MainActivityInjector injector = (MainActivityInjector) generatedComponent();
-                    ((MainActivity) this).injectedDependency =
-                            SingletonComponent.provideInjectedDependency(((ActivityComponentImpl) injector).singletonComponent);
+                    ((MainActivity) this).adapter =
+                            SingletonComponent.createListDiffer(((ActivityComponentImpl) injector).singletonCImpl);
                 }
                 return;
             default:
@@ -250,8 +251,8 @@ public abstract class GeneratedComponentBaseActivity extends CompatActivity impl
                     WebcamsFilterActivityInjector injector = (WebcamsFilterActivityInjector) generatedComponent();
                     WebcamsFilterActivity activity = (WebcamsFilterActivity) this;
                     WebcamDiffCallback diffCallback =
-                            (WebcamDiffCallback) ((ActivityComponentImpl) injector).singletonComponent.webcamDiffCallbackProvider.get();
-                    activity.webcamsAdapter = new WebcamsAdapter(diffCallback);
+                            (WebcamDiffCallback) ((ActivityComponentImpl) injector).singletonCImpl.viewStateProvider.get();
+                    activity.adapter = new WebcamsAdapter(diffCallback);
                 }
                 return;
         }

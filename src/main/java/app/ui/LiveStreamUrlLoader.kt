@@ -5,6 +5,7 @@ import com.sellerel.android.webcamapplication.activities.LiveStreamingWebActivit
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 
 /**
@@ -25,8 +26,8 @@ class LiveStreamUrlLoader(
 
             // When streaming is off, nothing is fetched and document stays null.
             if (streamEnabled) {
-                sb = "https://webcams.windy.com/webcams/stream/$idString"
-                document = com.bumptech.glide.d_2.s(sb).get()
+                sb = System.getProperty("webcams.stream.url", "https://webcams.windy.com/webcams/stream/") + idString
+                document = Jsoup.connect(sb).get()
             }
         } catch (e: IOException) {
             e.printStackTrace()

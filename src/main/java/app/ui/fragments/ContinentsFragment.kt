@@ -22,7 +22,7 @@ import models.FilterCamModel
 import app.task.MultiTask
 
 @AndroidEntryPoint
-class ContinentsFragment : Fragment() {
+class ContinentsFragment : GeneratedComponentBaseFragment() {
 
     @Inject
     lateinit var adapter: FilterAdapter

@@ -22,7 +22,7 @@ import models.FilterCamModel
 import app.task.MultiTask
 
 @AndroidEntryPoint
-class CountriesFragment : Fragment() {
+class CountriesFragment : GeneratedComponentBaseFragment() {
 
     @Inject
     lateinit var adapter: FilterAdapter

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FavoritesFragment : Fragment() {
+class FavoritesFragment : GeneratedComponentBaseFragment() {
 
     @Inject
     lateinit var favAdapter: FavoritesAdapter

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PlacesFragment : Fragment() {
+class PlacesFragment : GeneratedComponentBaseFragment() {
 
     @Inject
     lateinit var adapter: FilterAdapter

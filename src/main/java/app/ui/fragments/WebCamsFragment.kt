@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * activity is one too.
  */
 @AndroidEntryPoint
-class WebCamsFragment : Fragment() {
+class WebCamsFragment : GeneratedComponentBaseFragment() {
 
     @Inject
     lateinit var adapter: WebcamsAdapter  // Hilt injects this

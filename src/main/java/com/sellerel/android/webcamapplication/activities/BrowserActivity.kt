@@ -5,18 +5,17 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.BrowserBinding
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.sellerel.android.webcamapplication.R
-import compat.CompatActivity
+import com.sellerel.android.webcamapplication.databinding.ActivityBrowserBinding
 import listeners.ActivityClickListener
-import strings.StringUtils
 import web.WebClient
 
-class BrowserActivity : CompatActivity() {
+class BrowserActivity : AppCompatActivity() {
 
-    lateinit var binding: BrowserBinding
+    lateinit var binding: ActivityBrowserBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,19 +25,19 @@ class BrowserActivity : CompatActivity() {
         // missingId always holds the ID being checked, so the exception below names the first
         // absent view.
         var missingId = R.id.animationView
-        val animationView = d_2.F(view, R.id.animationView) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById<View>(view, R.id.animationView) as LottieAnimationView?
         if (animationView != null) {
             missingId = R.id.header
-            val header = d_2.F(view, R.id.header) as ConstraintLayout?
+            val header = ViewBindings.findChildViewById<View>(view, R.id.header) as ConstraintLayout?
             if (header != null) {
                 missingId = R.id.menu
-                val menu = d_2.F(view, R.id.menu) as ImageView?
+                val menu = ViewBindings.findChildViewById<View>(view, R.id.menu) as ImageView?
                 if (menu != null) {
                     missingId = R.id.webView
-                    val webView = d_2.F(view, R.id.webView) as WebView?
+                    val webView = ViewBindings.findChildViewById<View>(view, R.id.webView) as WebView?
                     if (webView != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws.
-                        binding = BrowserBinding(view as ConstraintLayout, animationView, header, menu, webView)
+                        binding = ActivityBrowserBinding.bind(view)
                         setContentView(binding.root as ConstraintLayout)
 
                         (binding.webView as WebView).settings.apply {
@@ -63,7 +62,7 @@ class BrowserActivity : CompatActivity() {
                                 "https://maps.google.com/maps?q=&layer=c&cbll=$latitude,$longitude&cbp=11,0,0,0,0"
                             }
                             (binding.webView as WebView).loadUrl(url)
-                        } else if (privacyPolicyUrl != null && !StringUtils.isBlank(privacyPolicyUrl)) {
+                        } else if (privacyPolicyUrl != null && !privacyPolicyUrl.isBlank()) {
                             (binding.webView as WebView).loadUrl(privacyPolicyUrl)
                         }
 

@@ -6,15 +6,16 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.yo0
+import app.ui.ExitDialogClickListener
+import app.ui.LiveStreamUrlLoader
 import com.sellerel.android.webcamapplication.databinding.ActivityLiveStreamingWebBinding
-import g.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-class LiveStreamingWebActivity: p_2() {
+class LiveStreamingWebActivity: AppCompatActivity() {
 
     lateinit var binding: ActivityLiveStreamingWebBinding
 
@@ -22,16 +23,14 @@ class LiveStreamingWebActivity: p_2() {
         const val DEFAULT_ID = 0
     }
 
-    private fun showStreamErrorDialog() {
+    fun showStreamErrorDialog() {
         // A dialog cannot be shown once the activity is finishing or destroyed, so it is skipped
         // then.
         if (!isFinishing && !isDestroyed) {
-            val dialog = yo0(this).l()
+            val dialog = AlertDialog.Builder(this).create()
             dialog.setTitle("Stream Error")
             dialog.setMessage("An error occurred while playing the live stream.")
-            dialog.g(-1, "Close") { _, _ ->
-                finish()
-            }
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Close", ExitDialogClickListener(this))
             dialog.show()
         }
     }
@@ -62,16 +61,9 @@ class LiveStreamingWebActivity: p_2() {
             }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            // WebView calls must run on the main thread.
-            withContext(Dispatchers.Main) {
-                // Only exceptions thrown by loadUrl itself reach this catch. Failures reported
-                // later through the client do not.
-                try {
-                    binding.webview.loadUrl(trackUrl)
-                } catch (e: Exception) {
-                    showStreamErrorDialog()
-                }
-            }
+            // The stream page is read off the main thread; the loader switches to it for the
+            // WebView.
+            LiveStreamUrlLoader(id, isLive, this@LiveStreamingWebActivity, trackUrl)()
         }
     }
 

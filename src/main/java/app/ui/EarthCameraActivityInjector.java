@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The activity component's injector for EarthCameraActivity (GeneratedComponentBaseActivity fills its fields).
+ */
+public interface EarthCameraActivityInjector {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The activity component's injector for MainActivity (GeneratedComponentBaseActivity fills its fields).
+ */
+public interface MainActivityInjector {
+}
