@@ -6,55 +6,56 @@ import ads.AdsManager
 
 import animation.ProgressUpdateListener
 
-import compat.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
 import compat.ContextReadyListener
 
-import components.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 
-import consent.ConsentComponents
-import consent.ConsentInfo
-import consent.ConsentInfoSource
+import com.google.android.ump.ConsentInformation as ConsentInfo
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import dialogs.PremiumDialogBinding
 
-import dispatch.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 
-import edge.EdgeToEdgeSetup
+import androidx.activity.enableEdgeToEdge
 
 import fragments.CameraFragment
 import fragments.ControlsFragment
 import fragments.FiltersFragment
 import fragments.RecorderFragment
 
-import holders.StateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as StateHolder
 
 import home.HomeBackCallback
 import home.HomeClickListener
 import home.HomeEndAction
 import home.HomeHeaderClickListener
-import home.HomeListener
+import listeners.InsetsListener as HomeListener
 import home.HomeResultCallback
 import home.HomeTask
 
 import locale.LocaleHelper
 
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
-import managers.ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 
-import params.ConsentParams
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 
 import shared.SharedState
 
-import ui.DecorViewHolder
+import androidx.core.view.WindowInsetsControllerCompat
 import ui.HomeBinding
 
-import utilities.BillingHelper
-import utilities.BillingListener
+import com.sellerel.android.webcamapplication.billing.BillingManager as BillingHelper
+import com.sellerel.android.webcamapplication.billing.BillingListener
 import utilities.CountdownEndListener
 import utilities.CountdownTask
 import utilities.DialogButtonListener
@@ -62,11 +63,7 @@ import utilities.DialogViewClickListener
 import utilities.ExitHintResetTask
 import utilities.PremiumDialogTask
 
-import viewcompat.InsetsControllerApi30
-import viewcompat.InsetsControllerApi35
-import viewcompat.InsetsControllerLegacy
-import viewcompat.TransitionCompat
-import viewcompat.ViewInsets
+import androidx.core.view.ViewCompat
 
 import android.Manifest
 import android.animation.ValueAnimator
@@ -94,7 +91,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -104,7 +101,7 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.utils.CountDownButton
 
-class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
+class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<Any> {
     private lateinit var binding: HomeBinding
     private lateinit var notificationRequestPermissionLauncher: ResultLauncher<String> // Permission launcher
     private  var viewModel: StateHolder? = null
@@ -135,23 +132,19 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
             // or any other HomeActivity instance skip the check.
             App.premiumChecked = true
             billing.checkPurchases(false)
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                null,
+            lifecycleScope.launch {
                 HomeTask(
-                    2,
-                    null
-                ),
-                3
-            )
+                    2
+                )()
+            }
         }else{
             Log.d("isPremium","already checked")
         }
     }
 
 
-    override fun componentManager(): Any {
-        return getComponentManager().component()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
 
@@ -172,39 +165,39 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
          */
         @JvmStatic
         fun handleBackPress(activity: HomeActivity) {
-            if (!AppPreferences.isPremium()) {
+            if (!AppPreferences.isPremium) {
                 val binding = activity.binding
                 val dialog = Dialog(activity)
                 val view = LayoutInflater.from(activity).inflate(2131558479, null, false)
                 // Each required view throws NullPointerException naming the missing id, instead of
                 // failing later at first use.
-                val nativeAdFrame = ViewLookup.findChild(view, 2131361879) as FrameLayout?
+                val nativeAdFrame = ViewBindings.findChildViewById<View>(view, 2131361879) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361879))
-                val adPlaceholderFrame = ViewLookup.findChild(view, 2131361923) as FrameLayout?
+                val adPlaceholderFrame = ViewBindings.findChildViewById<View>(view, 2131361923) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361923))
-                val dialogButton = ViewLookup.findChild(view, 2131361938) as Button?
+                val dialogButton = ViewBindings.findChildViewById<View>(view, 2131361938) as Button?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361938))
-                val countDownButton = ViewLookup.findChild(view, 2131361939) as CountDownButton?
+                val countDownButton = ViewBindings.findChildViewById<View>(view, 2131361939) as CountDownButton?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361939))
-                val dialogText = ViewLookup.findChild(view, 2131362089) as TextView?
+                val dialogText = ViewBindings.findChildViewById<View>(view, 2131362089) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362089))
-                val firstImage = ViewLookup.findChild(view, 2131362249) as ImageView?
+                val firstImage = ViewBindings.findChildViewById<View>(view, 2131362249) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362249))
-                val secondImage = ViewLookup.findChild(view, 2131362281) as ImageView?
+                val secondImage = ViewBindings.findChildViewById<View>(view, 2131362281) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362281))
                 // These views are looked up only so that a layout lacking them fails here with the
                 // view's resource name. The results are not kept.
-                ViewLookup.findChild(view, 2131362331) as LinearLayout?
+                ViewBindings.findChildViewById<View>(view, 2131362331) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362331))
-                ViewLookup.findChild(view, 2131362344) as TextView?
+                ViewBindings.findChildViewById<View>(view, 2131362344) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362344))
-                ViewLookup.findChild(view, 2131362399) as MaterialCardView?
+                ViewBindings.findChildViewById<View>(view, 2131362399) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362399))
-                val offerCard = ViewLookup.findChild(view, 2131362401) as MaterialCardView?
+                val offerCard = ViewBindings.findChildViewById<View>(view, 2131362401) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362401))
-                ViewLookup.findChild(view, 2131362475) as NestedScrollView?
+                ViewBindings.findChildViewById<View>(view, 2131362475) as NestedScrollView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362475))
-                ViewLookup.findChild(view, 2131362728) as AppCompatTextView?
+                ViewBindings.findChildViewById<View>(view, 2131362728) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362728))
 
                 val root = view as ConstraintLayout
@@ -224,11 +217,11 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
 
                 // Restart the ten-second countdown of the countdown button
                 countDownButton.animator?.cancel()
-                countDownButton.countdownJob?.cancel(null)
+                countDownButton.countdownJob?.cancel()
                 // 10000 ms / 1000 = 10 seconds. It must stay in step with the animator duration
                 // below, which runs progress from 1.0 to 0.0 linearly over the same 10000 ms.
                 val seconds = (10000L / 1000).toInt()
-                countDownButton.secondsLeft.update(null, seconds)
+                countDownButton.secondsLeft.value = seconds
                 val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
                 animator.duration = 10000L
                 animator.interpolator = LinearInterpolator()
@@ -238,15 +231,13 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
                 countDownButton.animator = animator
                 // The job is kept on the button so the next restart can cancel it. It runs on a
                 // scope built from the main dispatcher, not on the activity's lifecycleScope.
-                countDownButton.countdownJob = CoroutineLauncher.launch(
-                    CoroutineLauncher.scope(MainDispatcherHolder.dispatcher),
-                    null,
-                    CountdownTask(seconds, countDownButton, null),
-                    3
-                )
-                CoroutineLauncher.launch(activity.lifecycleScope, null, PremiumDialogTask(dialogBinding, activity, null), 3)
+                countDownButton.countdownJob = CoroutineScope(
+                    Dispatchers.Main).launch {
+                    CountdownTask(seconds, countDownButton)()
+                }
+                activity.lifecycleScope.launch { PremiumDialogTask(dialogBinding, activity)() }
 
-                if (!AppPreferences.isPremium()) {
+                if (!AppPreferences.isPremium) {
                     // The AdsManager instance is created on first use and reused afterwards.
                     if (AdsManager.instance == null) {
                         AdsManager.instance = AdsManager()
@@ -324,10 +315,10 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
     }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // The default factory is wrapped rather than replaced, so SharedState can fall back to the
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        // The default factory is wrapped rather than replaced, so Hilt can fall back to the
         // one from super.
-        return SharedState.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     // ---- Hilt-ish base setup ----
@@ -337,12 +328,12 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
         // layout and fragments are set up.
         super.onCreate(savedInstanceState)
 
-        if (application is ComponentProvider) {
-            val holder = getComponentManager().stateHolder()
+        if (application is ComponentProvider<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             viewModel = holder
 
-            if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -516,9 +507,9 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
             // versions use overridePendingTransition(0, 0) around startActivity so the restart
             // shows no animation.
             if (Build.VERSION.SDK_INT >= 34) {
-                TransitionCompat.removeTransitionBeforeStart(this)
+                overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
                 startActivity(restartIntent)
-                TransitionCompat.removeTransitionAfterStart(this)
+                overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
             } else {
                 overridePendingTransition(0, 0)
                 startActivity(restartIntent)
@@ -534,33 +525,33 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
 
 
         // Enable edge-to-edge
-        EdgeToEdgeSetup.enable(this)
+        enableEdgeToEdge()
 
         // Inflate layout and assign binding
         val inflated = layoutInflater.inflate(R.layout.activity_home, null, false)
-        val titleText = ViewLookup.findChild(inflated, 2131361899) as TextView?
+        val titleText = ViewBindings.findChildViewById<View>(inflated, 2131361899) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361899))
-        val bottomCard = ViewLookup.findChild(inflated, 2131361925) as MaterialCardView?
+        val bottomCard = ViewBindings.findChildViewById<View>(inflated, 2131361925) as MaterialCardView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361925))
-        val tabRecorder = ViewLookup.findChild(inflated, 2131361953) as TextView?
+        val tabRecorder = ViewBindings.findChildViewById<View>(inflated, 2131361953) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361953))
-        val tabActionButton = ViewLookup.findChild(inflated, 2131361935) as ImageView?
+        val tabActionButton = ViewBindings.findChildViewById<View>(inflated, 2131361935) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361935))
-        val exitFullscreenButton = ViewLookup.findChild(inflated, 2131361937) as ImageView?
+        val exitFullscreenButton = ViewBindings.findChildViewById<View>(inflated, 2131361937) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361937))
-        val tabFilters = ViewLookup.findChild(inflated, 2131361956) as TextView?
+        val tabFilters = ViewBindings.findChildViewById<View>(inflated, 2131361956) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361956))
-        val settingsButton = ViewLookup.findChild(inflated, 2131361942) as ImageView?
+        val settingsButton = ViewBindings.findChildViewById<View>(inflated, 2131361942) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361942))
-        val tabCamera = ViewLookup.findChild(inflated, 2131361957) as TextView?
+        val tabCamera = ViewBindings.findChildViewById<View>(inflated, 2131361957) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361957))
-        val premiumButton = ViewLookup.findChild(inflated, 2131361948) as TextView?
+        val premiumButton = ViewBindings.findChildViewById<View>(inflated, 2131361948) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361948))
-        val actionButton = ViewLookup.findChild(inflated, 2131361951) as ImageView?
+        val actionButton = ViewBindings.findChildViewById<View>(inflated, 2131361951) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361951))
-        val topBar = ViewLookup.findChild(inflated, 2131361984) as ConstraintLayout?
+        val topBar = ViewBindings.findChildViewById<View>(inflated, 2131361984) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(2131361984))
-        val fragmentContainer = ViewLookup.findChild(inflated, R.id.fragment_container) as FrameLayout?
+        val fragmentContainer = ViewBindings.findChildViewById<View>(inflated, R.id.fragment_container) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.fragment_container))
         val root = inflated as ConstraintLayout
         binding = HomeBinding(
@@ -570,19 +561,19 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
         setContentView(root)
 
         val mainView = findViewById<View>(R.id.main)
-        ViewInsets.setApplyInsetsListener(mainView, HomeListener(5))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, HomeListener(5))
 
         // Turn off the light appearance of the system bars
-        val decorViewHolder = DecorViewHolder(window.decorView)
+        val decorViewHolder = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         val windowCompat = if (sdkInt >= 35) {
-            InsetsControllerApi35(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorViewHolder)
         } else if (sdkInt >= 30) {
-            InsetsControllerApi30(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorViewHolder)
         } else {
-            InsetsControllerLegacy(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorViewHolder)
         }
-        windowCompat.setLightBars(false)
+        windowCompat.isAppearanceLightStatusBars = false
 
         // The callback is tied to this activity's lifecycle and is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -600,7 +591,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
         // The result launcher is registered in onCreate because it must be registered before the
         // activity reaches STARTED.
         notificationRequestPermissionLauncher =
-            registerForActivityResult(d0_2(2), HomeResultCallback(this))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultCallback(this))
 
         // After recreation the FragmentManager restores the added fragments itself. Only the
         // currentFragment reference and the tab visuals are rebuilt here, instead of calling
@@ -667,11 +658,11 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
         }
 
         // Request a consent information update
-        val informationConsent = ConsentParams(20)
+        val informationConsent = ConsentRequestParameters.Builder().build()
 
-        val infoService = ConsentComponents.from(this).infoSource
-        consentManager = (infoService as ConsentInfoSource).provide() as ConsentInfo?
-        consentManager?.requestUpdate(
+        val infoService = UserMessagingPlatform.getConsentInformation(this)
+        consentManager = infoService
+        consentManager?.requestConsentInfoUpdate(
             this,
             informationConsent,
             HomeResultCallback(this),
@@ -733,7 +724,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
         super.onDestroy()
         // Extras are cleared after super.onDestroy so the holder does not keep this activity's
         // creation extras.
-        viewModel?.extras = null
+        viewModel?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -754,7 +745,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider {
         super.onResume()
 
         // Premium button is shown only to non-premium users
-        if (!AppPreferences.isPremium()) {
+        if (!AppPreferences.isPremium) {
             binding.premiumButton.visibility = View.VISIBLE
 
         } else {

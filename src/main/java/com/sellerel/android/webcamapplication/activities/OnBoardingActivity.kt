@@ -12,6 +12,7 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.databinding.ActivityOnBoardingBinding
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.preferences.PreferenceKeys
+import locale.wrapContext
 
 class OnBoardingActivity : AppCompatActivity() {
 

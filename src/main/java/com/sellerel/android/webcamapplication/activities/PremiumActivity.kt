@@ -26,11 +26,11 @@ import com.sellerel.android.webcamapplication.callbacks.PlansCallback
 import com.sellerel.android.webcamapplication.events.SubscriptionEvents
 import com.sellerel.android.webcamapplication.prices.WeeklyPriceHolder
 import com.sellerel.android.webcamapplication.subscription.SubscriptionStore
-import com.sellerel.android.webcamapplication.ui.BackPressedCallback
+import app.ui.BackPressCallback as BackPressedCallback
 import com.sellerel.android.webcamapplication.ui.ClickSpan
 import com.sellerel.android.webcamapplication.ui.PremiumClickListener
-import com.sellerel.android.webcamapplication.ui.WindowInsetsListener
-import com.sellerel.android.webcamapplication.utils.LocaleHelper
+import listeners.InsetsListener as WindowInsetsListener
+import locale.LocaleContext as LocaleHelper
 import kotlinx.coroutines.launch
 
 class PremiumActivity : AppCompatActivity(), BillingListener {
@@ -175,8 +175,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
         // screen resumes.
         val freeTrialActive = AppPreferences.isFreeTrialActive!!
         Log.d("weeklyStatus", "setupWeeklyTrial: isFreeTrialActive()!!: $freeTrialActive weekly_price: $weeklyPrice")
-        // The strip ignores case, but the trial check below is case-sensitive. For example, "3
-        // days free" becomes "3 days" for the price line, yet it does not show the trial UI.
+        // The strip and the trial check below both ignore case.
         val pricePart = weeklyPrice.replace("Free", "", ignoreCase = true).trim() // remove "Free"
 
         binding.tvPrice.text = pricePart
@@ -184,7 +183,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
         // Trial should be shown only if:
         // 1) Trial NOT already active for this user
         // 2) Weekly price string contains "Free"
-        val shouldShowTrial = !AppPreferences.isFreeTrialActive!! && weeklyPrice.contains("Free")
+        val shouldShowTrial = !AppPreferences.isFreeTrialActive!! && weeklyPrice.contains("Free", ignoreCase = true)
 
         if (shouldShowTrial) {
             // === Free-trial UI ===

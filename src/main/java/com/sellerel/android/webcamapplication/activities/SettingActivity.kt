@@ -9,25 +9,21 @@
  */
 package com.sellerel.android.webcamapplication.activities
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import databinding.SettingBinding
-import decor.DecorInsetsHelper
-import insets.Api30BarsController
-import insets.Api35BarsController
-import insets.LegacyBarsController
-import insets.ViewInsets
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.ViewCompat
 import listeners.DialogActionListener
 import listeners.DialogCloseListener
-import listeners.DialogDismissListener
+import listeners.DialogCloseListener as DialogDismissListener
 import listeners.InsetsListener
 import listeners.RatingChangeListener
 import listeners.SettingClickListener
 import locale.LocaleContext
 import rating.RatingDialogBinding
-import setup.WindowSetup
+import androidx.activity.enableEdgeToEdge
 import subscription.SubscriptionInfo
-import text.StringHelper
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -49,7 +45,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.google.android.gms.internal.play_billing.j_2
+import databinding.LegalConfirmationBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.sellerel.android.webcamapplication.R
@@ -112,9 +108,9 @@ class SettingActivity : BaseActivity() {
      * DialogDismissListener holding this dialog and code 1.
      */
     fun showConfirmDialog() {
-        val legalDocumentsBottomSheetConfirmationBinding: j_2 =
-            j_2
-                .v(layoutInflater)
+        val legalDocumentsBottomSheetConfirmationBinding: LegalConfirmationBinding =
+            LegalConfirmationBinding
+                .inflate(layoutInflater)
         // Uses the platform device-default dialog theme with no action bar and a minimum width.
         val builder =
             AlertDialog.Builder(
@@ -124,17 +120,17 @@ class SettingActivity : BaseActivity() {
         // Touches outside the dialog do not cancel it, so it closes only through its own views or
         // the back key.
         alertDialog.setCanceledOnTouchOutside(false)
-        alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.C as ConstraintLayout)
+        alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.root as ConstraintLayout)
         if (alertDialog.window != null) {
             // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
             // shows around the content.
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
-        (legalDocumentsBottomSheetConfirmationBinding.E as TextView)
+        (legalDocumentsBottomSheetConfirmationBinding.openText as TextView)
             .setOnClickListener(
                 SettingClickListener(this, 3)
             )
-        (legalDocumentsBottomSheetConfirmationBinding.D as AppCompatButton).setOnClickListener(
+        (legalDocumentsBottomSheetConfirmationBinding.okButton as AppCompatButton).setOnClickListener(
             DialogDismissListener(
                 alertDialog, 1
             )
@@ -190,14 +186,14 @@ class SettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Window setup runs before the layout is inflated or set as content.
-        WindowSetup.install(this)
+        enableEdgeToEdge()
         // Inflated with a null parent and attachToRoot false; setContentView attaches the root
         // further down.
         val view = layoutInflater.inflate(2131558441, null, false)
 
         // Views the layout must contain; the first missing one fails with its resource name
         fun <T : View> requireChild(id: Int): T =
-            ViewFinder.findChild<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -206,16 +202,16 @@ class SettingActivity : BaseActivity() {
         // ViewFinder.findChild directly may be null and reach the binding as nullable fields.
         val backButton = requireChild<ImageView>(2131361911)
         val firstOptionRow = requireChild<ConstraintLayout>(2131361986)
-        val firstOptionRowLand = ViewFinder.findChild<ConstraintLayout>(view, 2131361987)
+        val firstOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361987)
         val secondOptionRow = requireChild<ConstraintLayout>(2131361988)
-        val secondOptionRowLand = ViewFinder.findChild<ConstraintLayout>(view, 2131361989)
+        val secondOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361989)
         val thirdOptionRow = requireChild<ConstraintLayout>(2131361990)
-        val thirdOptionRowLand = ViewFinder.findChild<ConstraintLayout>(view, 2131361991)
+        val thirdOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361991)
         val fourthOptionRow = requireChild<ConstraintLayout>(2131361992)
-        val fourthOptionRowLand = ViewFinder.findChild<ConstraintLayout>(view, 2131361993)
+        val fourthOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361993)
         val upgradeRow = requireChild<ConstraintLayout>(2131361994)
         val fifthOptionRow = requireChild<ConstraintLayout>(2131361995)
-        val sixthOptionRowLand = ViewFinder.findChild<ConstraintLayout>(view, 2131361996)
+        val sixthOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361996)
         // These required lookups only check that the views are present; their results are
         // discarded, so a layout missing any of them still fails here.
         requireChild<ConstraintLayout>(2131362201)
@@ -234,7 +230,7 @@ class SettingActivity : BaseActivity() {
         requireChild<LinearLayout>(2131362321)
         requireChild<LinearLayout>(2131362324)
         requireChild<LinearLayout>(2131362327)
-        val upgradePanelLand = ViewFinder.findChild<LinearLayout>(view, 2131362329)
+        val upgradePanelLand = ViewBindings.findChildViewById<LinearLayout>(view, 2131362329)
         requireChild<LinearLayout>(2131362332)
         // The inflated root itself is cast to ConstraintLayout; any other root type throws
         // ClassCastException.
@@ -246,19 +242,19 @@ class SettingActivity : BaseActivity() {
         requireChild<MaterialDivider>(2131362394)
         requireChild<MaterialDivider>(2131362396)
         val scrollView = requireChild<NestedScrollView>(2131362475)
-        val premiumScrollViewLand = ViewFinder.findChild<NestedScrollView>(view, 2131362476)
+        val premiumScrollViewLand = ViewBindings.findChildViewById<NestedScrollView>(view, 2131362476)
         val languageText = requireChild<TextView>(2131362726)
-        val languageTextLand = ViewFinder.findChild<TextView>(view, 2131362727)
+        val languageTextLand = ViewBindings.findChildViewById<TextView>(view, 2131362727)
         val firstLinkText = requireChild<TextView>(2131362732)
-        val firstLinkTextLand = ViewFinder.findChild<TextView>(view, 2131362733)
+        val firstLinkTextLand = ViewBindings.findChildViewById<TextView>(view, 2131362733)
         val secondLinkText = requireChild<TextView>(2131362734)
-        val secondLinkTextLand = ViewFinder.findChild<TextView>(view, 2131362735)
+        val secondLinkTextLand = ViewBindings.findChildViewById<TextView>(view, 2131362735)
         val thirdLinkText = requireChild<TextView>(2131362737)
-        val thirdLinkTextLand = ViewFinder.findChild<TextView>(view, 2131362738)
+        val thirdLinkTextLand = ViewBindings.findChildViewById<TextView>(view, 2131362738)
         val fourthLinkText = requireChild<TextView>(2131362739)
-        val fourthLinkTextLand = ViewFinder.findChild<TextView>(view, 2131362740)
+        val fourthLinkTextLand = ViewBindings.findChildViewById<TextView>(view, 2131362740)
         val fifthLinkText = requireChild<TextView>(2131362742)
-        val fifthLinkTextLand = ViewFinder.findChild<TextView>(view, 2131362743)
+        val fifthLinkTextLand = ViewBindings.findChildViewById<TextView>(view, 2131362743)
         val planStatusText = requireChild<TextView>(2131362745)
 
         // The argument order must match SettingBinding's constructor. Swapping two views of the
@@ -278,22 +274,22 @@ class SettingActivity : BaseActivity() {
 
         // findViewById searches the content view set just above, so this call must stay after
         // setContentView; the 15 is passed unchanged to InsetsListener.
-        ViewInsets.setOnApplyListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
             InsetsListener(15))
         val activityWindow = window
-        val decorInsetsHelper = DecorInsetsHelper(window.decorView)
+        val decorInsetsHelper = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         // The bar controller depends on the running API level
         if (sdkInt >= 35) {
             // Checked from the highest level down: API 35 and above use this branch, 30 to 34 the
             // next, and anything lower the legacy one. Every branch gets the same window and decor
             // helper and calls setLightAppearance(false).
-            Api35BarsController(activityWindow, decorInsetsHelper).setLightAppearance(false)
+            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
         } else if (sdkInt >= 30) {
-            Api30BarsController(activityWindow, decorInsetsHelper).setLightAppearance(false)
+            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
         } else {
-            LegacyBarsController(activityWindow, decorInsetsHelper).setLightAppearance(false)
+            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
         }
         // Logs two AppPreferences values and the default SharedPreferences entry under the shown
         // key. When that entry is unset, it falls back to the device locale's language code.
@@ -321,7 +317,7 @@ class SettingActivity : BaseActivity() {
         // accepts SubscriptionInfo.planName against "Free". For example, trial false with plan
         // Free gives the first string, while trial true gives the second whatever the plan.
         val subscriptionText =
-            if (!AppPreferences.isFreeTrialActive!! && StringHelper.matches(SubscriptionInfo.planName, "Free"))
+            if (!AppPreferences.isFreeTrialActive!! && SubscriptionInfo.planName == "Free")
                 getString(2131951838)
             else
                 getString(2131952176)

@@ -45,15 +45,16 @@ class CountDownButton(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     private val roundRectPath = Path()
     private val pathMeasure = PathMeasure()
     private val segmentPath = Path()
-    private var animator: ValueAnimator? = null
-    private var listener: Job? = null
+    var animator: ValueAnimator? = null
+    var countdownJob: Job? = null
     
-    private val mutableProgress = MutableStateFlow(DEFAULT_INDEX)
+    val secondsLeft = MutableStateFlow(DEFAULT_INDEX)
     /**
      * 1f draws the full outline and 0f draws none.
      */
-    private var progressFraction = 1f
-    private val progress = mutableProgress.asStateFlow()
+    var progressFraction = 1f
+        set(value) { field = value; invalidate() }
+    private val progress = secondsLeft.asStateFlow()
     val countdownProgress: StateFlow<Int>
         get() {
             return progress

@@ -1,0 +1,52 @@
+package ads
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAdView
+
+/** Native ads of the template screens. */
+class AdsManager {
+    companion object {
+        @JvmStatic
+        var instance: AdsManager? = null
+    }
+
+    /**
+     * Loads a native ad into [adFrame]; while it loads [placeholderFrame] shows. With no fill both
+     * frames are hidden, so the screen keeps no empty ad space.
+     */
+    fun loadNativeAd(
+        context: Activity, activity: Activity, adFrame: FrameLayout, adUnitId: String,
+        placeholderFrame: FrameLayout, showPlaceholder: Boolean, isSmall: Boolean, isExit: Boolean
+    ) {
+        placeholderFrame.visibility = if (showPlaceholder) View.VISIBLE else View.GONE
+        AdLoader.Builder(context, adUnitId)
+            .forNativeAd { nativeAd ->
+                if (activity.isDestroyed) return@forNativeAd
+                val adView = NativeAdView(activity)
+                val headline = TextView(activity)
+                headline.text = nativeAd.headline
+                adView.addView(headline)
+                adView.headlineView = headline
+                adView.setNativeAd(nativeAd)
+                adFrame.removeAllViews()
+                adFrame.addView(adView)
+                adFrame.visibility = View.VISIBLE
+                placeholderFrame.visibility = View.GONE
+            }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    adFrame.visibility = View.GONE
+                    placeholderFrame.visibility = View.GONE
+                }
+            })
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+}
