@@ -20,7 +20,7 @@ import listeners.InsetsListener
 import listeners.RatingChangeListener
 import listeners.SettingClickListener
 import locale.LocaleContext
-import rating.RatingDialogBinding
+import com.sellerel.android.webcamapplication.databinding.DialogRatingBinding as RatingDialogBinding
 import androidx.activity.enableEdgeToEdge
 import subscription.SubscriptionInfo
 import androidx.viewbinding.ViewBindings
@@ -45,7 +45,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import databinding.LegalConfirmationBinding
+import com.sellerel.android.webcamapplication.databinding.DialogLegalConfirmationBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.sellerel.android.webcamapplication.R
@@ -108,8 +108,8 @@ class SettingActivity : BaseActivity() {
      * DialogDismissListener holding this dialog and code 1.
      */
     fun showConfirmDialog() {
-        val legalDocumentsBottomSheetConfirmationBinding: LegalConfirmationBinding =
-            LegalConfirmationBinding
+        val legalDocumentsBottomSheetConfirmationBinding: DialogLegalConfirmationBinding =
+            DialogLegalConfirmationBinding
                 .inflate(layoutInflater)
         // Uses the platform device-default dialog theme with no action bar and a minimum width.
         val builder =
