@@ -597,7 +597,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         // currentFragment reference and the tab visuals are rebuilt here, instead of calling
         // selectTab.
         if (savedInstanceState == null) {
-            selectTab(binding.tabCamera) // Default to camera tab
+            selectTab(when (intent.getStringExtra("extra_open_tab")) { "2" -> binding.tabFilters; "3" -> binding.tabRecorder; else -> binding.tabCamera }) // Default to camera tab
         } else {
             // Restore tab selection from saved state
             selectedTab = savedInstanceState.getString(KEY_SELECTED_TAB, TAG_CAMERA)

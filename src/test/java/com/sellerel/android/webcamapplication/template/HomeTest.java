@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +66,13 @@ public class HomeTest {
 
         controller.newIntent(new Intent(home, HomeActivity.class).putExtra("extra_open_tab", "3"));
         idle(10);
+        assertEquals("Record Audio", title(home));
+    }
+
+    @Test
+    public void aNewHomeOpensTheTabItIsStartedWith() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("extra_open_tab", "3");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertEquals("Record Audio", title(home));
     }
 
