@@ -1,20 +1,17 @@
 package com.sellerel.android.webcamapplication
 
-import app.di.WebcamApplicationBase
-import com.facebook.ads.AudienceNetworkAds
-import com.google.android.gms.ads.MobileAds
-import com.sellerel.android.webcamapplication.adverts.AppOpenManager
+import android.app.Application
+import com.sellerel.android.webcamapplication.preferences.AppPreferences
 
-/**
- * The application: its base holds the root component of the graph in app/di. It starts the
- * ad SDKs and the app-open ad shown when the app returns to the foreground.
- */
-class App : WebcamApplicationBase() {
-
+/** The application. [premiumChecked]: the purchase check has run in this process. */
+class App : Application() {
     override fun onCreate() {
         super.onCreate()
-        AudienceNetworkAds.initialize(this)
-        MobileAds.initialize(this)
-        AppOpenManager(this)
+        AppPreferences.init(this)
+    }
+
+    companion object {
+        @JvmStatic
+        var premiumChecked = false
     }
 }
