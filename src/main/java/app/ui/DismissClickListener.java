@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sellerel.android.webcamapplication.activities.MainActivity;
 
-import g.l0_2;
-import g.m_2;
-import u8.h0_2;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind does the same thing, dismissing the dialog given at construction. kind and the
@@ -14,9 +14,9 @@ import u8.h0_2;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final m_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(m_2 alertDialog, int i) {
+    public DismissClickListener(AlertDialog alertDialog, int i) {
         this.kind = i;
         this.dialog = alertDialog;
     }
@@ -24,20 +24,20 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        l0_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (i) {
             case 0:
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
-                h0_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
             case 1:
                 int flag = MainActivity.DEFAULT_FLAG;
-                h0_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
             default:
-                h0_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
         }

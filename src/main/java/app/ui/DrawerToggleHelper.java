@@ -2,28 +2,30 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.t4_2;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.MainActivity;
-
-import drawables.ArrowDrawable;
 
 /**
  * Keeps the arrow drawable and the up indicator's content description in step with
  * drawerLayout.m().
  */
-public final class DrawerToggleHelper implements drawer.DrawerStateListener {
+public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
 
     public final MainActivity activity;
     public boolean animateIcon;
     public final int closeDescRes;
-    public final compat.DrawerToggleDelegate delegate;
+    public final ActionBarDrawerToggle.Delegate delegate;
     public final DrawerLayout drawerLayout;
     public Drawable drawerArrowDrawable;
-    public final ArrowDrawable drawerArrowDrawable2;
+    public final DrawerArrowDrawable drawerArrowDrawable2;
     public boolean hasCustomUpIndicator;
     public final int openDescRes;
     public boolean useDrawerArrowDrawable;
@@ -34,17 +36,12 @@ public final class DrawerToggleHelper implements drawer.DrawerStateListener {
         this.useDrawerArrowDrawable = true;
         this.animateIcon = true;
         this.warnedAboutMissingIndicator = false;
-        // An activity that supplies its own delegate is used as is; otherwise t4_2 wraps the
-        // activity.
-        if (activity instanceof compat.DrawerToggleDelegateProvider) {
-            this.delegate = ((compat.DrawerToggleDelegateProvider) activity).getDrawerToggleDelegate();
-        } else {
-            this.delegate = new t4_2(activity);
-        }
+        // MainActivity, an AppCompatActivity, supplies its own delegate.
+        this.delegate = activity.getDrawerToggleDelegate();
         this.drawerLayout = drawerLayout;
         this.openDescRes = R.string.open;
         this.closeDescRes = R.string.close;
-        this.drawerArrowDrawable2 = new ArrowDrawable(this.delegate.getThemedContext());
+        this.drawerArrowDrawable2 = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
         this.drawerArrowDrawable = this.delegate.getThemeUpIndicator();
     }
 
@@ -85,28 +82,80 @@ public final class DrawerToggleHelper implements drawer.DrawerStateListener {
      * changes, so repeating the same position causes no redraw.
      */
     public final void setPosition(float position) {
-        ArrowDrawable arrow = drawerArrowDrawable2;
+        DrawerArrowDrawable arrow = drawerArrowDrawable2;
         // The arrow is only flipped when the drawer is fully open or fully closed.
         if (position == 1.0F || position == 0.0F) {
             boolean flipped = position == 1.0F;
-            if (arrow.flipped != flipped) {
-                arrow.flipped = flipped;
-                arrow.invalidateSelf();
-            }
+            arrow.setVerticalMirror(flipped);
         }
-        if (arrow.progress != position) {
-            arrow.progress = position;
-            arrow.invalidateSelf();
-        }
+        arrow.setProgress(position);
     }
 
     public final void syncState() {
-        // When m() is true, the position becomes 1 and the close description is used; when false,
-        // the position becomes 0 and the open description is used.
-        setPosition(drawerLayout.m() ? 1.0F : 0.0F);
+        // When the drawer is open, the position becomes 1 and the close description is used; when
+        // closed, the position becomes 0 and the open description is used.
+        setPosition(drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (animateIcon) {
-            int descRes = drawerLayout.m() ? closeDescRes : openDescRes;
+            int descRes = drawerLayout.isDrawerOpen(GravityCompat.START) ? closeDescRes : openDescRes;
             setActionBarUpIndicator(drawerArrowDrawable2, descRes);
         }
+    }
+
+    public final boolean getDrawerIndicatorEnabled() {
+        return animateIcon;
+    }
+
+    /** Switches between the arrow (true) and the home-as-up indicator (false). */
+    public final void setDrawerIndicatorEnabled(boolean enabled) {
+        animateIcon = enabled;
+    }
+
+    public final Drawable getHomeAsUpIndicator() {
+        return drawerArrowDrawable;
+    }
+
+    public final void setHomeAsUpIndicator(Drawable indicator) {
+        drawerArrowDrawable = indicator;
+    }
+
+    public final boolean getCustomIndicatorEnabled() {
+        return hasCustomUpIndicator;
+    }
+
+    public final void setCustomIndicatorEnabled(boolean enabled) {
+        hasCustomUpIndicator = enabled;
+    }
+
+    public final void setIndicatorResource(int resId) {
+        setHomeAsUpIndicator(resId);
+    }
+
+    public final ActionBarDrawerToggle.Delegate getActivityDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public final void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
+        setPosition(useDrawerArrowDrawable ? Math.min(1.0F, Math.max(0.0F, slideOffset)) : 0.0F);
+    }
+
+    @Override
+    public final void onDrawerOpened(@NonNull View drawerView) {
+        setPosition(1.0F);
+        if (animateIcon) {
+            delegate.setActionBarDescription(closeDescRes);
+        }
+    }
+
+    @Override
+    public final void onDrawerClosed(@NonNull View drawerView) {
+        setPosition(0.0F);
+        if (animateIcon) {
+            delegate.setActionBarDescription(openDescRes);
+        }
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

@@ -9,11 +9,15 @@ import com.sellerel.android.webcamapplication.activities.MapActivity;
 import com.sellerel.android.webcamapplication.activities.SelectLanguageActivity;
 import com.sellerel.android.webcamapplication.activities.StreetViewsActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kinds 0 to 3 and 5 to 8 open fixed screens, with 5 to 8 repeating 0 to 3. Kind 4 opens language
- * selection, and any other value chooses by retryCount.
+ * selection, and any other value (9: after the main screen's interstitial) chooses by retryCount.
  */
-public final class MainMenuNavigationAction extends mb.j_2 implements lb.a_2 {
+public final class MainMenuNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,8 +28,8 @@ public final class MainMenuNavigationAction extends mb.j_2 implements lb.a_2 {
     }
 
     @Override
-    public final Object e() {
-        bb.m_2 value = bb.m_2.a;
+    public final Unit invoke() {
+        Unit value = Unit.INSTANCE;
         switch (this.kind) {
         case 0:
             startScreen();

@@ -7,9 +7,9 @@ import android.view.View;
 import com.sellerel.android.webcamapplication.activities.MainActivity;
 import com.sellerel.android.webcamapplication.preferences.Constants;
 
-import g.l0_2;
-import g.m_2;
-import u8.h0_2;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Argument order picks the behaviour. (activity, dialog) gives kind 0, which opens the store page;
@@ -18,15 +18,15 @@ import u8.h0_2;
 public final class RateDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
-    public final m_2 dialog;
+    public final AlertDialog dialog;
 
-    public RateDialogClickListener(MainActivity mainActivity, m_2 alertDialog) {
+    public RateDialogClickListener(MainActivity mainActivity, AlertDialog alertDialog) {
         this.kind = 0;
         this.activity = mainActivity;
         this.dialog = alertDialog;
     }
 
-    public RateDialogClickListener(m_2 alertDialog, MainActivity mainActivity) {
+    public RateDialogClickListener(AlertDialog alertDialog, MainActivity mainActivity) {
         this.kind = 1;
         this.dialog = alertDialog;
         this.activity = mainActivity;
@@ -35,24 +35,24 @@ public final class RateDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        l0_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
-                h0_2.j(activity, "this$0");
-                h0_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // Appends this app's package name to the details URL, giving the link
                 // "...details?id=" followed by getPackageName().
-                String url = w.g_2.d("https://play.google.com/store/apps/details?id=", this.activity.getPackageName());
+                String url = "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
                 activity.startActivity(intent);
                 dialog.dismiss();
                 break;
             default:
-                h0_2.j(dialog, "$this_apply");
-                h0_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Resets the click counter to 0 before finishAffinity closes every activity in
                 // this task.
                 Constants.INSTANCE.setCountClick(0);

@@ -20,31 +20,29 @@ import adconfig.AdConfigProvider
 import adunits.AdUnitIds
 import app.binding.ActivityBinding
 import app.binding.ContentBinding
-import app.consent.ConsentComponent
-import app.consent.ConsentInformation
-import app.consent.ConsentInformationProvider
 import app.favorites.FilterAdapter
-import app.listeners.InsetsListener
+import listeners.InsetsListener
 import models.FilterCamModel
 import app.navigation.BackPressedCallback
-import app.params.ConsentParameters
-import app.tasks.ConsentRequest
 import app.ui.DrawerToggleHelper
 import app.ui.GeneratedComponentBaseActivity
 import app.ui.MainActivityPermissionCallback
-import app.ui.MainAdUnitListener
+import app.ui.MainMenuNavigationAction
 import app.ui.MainMenuClickListener
-import app.util.KotlinIntrinsics
+import locale.LocaleHelper as KotlinIntrinsics
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.navigation.NavigationView
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.preferences.Constants
 
 class MainActivity : GeneratedComponentBaseActivity(3) {
 
-    var consentInformation: ConsentInformation? = null
-    var retryCount = 0
+    @JvmField var consentInformation: ConsentInformation? = null
+    @JvmField var retryCount = 0
     val backPressedCallback = BackPressedCallback(this)
     companion object {
         const val DEFAULT_FLAG = 0
@@ -131,7 +129,7 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         setContentView(drawerLayout)
 
         val preferences = AppPreferences
-        val locale = preferences.LOCALE
+        val locale = preferences.languageCode
 
         // Compares only the language of the primary locale; if the saved choice differs, the
         // locale is reapplied and the activity is recreated so all views pick it up.
@@ -159,26 +157,15 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         // A null tint list keeps the menu icons in their own drawable colors.
         binding.navigationView.itemIconTintList = null
 
-        val parametersBuilder = ConsentParameters()
-        val parameters = ConsentParameters(parametersBuilder)
-        val information = (ConsentComponent.get(this).consentInformationProvider
-                as ConsentInformationProvider).get() as ConsentInformation?
+        val parameters = ConsentRequestParameters.Builder().build()
+        val information = UserMessagingPlatform.getConsentInformation(this)
         consentInformation = information
         if (information != null) {
             val successListener = MainActivityPermissionCallback(this)
             val failureListener = InsetsListener(8)
-            // The flag is written under the shared lock so the loader thread reads a consistent
-            // value.
-            synchronized(information.lock) {
-                information.infoUpdateRequested = true
-            }
-            information.requestParameters = parameters
-            val loader = information.loader
-            // Run the consent information update on the loader's executor
-            val request = ConsentRequest(loader, this, parameters, successListener, failureListener, 3, 0)
-            // The consent update runs on the loader's executor, not the main thread; the success
-            // and failure listeners report its outcome.
-            loader.executor.execute(request)
+            // The consent update runs off the main thread; the success and failure listeners
+            // report its outcome.
+            information.requestConsentInfoUpdate(this, parameters, successListener, failureListener)
         }
         val list = mutableListOf<FilterCamModel>()
         // Iteration is driven by continents, so continentsNames and continentsImages must have at
@@ -249,7 +236,7 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         // Runs on every start, so an ad load is requested each time the screen becomes visible
         // again.
         AdConfigProvider.getInstance().loadAd(
-            this, AdUnitIds.primary, AdUnitIds.secondary, MainAdUnitListener(this, 9)
+            this, AdUnitIds.primary, AdUnitIds.secondary, MainMenuNavigationAction(this, 9)
         )
     }
 

@@ -23,19 +23,19 @@ import language.LanguageAdapter
 import language.LanguageItem
 import language.LanguageSelector
 
-import g.p_2
+import androidx.appcompat.app.AppCompatActivity
 
 import adunits.AdUnitIds
 
 import adconfig.AdConfigProvider
 
-import util.KotlinIntrinsics
+import locale.LocaleHelper as KotlinIntrinsics
 
-import insets.InsetsListener
+import listeners.InsetsListener
 
 import clicks.ActivityClickListener
 
-class SelectLanguageActivity : p_2() {
+class SelectLanguageActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySelectLanguageBinding
     private val onBackPressedCallback = BackPressCallback(1);
 
@@ -103,7 +103,7 @@ class SelectLanguageActivity : p_2() {
             LanguageItem(R.drawable.flag_spain, getString(R.string.spanish), "es"),
             LanguageItem(R.drawable.flag_thailand, getString(R.string.thai), "th"),
             LanguageItem(R.drawable.flag_turkey, getString(R.string.turkish), "tr"),
-            LanguageItem(R.drawable.flag_south_africa, getString(R.string.vietnamese), "vi")
+            LanguageItem(R.drawable.flag_vietnam, getString(R.string.vietnamese), "vi")
         )
 
 

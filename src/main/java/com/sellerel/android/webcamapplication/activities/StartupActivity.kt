@@ -30,10 +30,11 @@ import kotlinx.coroutines.launch
 import app.ui.RemoteConfigFetchListener
 import app.ui.StartupPermissionCallback
 import app.ui.StartupSplashTask
+import locale.updateBaseContextLocale
 import java.util.concurrent.atomic.AtomicBoolean
 
 class StartupActivity : AppCompatActivity() {
-    val startedFlag = AtomicBoolean(false)
+    @JvmField val startedFlag = AtomicBoolean(false)
     lateinit var consentManager: ConsentInformation
     lateinit var binding:ActivityStartupBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,10 +78,17 @@ class StartupActivity : AppCompatActivity() {
         // activity stops.
         Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener (this, RemoteConfigFetchListener())
         lifecycleScope.launch {
-            StartupSplashTask(this@StartupActivity)
+            StartupSplashTask(this@StartupActivity)()
         }
     }
+
+    /** Called by ConsentFormListener (kind 2) once ads may be requested. */
+    fun onConsentReady() {
+        initRemoteConfig()
+    }
     companion object {
+        const val startMode = 0
+
         fun navigateNext(ctx: StartupActivity) {
 
             // The flag is cleared only after the language screen is started, so every later launch
