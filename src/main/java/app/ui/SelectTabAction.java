@@ -2,42 +2,42 @@ package app.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.s60;
+import com.sellerel.android.webcamapplication.databinding.ActivityEarthCameraBinding;
 
 /**
- * Deferred tab selection: invoking it moves the ViewPager2 in holder.n to page id. Any id outside
+ * Deferred tab selection: invoking it moves the ViewPager2 in holder.viewPager to page id. Any id outside
  * 0 to 3 maps to page 4.
  */
-public final class SelectTabAction extends runtime.AbstractLambda implements functions.Function0 {
+public final class SelectTabAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int id;
-    public final s60 holder;
+    public final ActivityEarthCameraBinding holder;
 
-    public SelectTabAction(s60 holder, int id) {
+    public SelectTabAction(ActivityEarthCameraBinding holder, int id) {
         super(0);
         this.id = id;
         this.holder = holder;
     }
 
     /**
-     * Precondition: holder.n must be a ViewPager2, or the cast throws ClassCastException.
+     * Precondition: holder.viewPager must be a ViewPager2, or the cast throws ClassCastException.
      */
     public final void selectTab() {
         switch (id) {
             case 0:
-                ((ViewPager2) holder.n).setCurrentItem(0);
+                ((ViewPager2) holder.viewPager).setCurrentItem(0);
                 return;
             case 1:
-                ((ViewPager2) holder.n).setCurrentItem(1);
+                ((ViewPager2) holder.viewPager).setCurrentItem(1);
                 return;
             case 2:
-                ((ViewPager2) holder.n).setCurrentItem(2);
+                ((ViewPager2) holder.viewPager).setCurrentItem(2);
                 return;
             case 3:
-                ((ViewPager2) holder.n).setCurrentItem(3);
+                ((ViewPager2) holder.viewPager).setCurrentItem(3);
                 return;
             default:
-                ((ViewPager2) holder.n).setCurrentItem(4);
+                ((ViewPager2) holder.viewPager).setCurrentItem(4);
                 return;
         }
     }
@@ -45,7 +45,7 @@ public final class SelectTabAction extends runtime.AbstractLambda implements fun
     @Override
     public final Object invoke() {
         // Every branch returns the same unit value; only the page chosen by selectTab differs.
-        common.EmptyValue unit = common.EmptyValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (id) {
             case 0:
                 selectTab();

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.s60;
-import com.sellerel.android.webcamapplication.activities.EarthCameraActivity;
+import adconfig.AdConfigProvider;
+import adunits.AdUnitIds;
 
-import config.AppConfig;
-import helpers.ActivityActionHelper;
+import com.sellerel.android.webcamapplication.databinding.ActivityEarthCameraBinding;
+import com.sellerel.android.webcamapplication.activities.EarthCameraActivity;
 
 /**
  * Click listener for one of five tab buttons. Any id outside 0 to 3 falls to the default branch
@@ -16,35 +16,35 @@ public final class TabClickListener implements View.OnClickListener {
 
     public final int id;
     public final EarthCameraActivity activity;
-    public final s60 holder;
+    public final ActivityEarthCameraBinding holder;
 
-    public TabClickListener(EarthCameraActivity activity, s60 holder, int id) {
+    public TabClickListener(EarthCameraActivity activity, ActivityEarthCameraBinding holder, int id) {
         this.id = id;
         this.activity = activity;
         this.holder = holder;
     }
 
-    // Each tab button runs the helper's action first, which then switches the pager to that tab.
+    // Each tab button goes through the interstitial gate (every third click), which then switches
+    // the pager to that tab.
     @Override
     public final void onClick(View view) {
-        // The page is not changed here. Only the SelectTabAction handed to ActivityActionHelper,
-        // together with AppConfig.actionOption, moves the pager, and only if the helper invokes
-        // it.
+        // The page is not changed here. Only the SelectTabAction handed to the AdManager moves the
+        // pager, once the interstitial (if one shows) is dismissed.
         switch (id) {
             case 0:
-                ActivityActionHelper.getInstance().runAction(activity, AppConfig.actionOption, new SelectTabAction(holder, 0));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 0));
                 return;
             case 1:
-                ActivityActionHelper.getInstance().runAction(activity, AppConfig.actionOption, new SelectTabAction(holder, 1));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 1));
                 return;
             case 2:
-                ActivityActionHelper.getInstance().runAction(activity, AppConfig.actionOption, new SelectTabAction(holder, 2));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 2));
                 return;
             case 3:
-                ActivityActionHelper.getInstance().runAction(activity, AppConfig.actionOption, new SelectTabAction(holder, 3));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 3));
                 return;
             default:
-                ActivityActionHelper.getInstance().runAction(activity, AppConfig.actionOption, new SelectTabAction(holder, 4));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 4));
                 return;
         }
     }

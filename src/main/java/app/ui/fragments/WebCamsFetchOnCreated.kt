@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun WebCamsFragment.webCamsFetchOnCreated(){
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.loadWebcam(spanCount.toString())
+        webCamsViewModel.loadWebcam(spanCount.toString())
 
         // Builds the observer on the main thread, only after loadWebcam returns.
-        withContext(Dispatchers.Main) { WebCamsObserver() }
+        withContext(Dispatchers.Main) { WebCamsObserver(this@webCamsFetchOnCreated).invoke() }
     }
 }

@@ -2,5 +2,5 @@ package app.ui.fragments
 
 internal suspend fun WebCamsFragment.webCamsFetchOnce() {
     // Same request as the step variant, with span count sent as text.
-    viewModel.loadWebcam(spanCount.toString())
+    webCamsViewModel.loadWebcam(spanCount.toString())
 }

@@ -2,5 +2,5 @@ package app.ui.fragments
 
 internal suspend fun WebCamsFragment.webCamsFetchStep() {
     // Span count goes in as text, for example 3 becomes "3".
-    viewModel.loadWebcam(spanCount.toString())
+    webCamsViewModel.loadWebcam(spanCount.toString())
 }

@@ -19,7 +19,9 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LayoutBinding
+import androidx.viewbinding.ViewBindings
+import app.ui.PagingScrollListener
+import com.sellerel.android.webcamapplication.databinding.FragmentWebCamsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,16 +36,16 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
     @Inject
     lateinit var adapter: WebcamsAdapter  // Hilt injects this
 
-    private val webCamsViewModel: WebCamsViewModel by viewModels()
-    private val favWebCamsViewModel : FavWebcamViewModel by viewModels()
+    val webCamsViewModel: WebCamsViewModel by viewModels()
+    val favWebCamsViewModel : FavWebcamViewModel by viewModels()
 
-    private lateinit var binding : LayoutBinding
-    private var spanCount = 0
-    private var hasLoaded = false
+    lateinit var binding : FragmentWebCamsBinding
+    var spanCount = 0
+    @JvmField var hasLoaded = false
 
-    private var shouldReload = true
+    @JvmField var shouldReload = true
 
-    private var layoutManager: androidx.recyclerview.widget.c1_2? = null
+    @JvmField var layoutManager: RecyclerView.LayoutManager? = null
 
     /**
      * binding is always assigned here, because onCreateView either returns a bound root or throws
@@ -53,7 +55,7 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
 
         // Show progress indicator
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.e()
+        binding.animationView.playAnimation()
 
         // Only exceptions thrown synchronously by the network check or by launch are caught. A
         // failure inside the launched coroutine never reaches this catch.
@@ -68,7 +70,7 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
                     bottomAdsContainer.visibility = View.GONE
                     // The animation is stopped before it is hidden, so it does not keep running
                     // while invisible.
-                    animationView.d()
+                    animationView.cancelAnimation()
                     animationView.visibility = View.GONE
                 }
             } else {
@@ -77,7 +79,7 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
                     // Runs on the IO dispatcher in the view's lifecycle scope, so it is cancelled
                     // when the view is destroyed. Touching views from it needs a switch back to
                     // the main thread.
-                    WebCamsFetchOnCreated(this@WebCamsFragment)
+                    webCamsFetchOnCreated()
                 }
             }
 
@@ -90,13 +92,13 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
                 // Hide the ads container
                 bottomAdsContainer.visibility = View.GONE
                 // Hide the animation view
-                animationView.d()
+                animationView.cancelAnimation()
                 animationView.visibility = View.GONE
             }
         }
 
         // Attach the listener to the webcams list
-        binding.webcams.h(androidx.recyclerview.widget.v_2(2, this))
+        binding.webcams.addOnScrollListener(PagingScrollListener(2, this))
     }
 
     override fun onCreateView(
@@ -110,41 +112,38 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.adaptive_banner_ad_container
         val adaptiveBannerAdContainer: FrameLayout? =
-            com.bumptech.glide.d_2.F(view, R.id.adaptive_banner_ad_container)
+            ViewBindings.findChildViewById(view, R.id.adaptive_banner_ad_container)
         if (adaptiveBannerAdContainer != null) {
             missingId = R.id.animationView
             val animationView: LottieAnimationView? =
-                com.bumptech.glide.d_2.F(view, R.id.animationView)
+                ViewBindings.findChildViewById(view, R.id.animationView)
             if (animationView != null) {
                 missingId = R.id.bottom_ads_container
                 val bottomAdsContainer: FrameLayout? =
-                    com.bumptech.glide.d_2.F(view, R.id.bottom_ads_container)
+                    ViewBindings.findChildViewById(view, R.id.bottom_ads_container)
                 if (bottomAdsContainer != null) {
                     missingId = R.id.errorMessage
                     val errorMessage: TextView? =
-                        com.bumptech.glide.d_2.F(view, R.id.errorMessage)
+                        ViewBindings.findChildViewById(view, R.id.errorMessage)
                     if (errorMessage != null) {
                         // loadingAdTxt must exist in the layout even though it is not handed to
                         // the binding.
                         missingId = R.id.loadingAdTxt
                         val loadingAdTxt: TextView? =
-                            com.bumptech.glide.d_2.F(view, R.id.loadingAdTxt)
+                            ViewBindings.findChildViewById(view, R.id.loadingAdTxt)
                         if (loadingAdTxt != null) {
                             missingId = R.id.native_banner_ad_layout
                             val nativeBannerAdLayout: NativeAdLayout? =
-                                com.bumptech.glide.d_2.F(view, R.id.native_banner_ad_layout)
+                                ViewBindings.findChildViewById(view, R.id.native_banner_ad_layout)
                             if (nativeBannerAdLayout != null) {
                                 missingId = R.id.webcams
                                 val webcams: RecyclerView? =
-                                    com.bumptech.glide.d_2.F(view, R.id.webcams)
+                                    ViewBindings.findChildViewById(view, R.id.webcams)
                                 if (webcams != null) {
                                     // The layout root must be a ConstraintLayout; any other root
                                     // fails here with ClassCastException.
                                     val root = view as ConstraintLayout
-                                    binding = LayoutBinding(
-                                        root, adaptiveBannerAdContainer, animationView,
-                                        bottomAdsContainer, errorMessage, nativeBannerAdLayout, webcams
-                                    )
+                                    binding = FragmentWebCamsBinding.bind(root)
                                     return root
                                 }
                             }

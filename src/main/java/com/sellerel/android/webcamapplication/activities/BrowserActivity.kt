@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.databinding.ActivityBrowserBinding
-import listeners.ActivityClickListener
+import clicks.ActivityClickListener
 import web.WebClient
 
 class BrowserActivity : AppCompatActivity() {

@@ -7,21 +7,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.ads.s60
+import androidx.viewbinding.ViewBindings
+import com.sellerel.android.webcamapplication.databinding.ActivityEarthCameraBinding
 import com.google.android.material.card.MaterialCardView
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
-import listeners.ActivityClickListener
-import paging.PageChangeListener
-import support.KotlinIntrinsics
+import clicks.ActivityClickListener
+
+import locale.LocaleHelper
 import app.ui.GeneratedComponentBaseActivity
 import app.ui.TabClickListener
 import app.ui.TabsPagerAdapter
 
 class EarthCameraActivity : GeneratedComponentBaseActivity(0) {
 
-    lateinit var binding: s60
+    lateinit var binding: ActivityEarthCameraBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,76 +30,72 @@ class EarthCameraActivity : GeneratedComponentBaseActivity(0) {
         // missingId tracks the ID being checked, so the exception names the first view that came
         // back null.
         var missingId = R.id.all
-        val all = d_2.F(view, R.id.all) as TextView?
+        val all = ViewBindings.findChildViewById<View>(view, R.id.all) as TextView?
         if (all != null) {
             missingId = R.id.back
-            val back = d_2.F(view, R.id.back) as ImageView?
+            val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
             if (back != null) {
                 missingId = R.id.countries
-                val countries = d_2.F(view, R.id.countries) as MaterialCardView?
+                val countries = ViewBindings.findChildViewById<View>(view, R.id.countries) as MaterialCardView?
                 if (countries != null) {
                     missingId = R.id.countryTxt
-                    val countryTxt = d_2.F(view, R.id.countryTxt) as TextView?
+                    val countryTxt = ViewBindings.findChildViewById<View>(view, R.id.countryTxt) as TextView?
                     if (countryTxt != null) {
                         missingId = R.id.favorites
-                        val favorites = d_2.F(view, R.id.favorites) as MaterialCardView?
+                        val favorites = ViewBindings.findChildViewById<View>(view, R.id.favorites) as MaterialCardView?
                         if (favorites != null) {
                             missingId = R.id.favoritesTxt
-                            val favoritesTxt = d_2.F(view, R.id.favoritesTxt) as TextView?
+                            val favoritesTxt = ViewBindings.findChildViewById<View>(view, R.id.favoritesTxt) as TextView?
                             if (favoritesTxt != null) {
                                 missingId = R.id.header
-                                val header = d_2.F(view, R.id.header) as ConstraintLayout?
+                                val header = ViewBindings.findChildViewById<View>(view, R.id.header) as ConstraintLayout?
                                 if (header != null) {
                                     missingId = R.id.places
-                                    val places = d_2.F(view, R.id.places) as MaterialCardView?
+                                    val places = ViewBindings.findChildViewById<View>(view, R.id.places) as MaterialCardView?
                                     if (places != null) {
                                         missingId = R.id.placesTxt
-                                        val placesTxt = d_2.F(view, R.id.placesTxt) as TextView?
+                                        val placesTxt = ViewBindings.findChildViewById<View>(view, R.id.placesTxt) as TextView?
                                         if (placesTxt != null) {
                                             missingId = R.id.regions
-                                            val regions = d_2.F(view, R.id.regions) as MaterialCardView?
+                                            val regions = ViewBindings.findChildViewById<View>(view, R.id.regions) as MaterialCardView?
                                             if (regions != null) {
                                                 missingId = R.id.regionsTxt
-                                                val regionsTxt = d_2.F(view, R.id.regionsTxt) as TextView?
+                                                val regionsTxt = ViewBindings.findChildViewById<View>(view, R.id.regionsTxt) as TextView?
                                                 if (regionsTxt != null) {
                                                     missingId = R.id.tabsLayout
-                                                    val tabsLayout = d_2.F(view, R.id.tabsLayout) as ConstraintLayout?
+                                                    val tabsLayout = ViewBindings.findChildViewById<View>(view, R.id.tabsLayout) as ConstraintLayout?
                                                     if (tabsLayout != null) {
                                                         missingId = R.id.viewPager
-                                                        val viewPager = d_2.F(view, R.id.viewPager) as ViewPager2?
+                                                        val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager2?
                                                         if (viewPager != null) {
                                                             missingId = R.id.webcams
-                                                            val webcams = d_2.F(view, R.id.webcams) as MaterialCardView?
+                                                            val webcams = ViewBindings.findChildViewById<View>(view, R.id.webcams) as MaterialCardView?
                                                             if (webcams != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws.
                                                                 val root = view as ConstraintLayout
-                                                                binding = s60(
-                                                                    root, all, back, countries, countryTxt,
-                                                                    favorites, favoritesTxt, header, places, placesTxt,
-                                                                    regions, regionsTxt, tabsLayout, viewPager, webcams
-                                                                )
+                                                                binding = ActivityEarthCameraBinding.bind(root)
                                                                 // Content is set only after every view was found, so
                                                                 // a partial layout is never shown.
                                                                 setContentView(root)
 
                                                                 val pagerAdapter = TabsPagerAdapter(supportFragmentManager, lifecycle)
-                                                                (binding.n as ViewPager2).offscreenPageLimit = 5
-                                                                (binding.n as ViewPager2).adapter = pagerAdapter
-                                                                (binding.o as MaterialCardView).setBackgroundResource(R.drawable.blue_stroke_bg)
+                                                                (binding.viewPager as ViewPager2).offscreenPageLimit = 5
+                                                                (binding.viewPager as ViewPager2).adapter = pagerAdapter
+                                                                (binding.webcams as MaterialCardView).setBackgroundResource(R.drawable.blue_stroke_bg)
                                                                 // Registered before any click listener is attached,
                                                                 // so the callback sees every page change.
                                                                 val pageChangeListener = PageChangeListener(binding, this)
-                                                                (binding.n as ViewPager2).registerOnPageChangeCallback(pageChangeListener)
-                                                                (binding.n as ViewPager2).isUserInputEnabled = false
+                                                                (binding.viewPager as ViewPager2).registerOnPageChangeCallback(pageChangeListener)
+                                                                (binding.viewPager as ViewPager2).isUserInputEnabled = false
 
-                                                                (binding.o as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 0))
-                                                                (binding.i as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 1))
-                                                                (binding.d as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 2))
-                                                                (binding.k as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 3))
-                                                                (binding.f as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 4))
+                                                                (binding.webcams as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 0))
+                                                                (binding.places as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 1))
+                                                                (binding.countries as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 2))
+                                                                (binding.regions as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 3))
+                                                                (binding.favorites as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 4))
 
-                                                                (binding.c as ImageView).setOnClickListener(ActivityClickListener(4, this))
+                                                                (binding.back as ImageView).setOnClickListener(ActivityClickListener(4, this))
                                                                 // Only reached when every view was found; otherwise
                                                                 // control falls to the throw.
                                                                 return
@@ -125,7 +121,7 @@ class EarthCameraActivity : GeneratedComponentBaseActivity(0) {
         // The locale is applied before super.attachBaseContext, since the base context cannot be
         // replaced once attached and resources would otherwise keep the device language.
         var context = newBase
-        context = KotlinIntrinsics.applyLocale(context, AppPreferences.languageCode)
+        context = LocaleHelper.applyLocale(context, AppPreferences.languageCode)
         super.attachBaseContext(context)
     }
 

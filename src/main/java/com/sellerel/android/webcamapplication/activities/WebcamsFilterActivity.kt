@@ -11,30 +11,29 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c1_2
-import androidx.recyclerview.widget.v_2
+import androidx.viewbinding.ViewBindings
+import app.task.ActivityLambda
 import app.ui.FunctionObserver
 import app.ui.GeneratedComponentBaseActivity
-import callbacks.ActivityFunction
+import app.ui.PagingScrollListener
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.facebook.ads.NativeAdLayout
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
-import databinding.ActivitySelectLanguageBinding
-import listeners.ActivityClickListener
-import utils.KotlinIntrinsics
+import com.sellerel.android.webcamapplication.databinding.ActivityWebcamsFilterBinding
+import clicks.ActivityClickListener
+import locale.LocaleHelper
 
 /**
  * Lists webcams filtered by country, category or continent, as chosen by the "type" extra. The
  * filter value comes from the "webcamFilterStr" extra.
  */
 class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
-    lateinit var binding: ActivitySelectLanguageBinding
+    lateinit var binding: ActivityWebcamsFilterBinding
 
-    lateinit var helper: c1_2
+    lateinit var helper: RecyclerView.LayoutManager
     /**
      * The first request uses page 0, sent as the string "0".
      */
@@ -57,7 +56,7 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
      * uses the saved language.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(KotlinIntrinsics.updateLocale(newBase, AppPreferences.languageCode))
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, AppPreferences.languageCode))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,38 +66,34 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
         var id = R.id.adaptive_banner_ad_container
         // Each lookup runs only if the previous one succeeded. On the first null, id still holds
         // that view's ID and control falls through to the throw below.
-        val adaptiveBannerAdContainer = d_2.F(view, id) as FrameLayout?
+        val adaptiveBannerAdContainer = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
         if (adaptiveBannerAdContainer != null) {
             id = R.id.animationView
-            val animationView = d_2.F(view, id) as LottieAnimationView?
+            val animationView = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?
             if (animationView != null) {
                 id = R.id.bottom_ads_container
-                val bottomAdsContainer = d_2.F(view, id) as FrameLayout?
+                val bottomAdsContainer = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
                 if (bottomAdsContainer != null) {
                     id = R.id.errorMessage
-                    val errorMessage = d_2.F(view, id) as TextView?
+                    val errorMessage = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (errorMessage != null) {
                         id = R.id.header
-                        val header = d_2.F(view, id) as ConstraintLayout?
+                        val header = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                         if (header != null) {
                             id = R.id.loadingAdTxt
-                            val loadingAdTxt = d_2.F(view, id) as TextView?
+                            val loadingAdTxt = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (loadingAdTxt != null) {
                                 id = R.id.menu
-                                val menu = d_2.F(view, id) as ImageView?
+                                val menu = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                 if (menu != null) {
                                     id = R.id.native_banner_ad_layout
-                                    val nativeBannerAdLayout = d_2.F(view, id) as NativeAdLayout?
+                                    val nativeBannerAdLayout = ViewBindings.findChildViewById<View>(view, id) as NativeAdLayout?
                                     if (nativeBannerAdLayout != null) {
                                         id = R.id.webcams
-                                        val webcams = d_2.F(view, id) as RecyclerView?
+                                        val webcams = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                                         if (webcams != null) {
                                             val root = view as ConstraintLayout
-                                            binding = ActivitySelectLanguageBinding(
-                                                root, adaptiveBannerAdContainer, animationView, bottomAdsContainer,
-                                                errorMessage, header, loadingAdTxt, menu, nativeBannerAdLayout,
-                                                webcams, 6
-                                            )
+                                            binding = ActivityWebcamsFilterBinding.bind(root)
 
                                             setContentView(root)
                                             // A missing filter becomes an empty string. A missing
@@ -120,15 +115,16 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
                                                 // so updates stop once it is destroyed.
                                                 webCamsViewModel.categories.observe(
                                                     this,
-                                                    FunctionObserver(1, ActivityFunction(3, this))
+                                                    FunctionObserver(1, ActivityLambda(3, this))
                                                 )
                                             } else {
                                                 (binding.errorMessage as TextView).setText("No internet connection. Please check your network settings and try again.")
+                                                (binding.errorMessage as TextView).visibility = View.VISIBLE
                                                 (binding.bottomAdsContainer as FrameLayout).visibility = View.GONE
-                                                (binding.animationView as LottieAnimationView).d()
+                                                (binding.animationView as LottieAnimationView).cancelAnimation()
                                                 (binding.animationView as LottieAnimationView).visibility = View.GONE
                                             }
-                                            (binding.webcams as RecyclerView).h(v_2(1, this))
+                                            (binding.webcams as RecyclerView).addOnScrollListener(PagingScrollListener(1, this))
                                             (binding.menu as ImageView).setOnClickListener(ActivityClickListener(10, this))
                                             // Reached only when every view was found, so the throw
                                             // below is skipped.
