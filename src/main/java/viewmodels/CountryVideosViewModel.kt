@@ -1,6 +1,11 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
+import app.module.MoshiHolder
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import androidx.lifecycle.viewModelScope
 import com.sellerel.android.webcamapplication.retrofit.CountriesVideoApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +22,15 @@ sealed class State {
 
 /** Loads the videos of one country from the country-videos backend. */
 class CountryVideosViewModel(private val api: CountriesVideoApi) : ViewModel() {
+
+    /** The reels screen's view model: the backend address is read from countryvideos.url. */
+    constructor() : this(
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("countryvideos.url", "https://countryvideos.example/"))
+            .client(OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).connectTimeout(30, TimeUnit.SECONDS).build())
+            .addConverterFactory(MoshiConverterFactory.create(MoshiHolder.moshi))
+            .build().create(CountriesVideoApi::class.java)
+    )
 
     private val _countryVideosState = MutableStateFlow<State>(State.Loading(false))
     val countryVideosState: StateFlow<State> = _countryVideosState

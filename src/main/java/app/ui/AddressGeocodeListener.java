@@ -8,10 +8,10 @@ import java.util.List;
 
 public final class AddressGeocodeListener implements Geocoder.GeocodeListener {
 
-    public final runtime.ObjectRef addresses;
+    public final kotlin.jvm.internal.Ref.ObjectRef addresses;
     public final MapActivity mapActivity;
 
-    public AddressGeocodeListener(runtime.ObjectRef addresses, MapActivity mapActivity) {
+    public AddressGeocodeListener(kotlin.jvm.internal.Ref.ObjectRef addresses, MapActivity mapActivity) {
         this.addresses = addresses;
         this.mapActivity = mapActivity;
     }

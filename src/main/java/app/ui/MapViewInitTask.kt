@@ -1,6 +1,5 @@
 package app.ui
 
-import com.google.android.gms.maps.MapView
 import com.sellerel.android.webcamapplication.activities.MapActivity
 import kotlinx.coroutines.delay
 
@@ -13,6 +12,6 @@ class MapViewInitTask(
     suspend operator fun invoke() {
         // After 100 ms, the activity itself receives the ready map as the callback.
         delay(100)
-        (activity.binding.E as MapView).getMapAsync(activity)
+        activity.binding.googleMapView.getMapAsync(activity)
     }
 }

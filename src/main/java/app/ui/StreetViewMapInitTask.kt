@@ -1,6 +1,5 @@
 package app.ui
 
-import com.google.android.gms.maps.MapView
 import com.sellerel.android.webcamapplication.activities.StreetViewsActivity
 import kotlinx.coroutines.delay
 
@@ -13,6 +12,6 @@ class StreetViewMapInitTask(
     suspend operator fun invoke() {
         // After 100 ms, StreetViewsActivity itself receives the ready map as the callback.
         delay(100)
-        (activity.binding.mapView as MapView).getMapAsync(activity)
+        activity.binding.mapView.getMapAsync(activity)
     }
 }

@@ -3,7 +3,10 @@ package com.sellerel.android.webcamapplication.activities
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
+import android.os.Build
 import android.os.Bundle
+import app.ui.AddressGeocodeListener
+import app.ui.MapViewInitTask
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -15,13 +18,16 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.databinding.ActivityMapBinding
+import com.sellerel.android.webcamapplication.utils.CSVReader
+import com.sellerel.android.webcamapplication.utils.showToast
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.IOException
 
 class MapActivity : AppCompatActivity(),OnMapReadyCallback {
 
-    private lateinit var binding: ActivityMapBinding
+    lateinit var binding: ActivityMapBinding
     private var googleMap: GoogleMap? = null
     private val markerPositions = ArrayList<LatLng>()
     private var webcamCoordinates: ArrayList<Array<String>> = ArrayList()
@@ -35,10 +41,10 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         // forwarded to it, starting with the saved state here.
         binding.googleMapView.onCreate(savedInstanceState)
 
-        val database = com.google.android.gms.internal.measurement.c_2(this)
+        val database = CSVReader(this, "webcam_coordinates.csv")
         try {
             // If reading fails, the list stays empty and the map shows no markers.
-            webcamCoordinates = database.p()
+            webcamCoordinates = ArrayList(database.readCSV())
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -49,6 +55,10 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         }
         binding.back.setOnClickListener{
             finish()
+        }
+        // getMapAsync delivers onMapReady once the map is ready.
+        lifecycleScope.launch(Dispatchers.Main) {
+            MapViewInitTask(this@MapActivity)()
         }
     }
 
@@ -80,9 +90,13 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
 
             try {
                 // Reverse geocode the coordinates to get address information
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1, AddressGeocodeListener(Ref.ObjectRef(), this))
+                } else {
                 val addresses = geocoder.getFromLocation(it.position.latitude,it.position.longitude,1)
                 if (addresses != null) {
                     showWebcamsForCountry(addresses)
+                }
                 }
 
             } catch (e: IOException) {
@@ -108,8 +122,13 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
                 e.printStackTrace()
             }
         }else{
-            com.bumptech.glide.c_2.e0(this,"Unable to load webcams for this country","error")
+            showToast("Unable to load webcams for this country","error")
         }
+    }
+
+    /** The geocoder's answer for a tapped marker, delivered on its own thread. */
+    fun showAddresses(list: List<Address>) {
+        runOnUiThread { showWebcamsForCountry(list.toMutableList()) }
     }
 
     override fun onResume() {
@@ -118,13 +137,6 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         surfaceView.onResume()
     }
 
-    override fun onStart() {
-        super.onStart()
-        // getMapAsync delivers onMapReady once the map is ready.
-        lifecycleScope.launch(Dispatchers.Main) {
-            binding.googleMapView.getMapAsync(this@MapActivity)
-        }
-    }
     companion object{
         const val FLAG_NONE = 0
     }

@@ -121,7 +121,10 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
                             setLoadingVisible(false)
                             countryVideosReelAdapter.submitList(
                                 state.countryVideos
-                            )
+                            ) {
+                                // The settled first page plays without waiting for a drag.
+                                binding.reelsPager.post { playPageVideo(binding.reelsPager.currentItem) }
+                            }
                         }
 
                         is State.Loading -> {

@@ -45,7 +45,7 @@ class StreetViewsActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch(Dispatchers.Main) {
-            StreetViewMapInitTask(this@StreetViewsActivity)
+            StreetViewMapInitTask(this@StreetViewsActivity)()
         }
     }
     override fun attachBaseContext(newBase: Context) {
