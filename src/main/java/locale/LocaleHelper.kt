@@ -19,6 +19,9 @@ object LocaleHelper {
         configuration.setLocale(locale)
         return context.createConfigurationContext(configuration)
     }
+
+    @JvmStatic
+    fun setLocale(context: Context, languageCode: String?): Context = applyLocale(context, languageCode)
 }
 
 object LocaleContext {
@@ -27,3 +30,4 @@ object LocaleContext {
 }
 
 fun Context.wrapContext(languageCode: String?): Context = LocaleHelper.applyLocale(this, languageCode)
+fun updateBaseContextLocale(context: Context, languageCode: String?): Context = LocaleHelper.applyLocale(context, languageCode)

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.sellerel.android.webcamapplication.databinding.ActivityStreetViewsBinding
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import listeners.MapCameraListener
+import locale.updateBaseContextLocale
 import app.ui.StreetViewClickListener
 import app.ui.StreetViewMapInitTask
 import androidx.appcompat.app.AppCompatActivity
