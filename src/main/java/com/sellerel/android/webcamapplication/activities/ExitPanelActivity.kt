@@ -1,12 +1,7 @@
 package com.sellerel.android.webcamapplication.activities
 
-import R.A0_2
-import R.I_2
-import R.y0_2
-import R.z0_2
 import adconfig.AdPlacement
 import ads.AdsManager
-import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -14,20 +9,22 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.e_2
-import c.n_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.viewbinding.ViewBindings
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.preferences.Constants
 import databinding.ExitPanelBinding
-import h.k_2
 import ui.ExitCountDownTimer
-import ui.InsetsListener
+import listeners.InsetsListener
 
-class ExitPanelActivity : k_2() {
+class ExitPanelActivity : AppCompatActivity() {
     lateinit var binding: ExitPanelBinding
     var exitCountDownTimer: CountDownTimer? = null
     var timerFinished = false
@@ -38,7 +35,7 @@ class ExitPanelActivity : k_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.a(this)
+        enableEdgeToEdge()
 
         val view = layoutInflater.inflate(2131558430, null, false)
 
@@ -48,25 +45,25 @@ class ExitPanelActivity : k_2() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val bannerAdContainer = e_2.i(view, 2131361879) as FrameLayout? ?: missingView(2131361879)
-        val nativeAdContainer = e_2.i(view, 2131361923) as FrameLayout? ?: missingView(2131361923)
-        val primaryButton = e_2.i(view, 2131361938) as AppCompatButton? ?: missingView(2131361938)
-        val placeImage = e_2.i(view, 2131361941) as ImageView? ?: missingView(2131361941)
-        val exitButton = e_2.i(view, 2131361945) as AppCompatButton? ?: missingView(2131361945)
+        val bannerAdContainer = ViewBindings.findChildViewById<View>(view, 2131361879) as FrameLayout? ?: missingView(2131361879)
+        val nativeAdContainer = ViewBindings.findChildViewById<View>(view, 2131361923) as FrameLayout? ?: missingView(2131361923)
+        val primaryButton = ViewBindings.findChildViewById<View>(view, 2131361938) as AppCompatButton? ?: missingView(2131361938)
+        val placeImage = ViewBindings.findChildViewById<View>(view, 2131361941) as ImageView? ?: missingView(2131361941)
+        val exitButton = ViewBindings.findChildViewById<View>(view, 2131361945) as AppCompatButton? ?: missingView(2131361945)
         // These lookups keep no result but still make a missing view fail at once, as a generated
         // binding would.
-        e_2.i(view, 2131361960) as ImageView? ?: missingView(2131361960)
-        e_2.i(view, 2131361961) as ImageView? ?: missingView(2131361961)
-        val firstCard = e_2.i(view, 2131361966) as CardView? ?: missingView(2131361966)
-        val secondCard = e_2.i(view, 2131361967) as CardView? ?: missingView(2131361967)
-        e_2.i(view, 2131362201) as ConstraintLayout? ?: missingView(2131362201)
-        e_2.i(view, R.id.card_image) as ImageView? ?: missingView(R.id.card_image)
-        e_2.i(view, 2131362344) as TextView? ?: missingView(2131362344)
+        ViewBindings.findChildViewById<View>(view, 2131361960) as ImageView? ?: missingView(2131361960)
+        ViewBindings.findChildViewById<View>(view, 2131361961) as ImageView? ?: missingView(2131361961)
+        val firstCard = ViewBindings.findChildViewById<View>(view, 2131361966) as CardView? ?: missingView(2131361966)
+        val secondCard = ViewBindings.findChildViewById<View>(view, 2131361967) as CardView? ?: missingView(2131361967)
+        ViewBindings.findChildViewById<View>(view, 2131362201) as ConstraintLayout? ?: missingView(2131362201)
+        ViewBindings.findChildViewById<View>(view, R.id.card_image) as ImageView? ?: missingView(R.id.card_image)
+        ViewBindings.findChildViewById<View>(view, 2131362344) as TextView? ?: missingView(2131362344)
         // The inflated root itself is the content view, so its layout root must be a
         // ConstraintLayout or this cast throws.
         val rootLayout = view as ConstraintLayout
-        val placeName = e_2.i(view, 2131362676) as TextView? ?: missingView(2131362676)
-        e_2.i(view, R.id.card_text) as TextView? ?: missingView(R.id.card_text)
+        val placeName = ViewBindings.findChildViewById<View>(view, 2131362676) as TextView? ?: missingView(2131362676)
+        ViewBindings.findChildViewById<View>(view, R.id.card_text) as TextView? ?: missingView(R.id.card_text)
 
         binding = ExitPanelBinding(
             rootLayout, bannerAdContainer, nativeAdContainer, primaryButton,
@@ -75,18 +72,14 @@ class ExitPanelActivity : k_2() {
         setContentView(rootLayout)
 
         val mainView = findViewById<View>(R.id.main)
-        I_2.l(
+        ViewCompat.setOnApplyWindowInsetsListener(
             mainView,
             InsetsListener(2)
         )
 
         val currentWindow: Window = window
-        val decorController = R4.e_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Light system bar appearance, using the controller matching the platform version
-        (if (sdkInt >= 35) A0_2(currentWindow, decorController)
-        else if (sdkInt >= 30) z0_2(currentWindow, decorController)
-        else y0_2(currentWindow, decorController)).R(true)
+        // Light system bar appearance
+        WindowInsetsControllerCompat(currentWindow, currentWindow.decorView).isAppearanceLightStatusBars = true
 
         defaultButtonText = getString(R.string.go_out)
         binding.exitButton.setBackgroundResource(R.drawable._ellipse_1)
@@ -113,7 +106,7 @@ class ExitPanelActivity : k_2() {
         secondCardImage.setImageResource(Constants.placesDrawables[secondIndex])
         secondCardText.text = Constants.famousPlacesNames[secondIndex]
 
-        if (!AppPreferences.isPremium()) {
+        if (!AppPreferences.isPremium) {
             // The shared AdsManager is created lazily, so the !! below always sees a value.
             if (AdsManager.instance == null) {
                 AdsManager.instance = AdsManager()
@@ -181,7 +174,7 @@ class ExitPanelActivity : k_2() {
             countdownMillis
         ).start()
 
-        if (!AppPreferences.isPremium()) {
+        if (!AppPreferences.isPremium) {
             if (AdsManager.instance == null) {
                 AdsManager.instance = AdsManager()
             }
