@@ -22,6 +22,9 @@ object LocaleHelper {
 
     @JvmStatic
     fun setLocale(context: Context, languageCode: String?): Context = applyLocale(context, languageCode)
+
+    @JvmStatic
+    fun wrapWithLocale(context: Context, languageCode: String?): Context = applyLocale(context, languageCode)
 }
 
 object LocaleContext {
@@ -30,4 +33,5 @@ object LocaleContext {
 }
 
 fun Context.wrapContext(languageCode: String?): Context = LocaleHelper.applyLocale(this, languageCode)
+
 fun updateBaseContextLocale(context: Context, languageCode: String?): Context = LocaleHelper.applyLocale(context, languageCode)

@@ -8,37 +8,19 @@ import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.data.Webcam;
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.ContinuationSuspender;
-import lambdas.SuspendLambda;
-import suspension.SuspendState;
-import units.EmptyValue;
-
 /**
  * Removes a Webcam from favorites through the WebCamsFragment's FavWebcamViewModel, by webcam id.
  */
-public final class RemoveFavoriteCoroutine
-extends SuspendLambda
-implements ContinuationSuspender {
+public final class RemoveFavoriteCoroutine {
     public final WebCamsFragment fragment;
     public final Webcam webcam;
 
-    public RemoveFavoriteCoroutine(WebCamsFragment webCamsFragment, Webcam webcam, Continuation continuation) {
-        super(2, continuation);
+    public RemoveFavoriteCoroutine(WebCamsFragment webCamsFragment, Webcam webcam) {
         this.fragment = webCamsFragment;
         this.webcam = webcam;
     }
 
-    @Override
-    public final Continuation create(Object value, Continuation continuation) {
-        return new RemoveFavoriteCoroutine(this.fragment, this.webcam, continuation);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        d_2.V(object);
+    public final Object invoke() {
         // A RuntimeException from the view model is logged and swallowed, so the body completes
         // either way.
         try {
@@ -49,11 +31,4 @@ implements ContinuationSuspender {
         return EmptyValue.VALUE;
     }
 
-    @Override
-    public final Object invoke(Object object, Object object2) {
-        RemoveFavoriteCoroutine coroutine = (RemoveFavoriteCoroutine) this.create((CoroutineScope) object, (Continuation) object2);
-        EmptyValue value = EmptyValue.VALUE;
-        coroutine.invokeSuspend(value);
-        return value;
-    }
 }

@@ -11,44 +11,25 @@ import com.sellerel.android.webcamapplication.data.Webcam;
 
 import compat.ColorCompat;
 import compat.CompatState;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
 import dialogs.AlertDialog;
 import dialogs.AlertDialogParams;
-import functions.ContinuationSuspender;
-import lambdas.SuspendLambda;
-import suspension.SuspendState;
-import units.EmptyValue;
 
 /**
  * Filter-activity version of the remove-favorite dialog; the activity itself serves as the
  * Context.
  */
-public final class ShowFilterRemoveDialogCoroutine
-extends SuspendLambda
-implements ContinuationSuspender {
+public final class ShowFilterRemoveDialogCoroutine {
     public final WebcamsFilterActivity activity;
     public final WebcamViewHolder2 viewHolder;
     public final Webcam webcam;
 
-    public ShowFilterRemoveDialogCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder2 webcamViewHolder2, Webcam webcam, Continuation continuation) {
-        super(2, continuation);
+    public ShowFilterRemoveDialogCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder2 webcamViewHolder2, Webcam webcam) {
         this.activity = webcamsFilterActivity;
         this.viewHolder = webcamViewHolder2;
         this.webcam = webcam;
     }
 
-    @Override
-    public final Continuation create(Object object, Continuation continuation) {
-        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
-        Webcam webcam = this.webcam;
-        return new ShowFilterRemoveDialogCoroutine(this.activity, webcamViewHolder2, webcam, continuation);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        d_2.V(object);
+    public final Object invoke() {
         Context context = this.activity;
         AlertDialog alertDialog = new yo0(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).l();
         WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
@@ -77,11 +58,4 @@ implements ContinuationSuspender {
         return EmptyValue.VALUE;
     }
 
-    @Override
-    public final Object invoke(Object object, Object object2) {
-        ShowFilterRemoveDialogCoroutine coroutine = (ShowFilterRemoveDialogCoroutine) this.create((CoroutineScope) object, (Continuation) object2);
-        EmptyValue value = EmptyValue.VALUE;
-        coroutine.invokeSuspend(value);
-        return value;
-    }
 }

@@ -12,22 +12,13 @@ import com.sellerel.android.webcamapplication.data.Webcam;
 
 import compat.ColorCompat;
 import compat.CompatState;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
 import dialogs.AlertDialog;
 import dialogs.AlertDialogParams;
-import functions.ContinuationSuspender;
-import lambdas.SuspendLambda;
-import support.ViewModelOwner;
-import suspension.SuspendState;
-import units.EmptyValue;
 
 /**
  * Shows the remove-favorite confirmation for a webcam on the webcams fragment.
  */
-public final class ShowRemoveFavoriteDialogCoroutine
-extends SuspendLambda
-implements ContinuationSuspender {
+public final class ShowRemoveFavoriteDialogCoroutine {
     public final WebCamsFragment fragment;
     public final WebcamViewHolder2 viewHolder;
     public final Webcam webcam;
@@ -36,22 +27,13 @@ implements ContinuationSuspender {
      * The parameter order (holder, webcam, fragment) differs from the field order; create must
      * pass them in this same order.
      */
-    public ShowRemoveFavoriteDialogCoroutine(WebcamViewHolder2 webcamViewHolder2, Webcam webcam, WebCamsFragment webCamsFragment, Continuation continuation) {
-        super(2, continuation);
+    public ShowRemoveFavoriteDialogCoroutine(WebcamViewHolder2 webcamViewHolder2, Webcam webcam, WebCamsFragment webCamsFragment) {
         this.fragment = webCamsFragment;
         this.viewHolder = webcamViewHolder2;
         this.webcam = webcam;
     }
 
-    @Override
-    public final Continuation create(Object object, Continuation continuation) {
-        return new ShowRemoveFavoriteDialogCoroutine(this.viewHolder, this.webcam, this.fragment, continuation);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object object) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        d_2.V(object);
+    public final Object invoke() {
         ViewModelOwner owner = this.fragment;
         // requireContext throws IllegalStateException if the fragment is not attached when this
         // runs.
@@ -85,11 +67,4 @@ implements ContinuationSuspender {
         return EmptyValue.VALUE;
     }
 
-    @Override
-    public final Object invoke(Object object, Object object2) {
-        ShowRemoveFavoriteDialogCoroutine coroutine = (ShowRemoveFavoriteDialogCoroutine) this.create((CoroutineScope) object, (Continuation) object2);
-        EmptyValue value = EmptyValue.VALUE;
-        coroutine.invokeSuspend(value);
-        return value;
-    }
 }

@@ -8,22 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ads.AdManager;
 
-import values.EmptyValue;
-
-import scopes.LaunchScope;
-
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import bindings.LayoutBinding;
+import com.sellerel.android.webcamapplication.databinding.FragmentFavoritesBinding;
 
-import continuations.ContinuationHandle;
-
-import suspension.SuspendState;
-
-import suspending.SuspendingBlock;
-
-import screens.ParentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import adunits.AdUnitIds;
 
@@ -31,16 +21,12 @@ import adconfig.AdConfigProvider;
 
 import java.util.ArrayList;
 
-import functions.ContinuationSuspender;
-
-import checks.RuntimeChecks;
-
 /**
  * Coroutine block that fills the favorites list with the given cameras and, on the first run only,
  * shows the bottom ad area and starts the native banner load. The body never suspends, so it
  * finishes in one pass.
  */
-public final class BannerAdLoader extends SuspendingBlock implements ContinuationSuspender {
+public final class BannerAdLoader {
     public final FavoritesFragment owner;
     public final ArrayList cameras;
     public final NativeBannerAd ad;
@@ -48,70 +34,49 @@ public final class BannerAdLoader extends SuspendingBlock implements Continuatio
     /**
      * The arity of 2 matches invoke, which takes a scope and a continuation.
      */
-    public BannerAdLoader(FavoritesFragment owner, ArrayList list, NativeBannerAd adView, ContinuationHandle continuation) {
-        super(2, continuation);
+    public BannerAdLoader(FavoritesFragment owner, ArrayList list, NativeBannerAd adView) {
         this.owner = owner;
         this.cameras = list;
         this.ad = adView;
     }
 
-    @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
-        ArrayList list = cameras;
-        NativeBannerAd ad = this.ad;
-        return new BannerAdLoader(owner, list, ad, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // The scope argument is cast but not kept; only the continuation reaches the new block.
-        BannerAdLoader copy = (BannerAdLoader) create((LaunchScope) obj, (ContinuationHandle) obj2);
-        EmptyValue emptyValue = EmptyValue.INSTANCE;
-        copy.invokeSuspend(emptyValue);
-        // Returns EmptyValue whatever invokeSuspend produced, since the block never suspends.
-        return emptyValue;
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.V(obj);
+    public final Object invoke() {
         FavoritesFragment favoritesFragment = this.owner;
-        LayoutBinding layoutBinding = favoritesFragment.binding;
+        FragmentFavoritesBinding layoutBinding = favoritesFragment.binding;
         // Binding is read fresh before each use; a null binding fails here with a named error
         // rather than a bare NullPointerException.
         if (layoutBinding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View errorView = layoutBinding.errorMessage;
-        RuntimeChecks.checkNotNullValue(errorView, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
         // GONE; the error text is cleared before the list is shown.
         errorView.setVisibility(8);
-        LayoutBinding layoutBinding2 = favoritesFragment.binding;
+        FragmentFavoritesBinding layoutBinding2 = favoritesFragment.binding;
         if (layoutBinding2 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View animationView = layoutBinding2.animationView;
-        RuntimeChecks.checkNotNullValue(animationView, "animationView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
         animationView.setVisibility(8);
-        LayoutBinding layoutBinding3 = favoritesFragment.binding;
+        FragmentFavoritesBinding layoutBinding3 = favoritesFragment.binding;
         if (layoutBinding3 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        layoutBinding3.animationView.d();
-        LayoutBinding layoutBinding4 = favoritesFragment.binding;
+        layoutBinding3.animationView.cancelAnimation();
+        FragmentFavoritesBinding layoutBinding4 = favoritesFragment.binding;
         if (layoutBinding4 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         favoritesFragment.requireContext();
-        layoutBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        LayoutBinding layoutBinding5 = favoritesFragment.binding;
+        layoutBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), 1, false));
+        FragmentFavoritesBinding layoutBinding5 = favoritesFragment.binding;
         if (layoutBinding5 == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutBinding5.recyclerView.setAdapter(favoritesFragment.getFavAdapter());
@@ -123,9 +88,9 @@ public final class BannerAdLoader extends SuspendingBlock implements Continuatio
         // load call returns, so an exception from it leaves the flag false and the load is tried
         // again on the next run.
         if (!favoritesFragment.favoritesLoaded) {
-            LayoutBinding layoutBinding6 = favoritesFragment.binding;
+            FragmentFavoritesBinding layoutBinding6 = favoritesFragment.binding;
             if (layoutBinding6 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The container is made VISIBLE before the load, so the ad views have a shown parent
@@ -133,32 +98,32 @@ public final class BannerAdLoader extends SuspendingBlock implements Continuatio
             layoutBinding6.bottomAdsContainer.setVisibility(0);
             AdManager adManager = AdConfigProvider.getAdManager();
             Context context2 = favoritesFragment.requireContext();
-            ParentActivity activity3 = favoritesFragment.requireActivity();
+            FragmentActivity activity3 = favoritesFragment.requireActivity();
             NativeBannerAd nativeAdView = this.ad;
-            LayoutBinding layoutBinding7 = favoritesFragment.binding;
+            FragmentFavoritesBinding layoutBinding7 = favoritesFragment.binding;
             if (layoutBinding7 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             NativeAdLayout nativeBannerAdLayout = layoutBinding7.nativeBannerAdLayout;
-            RuntimeChecks.checkNotNullValue(nativeBannerAdLayout, "nativeBannerAdLayout");
-            LayoutBinding layoutBinding8 = favoritesFragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeBannerAdLayout, "nativeBannerAdLayout");
+            FragmentFavoritesBinding layoutBinding8 = favoritesFragment.binding;
             if (layoutBinding8 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout frameLayout = layoutBinding8.adaptiveBannerAdContainer;
-            RuntimeChecks.checkNotNullValue(frameLayout, "adaptiveBannerAdContainer");
-            LayoutBinding layoutBinding9 = favoritesFragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "adaptiveBannerAdContainer");
+            FragmentFavoritesBinding layoutBinding9 = favoritesFragment.binding;
             if (layoutBinding9 == null) {
-                RuntimeChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout bottomAdsContainer = layoutBinding9.bottomAdsContainer;
-            RuntimeChecks.checkNotNullValue(bottomAdsContainer, "nativeAdContainerBottom");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomAdsContainer, "nativeAdContainerBottom");
             adManager.loadNativeBannerAd(context2, activity3, nativeAdView, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
             favoritesFragment.favoritesLoaded = true;
         }
-        return EmptyValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
