@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.sellerel.android.webcamapplication.databinding.ActivityStreetViewsBinding
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import listeners.MapCameraListener
+import locale.updateBaseContextLocale
 import app.ui.StreetViewClickListener
 import app.ui.StreetViewMapInitTask
 import androidx.appcompat.app.AppCompatActivity
@@ -45,7 +46,7 @@ class StreetViewsActivity : AppCompatActivity(), OnMapReadyCallback {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch(Dispatchers.Main) {
-            StreetViewMapInitTask(this@StreetViewsActivity)
+            StreetViewMapInitTask(this@StreetViewsActivity)()
         }
     }
     override fun attachBaseContext(newBase: Context) {
