@@ -7,7 +7,7 @@ import app.module.MoshiHolder;
 import com.squareup.moshi.Moshi;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Root component. It holds one provider per binding, each a SingletonProvider id wrapped by
  * ya.a_2.a.
  */
-public final class SingletonComponent implements ApplicationComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+public final class SingletonComponent implements ApplicationComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
         public final ApplicationContextModule appContainer;
         public final SingletonComponent self = this;

@@ -106,7 +106,7 @@ public final class SingletonProvider implements javax.inject.Provider {
             }
             case 9: {
                 // A null Application is rejected before any database is built.
-                Application application = Contexts.getApplication(this.singletonComponent.appContainer.B);
+                Application application = Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.appContainer));
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }

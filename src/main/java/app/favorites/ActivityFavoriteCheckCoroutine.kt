@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
 
 suspend fun ActivityFavoriteCheckCoroutine(
     activity: WebcamsFilterActivity,
-    webcamViewHolder: WebcamViewHolder,
+    webcamViewHolder: WebcamViewHolder2,
     webcam: Webcam
 ) {
     val isFavorite: Boolean
     try {
-        val favViewModel = activity.favWebcamViewModel.value as FavWebcamViewModel
+        val favViewModel = activity.favWebcamViewModel
         isFavorite = favViewModel.repository.dao.isWebcamFavorite(webcam.webcamId)
     } catch (e: RuntimeException) {
         Log.d("exception", "fav view model exception: $e")
@@ -30,11 +30,11 @@ suspend fun ActivityFavoriteCheckCoroutine(
     try {
         if (isFavorite) {
             withContext(Dispatchers.Main) {
-                AddFavoriteCoroutine(webcamViewHolder)
+                ShowStateFavoriteCoroutine(true, webcamViewHolder)
             }
         } else {
             withContext(Dispatchers.Main) {
-                RemoveFavoriteCoroutine(webcamViewHolder)
+                ShowStateFavoriteCoroutine(false, webcamViewHolder)
             }
         }
     } catch (e: RuntimeException) {

@@ -13,6 +13,7 @@ import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity
 import com.sellerel.android.webcamapplication.data.Webcam
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
+import com.sellerel.android.webcamapplication.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,16 +22,16 @@ suspend fun ActivityFavoriteToggleCoroutine(
     activity: WebcamsFilterActivity,
     webcam: Webcam,
     favoriteWebcam: FavoriteWebcam,
-    webcamViewHolder: WebcamViewHolder,
+    webcamViewHolder: WebcamViewHolder2,
 ) {
     val isFavorite: Boolean
     try {
-        val favViewModel = activity.favWebcamViewModel.value as FavWebcamViewModel
+        val favViewModel = activity.favWebcamViewModel
         // This query is not moved to another dispatcher here, so it runs wherever the calling
         // coroutine runs.
         isFavorite = favViewModel.repository.dao.isWebcamFavorite(webcam.webcamId)
     } catch (e: RuntimeException) {
-        com.bumptech.glide.c_2.e0(activity, "Something went wrong. Try again!", "warning")
+        activity.showToast("Something went wrong. Try again!", "warning")
         Log.d("exception", "fav view model exception: $e")
         return
     }
@@ -42,25 +43,25 @@ suspend fun ActivityFavoriteToggleCoroutine(
                     activity,
                     webcamViewHolder,
                     webcam
-                )
+                ).invoke()
             }
         } catch (e: RuntimeException) {
-            com.bumptech.glide.c_2.e0(activity, "Something went wrong. Try again!", "warning")
+            activity.showToast("Something went wrong. Try again!", "warning")
             Log.d("exception", "fav view model exception: $e")
         }
     } else {
         try {
-            val favViewModel = activity.favWebcamViewModel.value as FavWebcamViewModel
+            val favViewModel = activity.favWebcamViewModel
             // Fire-and-forget: the toast below appears before the toggle task is known to be done.
             // An exception thrown inside that task does not reach this try block.
             favViewModel.viewModelScope.launch(Dispatchers.IO) {
                 ToggleFavoriteTask(favViewModel, favoriteWebcam)
             }
             withContext(Dispatchers.Main) {
-                AddedFilterToastCoroutine(activity, webcamViewHolder)
+                AddedFilterToastCoroutine(activity, webcamViewHolder).invoke()
             }
         } catch (e: RuntimeException) {
-            com.bumptech.glide.c_2.e0(activity, "Something went wrong. Try again!", "warning")
+            activity.showToast("Something went wrong. Try again!", "warning")
             Log.d("exception", "fav view model exception: $e")
         }
     }

@@ -2,7 +2,6 @@ package app.favorites;
 
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 import com.sellerel.android.webcamapplication.data.Webcam;
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
@@ -23,11 +22,11 @@ public final class AddFavoriteFilterCoroutine {
         // A RuntimeException is logged, not rethrown; the calling listener's toast and icon do not
         // depend on it.
         try {
-            ((FavWebcamViewModel) this.activity.favWebcamViewModel.getValue()).removeFavorite(this.webcam.getWebcamId());
+            this.activity.getFavWebcamViewModel().removeFavorite(this.webcam.getWebcamId());
         } catch (RuntimeException runtimeException) {
             Log.d("exception", "fav view model exception: " + runtimeException);
         }
-        return EmptyValue.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

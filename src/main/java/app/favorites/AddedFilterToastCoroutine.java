@@ -2,8 +2,6 @@ package app.favorites;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 
@@ -23,9 +21,9 @@ public final class AddedFilterToastCoroutine {
         WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
         // The text comes from the holder's context, while the toast is handed the activity.
         String string = webcamViewHolder2.context.getString(R.string.added_to_favorites);
-        c_2.e0(this.activity, string, "success");
+        com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(this.activity, string, "success");
         ((ImageView) webcamViewHolder2.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
-        return EmptyValue.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

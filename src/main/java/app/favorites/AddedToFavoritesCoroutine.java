@@ -4,8 +4,6 @@ import android.widget.ImageView;
 
 import app.ui.fragments.WebCamsFragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.R;
 
 /**
@@ -21,13 +19,13 @@ public final class AddedToFavoritesCoroutine {
     }
 
     public final Object invoke() {
-        ViewModelOwner owner = this.fragment;
+        androidx.fragment.app.Fragment owner = this.fragment;
         String string = owner.requireContext().getString(R.string.added_to_favorites);
         // The toast goes through the fragment; ic_star_rate is the added state that removal turns
         // back to ic_clarity_favorite.
-        c_2.f0(owner, string, "success");
+        com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(owner.requireContext(), string, "success");
         ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
-        return EmptyValue.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

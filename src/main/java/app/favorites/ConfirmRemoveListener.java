@@ -4,13 +4,10 @@ import android.content.DialogInterface;
 
 import app.ui.fragments.FavoritesFragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 
-import coroutines.DispatcherProvider;
-import dialogs.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms removal on the favorites screen: dismiss, remove through RemoveFavoriteCoroutine2, then
@@ -34,10 +31,10 @@ implements DialogInterface.OnClickListener {
         FavoritesFragment favoritesFragment = this.fragment;
         FavoriteWebcam favoriteWebcam = this.webcam;
         dialogInterface.dismiss();
-        c_2.Q(d_2.G(alertDialog), DispatcherProvider.background, new RemoveFavoriteCoroutine2(favoritesFragment, favoriteWebcam, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(alertDialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteCoroutine2(favoritesFragment, favoriteWebcam).invoke());
         // The toast does not depend on the removal's result, and unlike the webcams screen, no
         // icon changes here.
         String string = favoritesFragment.requireContext().getString(R.string.removed_from_favorites);
-        c_2.f0(favoritesFragment, string, "success");
+        com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(favoritesFragment.requireContext(), string, "success");
     }
 }

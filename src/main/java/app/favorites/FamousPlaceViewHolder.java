@@ -2,20 +2,20 @@ package app.favorites;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import placebinding.PlaceFilterBinding;
+import com.sellerel.android.webcamapplication.databinding.FamousPlacesItemBinding;
 
 /**
  * Holds the context used to launch street view and the bound place views.
  */
 public final class FamousPlaceViewHolder
-extends r1_2 {
+extends RecyclerView.ViewHolder {
     public final Context context;
-    public final PlaceFilterBinding binding;
+    public final FamousPlacesItemBinding binding;
 
-    public FamousPlaceViewHolder(Context context, PlaceFilterBinding binding) {
-        super(binding.root);
+    public FamousPlaceViewHolder(Context context, FamousPlacesItemBinding binding) {
+        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun FavoriteStateCheckCoroutine(
-    webcamViewHolder: WebcamViewHolder,
+    webcamViewHolder: WebcamViewHolder2,
     webcam: Webcam,
     fragment: WebCamsFragment
 ) {

@@ -6,20 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 
 import app.ui.fragments.FavoritesFragment;
-import viewbinding.WebcamItemBinding;
+import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
  * Lists stored FavoriteWebcam rows; f and e must agree on WebcamViewHolder, since e casts to it.
  */
-public final class FavoritesAdapter extends j0_2 {
+public final class FavoritesAdapter extends ListAdapter {
     public FavoritesFragment favoritesModel;
 
     public FavoritesAdapter(FavoritesDiffCallback favoritesDiffCallback) {
@@ -27,10 +26,10 @@ public final class FavoritesAdapter extends j0_2 {
     }
 
     @Override
-    public final void e(r1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WebcamViewHolder webcamViewHolder = (WebcamViewHolder) holder;
         // The item is looked up through the holder, not from the position argument.
-        FavoriteWebcam favoriteItem = (FavoriteWebcam) k(webcamViewHolder.c());
+        FavoriteWebcam favoriteItem = (FavoriteWebcam) getItem(webcamViewHolder.getBindingAdapterPosition());
         String name = favoriteItem.getTitle() + ", " + favoriteItem.getCity() + ", " + favoriteItem.getCountry()
                 + ", " + favoriteItem.getRegion();
         ((TextView) webcamViewHolder.binding.titleText).setText(name);
@@ -39,7 +38,7 @@ public final class FavoritesAdapter extends j0_2 {
         ((ImageView) webcamViewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
         // Only a thrown image-load failure is caught; the listeners below are still attached.
         try {
-            b_2.e(webcamViewHolder.context).j(favoriteItem.getImageURL()).w((ImageView) webcamViewHolder.binding.thumbnailImage);
+            com.bumptech.glide.Glide.with(webcamViewHolder.context).load(favoriteItem.getImageURL()).into((ImageView) webcamViewHolder.binding.thumbnailImage);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -49,8 +48,8 @@ public final class FavoritesAdapter extends j0_2 {
     }
 
     @Override
-    public final r1_2 f(RecyclerView recyclerView, int viewType) {
-        WebcamItemBinding binding = WebcamItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        WebcamItemBinding binding = WebcamItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Context context = recyclerView.getContext();
         return new WebcamViewHolder(this, context, binding);
     }

@@ -2,22 +2,22 @@ package app.favorites;
 
 import java.util.Objects;
 
-import com.bumptech.glide.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import models.FilterCamModel;
 
-public final class FilterDiffCallback extends f_2 {
-    @Override // com.bumptech.glide.f_2
-    public final boolean a(Object oldItem, Object newItem) {
+public final class FilterDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         FilterCamModel oldItem2 = (FilterCamModel) oldItem;
         FilterCamModel newItem2 = (FilterCamModel) newItem;
         return Objects.equals(oldItem2, newItem2);
     }
 
-    @Override // com.bumptech.glide.f_2
-    public final boolean b(Object oldItem, Object newItem) {
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         FilterCamModel oldItem2 = (FilterCamModel) oldItem;
         FilterCamModel newItem2 = (FilterCamModel) newItem;
-        return Objects.equals(oldItem2.place, newItem2.place);
+        return Objects.equals(oldItem2.getCode(), newItem2.getCode());
     }
 }

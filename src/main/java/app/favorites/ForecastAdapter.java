@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.R;
 
 import layoutbinding.ForecastBinding;
@@ -22,7 +20,7 @@ import model.ForecastItem;
  * Shows forecast items in two row layouts chosen by the weekly flag: type 0 for daily, 1 for
  * weekly.
  */
-public final class ForecastAdapter extends j0_2 {
+public final class ForecastAdapter extends ListAdapter {
     public final int weekViewType;
 
     public ForecastAdapter(ForecastDiffCallback forecastDiffCallback) {
@@ -31,8 +29,8 @@ public final class ForecastAdapter extends j0_2 {
     }
 
     @Override
-    public final int c(int position) {
-        ForecastItem item = (ForecastItem) k(position);
+    public final int getItemViewType(int position) {
+        ForecastItem item = (ForecastItem) getItem(position);
         if (!item.weekly) {
             return 0;
         }
@@ -40,65 +38,65 @@ public final class ForecastAdapter extends j0_2 {
     }
 
     @Override
-    public final void e(r1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type and the item are read through the holder, not from the position argument.
-        int viewType = c(holder.c());
+        int viewType = getItemViewType(holder.getBindingAdapterPosition());
         // c only ever returns 0 or 1, so the empty fallback branch binds nothing.
         if (viewType != 0) {
             if (viewType == this.weekViewType) {
                 ForecastWeekViewHolder forecastWeekViewHolder = (ForecastWeekViewHolder) holder;
-                ForecastItem item = (ForecastItem) k(forecastWeekViewHolder.c());
+                ForecastItem item = (ForecastItem) getItem(forecastWeekViewHolder.getBindingAdapterPosition());
                 ForecastBinding weekBinding = forecastWeekViewHolder.binding;
                 weekBinding.temperatureText.setText(item.temperature);
                 weekBinding.conditionText.setText(item.condition);
                 weekBinding.timeText.setText(item.time);
                 // The weekly binding sets the same four views as the daily one.
-                b_2.e(forecastWeekViewHolder.context).j(item.iconUrl).w(weekBinding.weatherIcon);
+                com.bumptech.glide.Glide.with(forecastWeekViewHolder.context).load(item.iconUrl).into(weekBinding.weatherIcon);
                 return;
             }
             return;
         }
         ForecastDayViewHolder forecastDayViewHolder = (ForecastDayViewHolder) holder;
-        ForecastItem item2 = (ForecastItem) k(forecastDayViewHolder.c());
+        ForecastItem item2 = (ForecastItem) getItem(forecastDayViewHolder.getBindingAdapterPosition());
         ForecastBinding dayBinding = forecastDayViewHolder.binding;
         dayBinding.temperatureText.setText(item2.temperature);
         dayBinding.conditionText.setText(item2.condition);
         dayBinding.timeText.setText(item2.time);
-        b_2.e(forecastDayViewHolder.context).j(item2.iconUrl).w(dayBinding.weatherIcon);
+        com.bumptech.glide.Glide.with(forecastDayViewHolder.context).load(item2.iconUrl).into(dayBinding.weatherIcon);
     }
 
     @Override
-    public final r1_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(recyclerView.getContext());
         // Both layouts are inflated; the view type decides which holder is returned.
         View view = layoutInflater.inflate(R.layout.forecast_item, recyclerView, false);
         // missingId always names the view about to be looked up, so the exception reports the
         // first one missing.
         int missingId = R.id.condition;
-        TextView textView = (TextView) d_2.F(view, R.id.condition);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.condition);
         if (textView != null) {
             missingId = R.id.icWeather;
-            ImageView imageView = (ImageView) d_2.F(view, R.id.icWeather);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icWeather);
             if (imageView != null) {
                 missingId = R.id.temperature;
-                TextView textView2 = (TextView) d_2.F(view, R.id.temperature);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.temperature);
                 if (textView2 != null) {
                     missingId = R.id.time;
-                    TextView textView3 = (TextView) d_2.F(view, R.id.time);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.time);
                     if (textView3 != null) {
                         ForecastBinding forecastBinding = new ForecastBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, 0);
                         View view2 = layoutInflater.inflate(R.layout.forecast_week_item, recyclerView, false);
                         int missingId2 = R.id.condition;
-                        TextView textView4 = (TextView) d_2.F(view2, R.id.condition);
+                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.condition);
                         if (textView4 != null) {
                             missingId2 = R.id.icWeather;
-                            ImageView imageView2 = (ImageView) d_2.F(view2, R.id.icWeather);
+                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.icWeather);
                             if (imageView2 != null) {
                                 missingId2 = R.id.temperature;
-                                TextView textView5 = (TextView) d_2.F(view2, R.id.temperature);
+                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.temperature);
                                 if (textView5 != null) {
                                     missingId2 = R.id.time;
-                                    TextView textView6 = (TextView) d_2.F(view2, R.id.time);
+                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.time);
                                     if (textView6 != null) {
                                         ForecastBinding forecastBinding2 = new ForecastBinding((ConstraintLayout) view2, textView4, imageView2, textView5, textView6, 1);
                                         // Any view type other than 0 gets the weekly holder, which

@@ -2,14 +2,14 @@ package app.favorites;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import layoutbinding.ForecastBinding;
 
 /**
  * Holds a forecast_item row, used for forecast items whose weekly flag is false.
  */
-public final class ForecastDayViewHolder extends r1_2 {
+public final class ForecastDayViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
 

@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import app.ui.fragments.FavoritesFragment;
 
-import com.google.android.gms.internal.ads.yo0;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.BrowserActivity;
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 
-import compat.ColorCompat;
-import compat.CompatState;
-import dialogs.AlertDialog;
-import dialogs.AlertDialogParams;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import places.PlaceItem;
 import toasts.ToastHelper;
 
@@ -78,7 +75,7 @@ implements View.OnClickListener {
                 FavoritesFragment favoritesFragment = favoritesAdapter.fragment;
                 // If the adapter holds no fragment, the click is ignored.
                 if (favoritesFragment != null) {
-                    AlertDialog alertDialog = new yo0(favoritesFragment.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).l();
+                    AlertDialog alertDialog = new AlertDialog.Builder(favoritesFragment.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();
                     alertDialog.setTitle(favoritesFragment.requireContext().getString(R.string.remove_favorite));
                     String message = favoritesFragment.requireContext().getString(R.string.are_you_sure_to_remove);
                     AlertDialogParams params = alertDialog.alert;
@@ -99,9 +96,8 @@ implements View.OnClickListener {
                     // negative in textColor.
                     TextView positiveButton = alertDialog.getButton(-1);
                     Context context = favoritesFragment.requireContext();
-                    Object lock = CompatState.lock;
-                    positiveButton.setTextColor(ColorCompat.getColor(context, R.color.blue));
-                    alertDialog.getButton(-2).setTextColor(ColorCompat.getColor(favoritesFragment.requireContext(), R.color.textColor));
+                    positiveButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
+                    alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(favoritesFragment.requireContext(), R.color.textColor));
                 }
                 return;
             }

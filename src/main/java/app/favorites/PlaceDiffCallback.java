@@ -1,6 +1,6 @@
 package app.favorites;
 
-import com.bumptech.glide.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -10,16 +10,16 @@ import places.PlaceItem;
  * a matches places by name only; b compares whole PlaceItems with equals.
  */
 public final class PlaceDiffCallback
-extends f_2 {
+extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object object, Object object2) {
+    public final boolean areItemsTheSame(Object object, Object object2) {
         PlaceItem oldItem = (PlaceItem) object;
         PlaceItem newItem = (PlaceItem) object2;
         return Objects.equals(oldItem.name, newItem.name);
     }
 
     @Override
-    public final boolean b(Object object, Object object2) {
+    public final boolean areContentsTheSame(Object object, Object object2) {
         return Objects.equals((PlaceItem) object, (PlaceItem) object2);
     }
 }

@@ -5,16 +5,13 @@ import android.widget.ImageView;
 
 import app.ui.fragments.WebCamsFragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 import com.sellerel.android.webcamapplication.data.Webcam;
 
 import java.util.Objects;
 
-import coroutines.DispatcherProvider;
-import dialogs.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Positive-button handler of the remove-favorite dialog, shared by the webcams fragment and the
@@ -48,11 +45,11 @@ implements DialogInterface.OnClickListener {
                 // result of the removal.
                 dialogInterface.dismiss();
                 Objects.requireNonNull(this.dialog);
-                c_2.Q(d_2.G(this.dialog), DispatcherProvider.background, new RemoveFavoriteCoroutine(webCamsFragment, this.webcam, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.dialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteCoroutine(webCamsFragment, this.webcam).invoke());
                 // The text comes from the fragment here; the icon then goes back to
                 // ic_clarity_favorite, the counterpart of the ic_star_rate set on add.
                 String string = webCamsFragment.requireContext().getString(R.string.removed_from_favorites);
-                c_2.f0(webCamsFragment, string, "success");
+                com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(webCamsFragment.requireContext(), string, "success");
                 ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_clarity_favorite);
                 return;
             }
@@ -60,11 +57,11 @@ implements DialogInterface.OnClickListener {
                 WebcamsFilterActivity activity = (WebcamsFilterActivity) this.owner;
                 dialogInterface.dismiss();
                 Objects.requireNonNull(this.dialog);
-                c_2.Q(d_2.G(this.dialog), DispatcherProvider.background, new AddFavoriteFilterCoroutine(activity, this.webcam, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.dialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddFavoriteFilterCoroutine(activity, this.webcam).invoke());
                 // This branch reads the text from the dialog's context, since there is no
                 // fragment.
                 String string = this.dialog.getContext().getString(R.string.removed_from_favorites);
-                c_2.e0(activity, string, "success");
+                com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(activity, string, "success");
                 ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_clarity_favorite);
                 return;
             }

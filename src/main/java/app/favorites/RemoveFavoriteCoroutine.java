@@ -4,7 +4,6 @@ import android.util.Log;
 
 import app.ui.fragments.WebCamsFragment;
 
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.data.Webcam;
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 
@@ -24,11 +23,11 @@ public final class RemoveFavoriteCoroutine {
         // A RuntimeException from the view model is logged and swallowed, so the body completes
         // either way.
         try {
-            ((FavWebcamViewModel) this.fragment.favWebcamViewModel.getValue()).removeFavorite(this.webcam.getWebcamId());
+            ((FavWebcamViewModel) this.fragment.getFavWebCamsViewModel()).removeFavorite(this.webcam.getWebcamId());
         } catch (RuntimeException runtimeException) {
             Log.d("exception", "fav view model exception: " + runtimeException);
         }
-        return EmptyValue.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,6 @@ package app.favorites;
 
 import app.ui.fragments.FavoritesFragment;
 
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 
@@ -22,7 +21,7 @@ public final class RemoveFavoriteCoroutine2 {
         // There is no catch here, unlike RemoveFavoriteCoroutine: a RuntimeException from the view
         // model propagates out of invokeSuspend.
         ((FavWebcamViewModel) this.fragment.viewModel.getValue()).removeFavorite(this.webcam.getWebcamId());
-        return EmptyValue.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,16 +3,12 @@ package app.favorites;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.yo0;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 import com.sellerel.android.webcamapplication.data.Webcam;
 
-import compat.ColorCompat;
-import compat.CompatState;
-import dialogs.AlertDialog;
-import dialogs.AlertDialogParams;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Filter-activity version of the remove-favorite dialog; the activity itself serves as the
@@ -31,17 +27,12 @@ public final class ShowFilterRemoveDialogCoroutine {
 
     public final Object invoke() {
         Context context = this.activity;
-        AlertDialog alertDialog = new yo0(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).l();
+        AlertDialog alertDialog = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();
         WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
         Webcam webcam = this.webcam;
         alertDialog.setTitle(context.getString(R.string.remove_favorite));
         String string = context.getString(R.string.are_you_sure_to_remove);
-        AlertDialogParams params = alertDialog.alert;
-        params.message = string;
-        TextView messageView = params.messageView;
-        if (messageView != null) {
-            messageView.setText(string);
-        }
+        alertDialog.setMessage(string);
         // Cancel only dismisses; mode 2 behaves like every other DismissDialogListener mode.
         alertDialog.setButton(-2, context.getString(R.string.cancel), new DismissDialogListener(2));
         // Mode 1 takes the default branch, which casts owner to WebcamsFilterActivity, so the
@@ -52,10 +43,9 @@ public final class ShowFilterRemoveDialogCoroutine {
         alertDialog.show();
         // The buttons are fetched after show(): positive gets blue, negative gets textColor.
         TextView positiveButton = alertDialog.getButton(-1);
-        Object lock = CompatState.lock;
-        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.blue));
-        alertDialog.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.textColor));
-        return EmptyValue.VALUE;
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
+        alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.textColor));
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,15 +5,11 @@ import android.widget.TextView;
 
 import app.ui.fragments.WebCamsFragment;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.yo0;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.data.Webcam;
 
-import compat.ColorCompat;
-import compat.CompatState;
-import dialogs.AlertDialog;
-import dialogs.AlertDialogParams;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows the remove-favorite confirmation for a webcam on the webcams fragment.
@@ -34,22 +30,15 @@ public final class ShowRemoveFavoriteDialogCoroutine {
     }
 
     public final Object invoke() {
-        ViewModelOwner owner = this.fragment;
+        androidx.fragment.app.Fragment owner = this.fragment;
         // requireContext throws IllegalStateException if the fragment is not attached when this
         // runs.
-        AlertDialog alertDialog = new yo0(owner.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).l();
+        AlertDialog alertDialog = new AlertDialog.Builder(owner.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();
         WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
         Webcam webcam = this.webcam;
         alertDialog.setTitle(owner.requireContext().getString(R.string.remove_favorite));
         String string = owner.requireContext().getString(R.string.are_you_sure_to_remove);
-        AlertDialogParams params = alertDialog.alert;
-        params.message = string;
-        // The message is kept in the params and also set on its view when that view already
-        // exists.
-        TextView messageView = params.messageView;
-        if (messageView != null) {
-            messageView.setText(string);
-        }
+        alertDialog.setMessage(string);
         // Mode 1 only tags this cancel listener; every DismissDialogListener mode just dismisses.
         alertDialog.setButton(-2, owner.requireContext().getString(R.string.cancel), new DismissDialogListener(1));
         // Mode 0 needs owner to be a WebCamsFragment, because the confirm listener casts it to
@@ -61,10 +50,9 @@ public final class ShowRemoveFavoriteDialogCoroutine {
         // The buttons are recolored after show(): positive in blue, negative in textColor.
         TextView positiveButton = alertDialog.getButton(-1);
         Context context = owner.requireContext();
-        Object lock = CompatState.lock;
-        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.blue));
-        alertDialog.getButton(-2).setTextColor(ColorCompat.getColor(owner.requireContext(), R.color.textColor));
-        return EmptyValue.VALUE;
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
+        alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.textColor));
+        return kotlin.Unit.INSTANCE;
     }
 
 }

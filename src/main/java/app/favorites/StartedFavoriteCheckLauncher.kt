@@ -11,7 +11,7 @@ import com.sellerel.android.webcamapplication.data.Webcam
 
 suspend fun StartedFavoriteCheckLauncher(
     activity: WebcamsFilterActivity,
-    webcamViewHolder: WebcamViewHolder,
+    webcamViewHolder: WebcamViewHolder2,
     webcam: Webcam
 ) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {

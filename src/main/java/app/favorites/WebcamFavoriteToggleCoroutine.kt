@@ -13,6 +13,7 @@ import app.viewmodel.tasks.ToggleFavoriteTask
 import com.sellerel.android.webcamapplication.data.Webcam
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
+import com.sellerel.android.webcamapplication.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,16 +22,16 @@ suspend fun WebcamFavoriteToggleCoroutine(
     owner: WebCamsFragment,
     webcam: Webcam,
     favoriteWebcam: FavoriteWebcam,
-    webcamViewHolder: WebcamViewHolder,
+    webcamViewHolder: WebcamViewHolder2,
 ) {
     // Assigned only inside the try. On any RuntimeException, including a failed view model cast,
     // the function returns, so the branch below always sees a value that was actually read.
     val isFavorite: Boolean
     try {
-        val favViewModel = owner.favWebCamsViewModel.value as FavWebcamViewModel
+        val favViewModel = owner.favWebCamsViewModel
         isFavorite = favViewModel.repository.dao.isWebcamFavorite(webcam.webcamId)
     } catch (e: RuntimeException) {
-        com.bumptech.glide.c_2.f0(owner, "Something went wrong. Try again!", "warning")
+        owner.requireContext().showToast("Something went wrong. Try again!", "warning")
         Log.d("exception", "fav view model exception: $e")
         return
     }
@@ -42,25 +43,25 @@ suspend fun WebcamFavoriteToggleCoroutine(
                     webcamViewHolder,
                     webcam,
                     owner
-                )
+                ).invoke()
             }
         } catch (e: RuntimeException) {
-            com.bumptech.glide.c_2.f0(owner, "Something went wrong. Try again!", "warning")
+            owner.requireContext().showToast("Something went wrong. Try again!", "warning")
             Log.d("exception", "fav view model exception: $e")
         }
     } else {
         try {
-            val favViewModel = owner.favWebCamsViewModel.value as FavWebcamViewModel
+            val favViewModel = owner.favWebCamsViewModel
             // Launched in the view model's scope and not awaited. The write can outlive the
             // caller, and the confirmation below is shown without waiting for it to finish.
             favViewModel.viewModelScope.launch(Dispatchers.IO) {
                 ToggleFavoriteTask(favViewModel, favoriteWebcam)
             }
             withContext(Dispatchers.Main) {
-                AddedToFavoritesCoroutine(owner, webcamViewHolder)
+                AddedToFavoritesCoroutine(owner, webcamViewHolder).invoke()
             }
         } catch (e: RuntimeException) {
-            com.bumptech.glide.c_2.f0(owner, "Something went wrong. Try again!", "warning")
+            owner.requireContext().showToast("Something went wrong. Try again!", "warning")
             Log.d("exception", "fav view model exception: $e")
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
@@ -12,13 +12,13 @@ import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 import java.util.Objects;
 
 import support.TextJoiner;
-import webcambinding.WebcamItemBinding;
+import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
  * Favorites list row; opens WebcamViewActivity with the details of the webcam.
  */
 public final class WebcamViewHolder
-extends r1_2 {
+extends RecyclerView.ViewHolder {
     public static final int DEFAULT;
     public final FavoritesAdapter adapter;
     public final Context context;
@@ -29,7 +29,7 @@ extends r1_2 {
     }
 
     public WebcamViewHolder(FavoritesAdapter favoritesAdapter, Context context, WebcamItemBinding webcamItemBinding) {
-        super((CardView) webcamItemBinding.root);
+        super(webcamItemBinding.getRoot());
         this.adapter = favoritesAdapter;
         this.context = context;
         this.binding = webcamItemBinding;

@@ -6,25 +6,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 import com.sellerel.android.webcamapplication.data.Webcam;
 
 import app.ui.fragments.WebCamsFragment;
-import coroutines.AppDispatchers;
-import strings.StringUtils;
-import viewbinding.WebcamItemBinding;
+import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
  * Holder for one Webcam row; it keeps the adapter so bind can reach the fragment or activity that
  * runs the favourite check.
  */
-public final class WebcamViewHolder2 extends r1_2 {
+public final class WebcamViewHolder2 extends RecyclerView.ViewHolder {
 
     public final WebcamsAdapter adapter;
 
@@ -32,8 +27,11 @@ public final class WebcamViewHolder2 extends r1_2 {
 
     public final WebcamItemBinding binding;
 
+    // The favourite check of the webcam this row shows; cancelled when the row is bound again.
+    public kotlinx.coroutines.Job favoriteCheck;
+
     public WebcamViewHolder2(WebcamsAdapter webcamsAdapter, Context context, WebcamItemBinding binding) {
-        super((CardView) binding.root);
+        super(binding.getRoot());
         this.adapter = webcamsAdapter;
         this.context = context;
         this.binding = binding;
@@ -50,7 +48,7 @@ public final class WebcamViewHolder2 extends r1_2 {
         // A failed thumbnail load is only printed, so the favourite check and the click listeners
         // below are still set up.
         try {
-            b_2.e(this.context).j(webcam.getImages().getCurrent().getPreview()).w((ImageView) this.binding.thumbnailImage);
+            com.bumptech.glide.Glide.with(this.context).load(webcam.getImages().getCurrent().getPreview()).into((ImageView) this.binding.thumbnailImage);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -58,13 +56,16 @@ public final class WebcamViewHolder2 extends r1_2 {
         WebCamsFragment filterModel = this.adapter.filterModel;
         // The fragment takes precedence over the activity; with neither set, no favourite check is
         // started.
+        if (favoriteCheck != null) {
+            favoriteCheck.cancel(null);
+        }
         if (filterModel != null) {
-            c_2.Q(d_2.G(filterModel.l()), null, new ResumedFavoriteCheckLauncher(this, webcam, filterModel, null), 3);
+            favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filterModel.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ResumedFavoriteCheckLauncherKt.ResumedFavoriteCheckLauncher(this, webcam, filterModel, continuation));
         } else {
             WebcamsFilterActivity activity = this.adapter.filterActivity;
             if (activity != null) {
-                // Unlike the fragment path, this one passes AppDispatchers.background explicitly.
-                c_2.Q(d_2.G(activity), AppDispatchers.background, new StartedFavoriteCheckLauncher(activity, this, webcam, null), 2);
+                // Unlike the fragment path, this one passes Dispatchers.IO explicitly.
+                favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartedFavoriteCheckLauncherKt.StartedFavoriteCheckLauncher(activity, this, webcam, continuation));
             }
         }
         ((ImageView) this.binding.thumbnailImage).setOnClickListener(new WebcamClickListener2(this, webcam, 0));
@@ -79,11 +80,11 @@ public final class WebcamViewHolder2 extends r1_2 {
         String cityCountry;
         // Location falls back from "City, Country" to country alone, then city alone, then
         // "Location Unknown"; blank counts as missing.
-        if (!StringUtils.isNullOrBlank(webcam.getLocation().getCity()) && !StringUtils.isNullOrBlank(webcam.getLocation().getCountry())) {
+        if (!(webcam.getLocation().getCity() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCity())) && !(webcam.getLocation().getCountry() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCountry()))) {
             cityCountry = webcam.getLocation().getCity() + ", " + webcam.getLocation().getCountry();
-        } else if (!StringUtils.isNullOrBlank(webcam.getLocation().getCountry())) {
+        } else if (!(webcam.getLocation().getCountry() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCountry()))) {
             cityCountry = webcam.getLocation().getCountry();
-        } else if (!StringUtils.isNullOrBlank(webcam.getLocation().getCity())) {
+        } else if (!(webcam.getLocation().getCity() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCity()))) {
             cityCountry = webcam.getLocation().getCity();
         } else {
             cityCountry = "Location Unknown";

@@ -2,6 +2,10 @@ package app.task
 
 import android.view.View
 import android.widget.ImageView
+import app.favorites.FilterAdapter
+import app.ui.fragments.ContinentsFragment
+import app.ui.fragments.CountriesFragment
+import app.ui.fragments.PlacesFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.sellerel.android.webcamapplication.activities.StartupActivity
 import com.sellerel.android.webcamapplication.databinding.ActivitySelectLanguageBinding
@@ -10,8 +14,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Each kind expects a particular payload type, and a mismatched payload fails with
  * ClassCastException at the cast. Kind 4 reveals the language screen's continue button, kind 5
- * leaves the splash. Kinds 6 to 8 (the fragments' filter tiles) wait in MultiTaskFragmentKinds.kt
- * until the fragments are in the build; the library kinds stay in MultiTaskLibrary.kt, out of it.
+ * leaves the splash, kinds 6 to 8 open the filter screen of the fragments' tiles (after their
+ * interstitial). The library kinds stay in MultiTaskLibrary.kt, out of the build.
  */
 class MultiTask(
     @JvmField val kind: Int,
@@ -29,6 +33,26 @@ class MultiTask(
             }
 
             5 -> StartupActivity.navigateNext(payload as StartupActivity)
+
+            6 -> {
+                val continentsFragment = payload as ContinentsFragment
+                // fails while the adapter is not initialized yet
+                continentsFragment.adapter
+                FilterAdapter.openFilter(continentsFragment.requireContext())
+            }
+
+            7 -> {
+                val countriesFragment = payload as CountriesFragment
+                // The adapter is read first, as in kind 6.
+                countriesFragment.adapter
+                FilterAdapter.openFilter(countriesFragment.requireContext())
+            }
+
+            8 -> {
+                val placesFragment = payload as PlacesFragment
+                placesFragment.adapter
+                FilterAdapter.openFilter(placesFragment.requireContext())
+            }
         }
     }
 

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.Constants
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListBinding
+import androidx.viewbinding.ViewBindings
+import com.sellerel.android.webcamapplication.databinding.FragmentCountriesBinding
 import javax.inject.Inject
 import models.FilterCamModel
 import app.task.MultiTask
@@ -27,7 +28,7 @@ class CountriesFragment : GeneratedComponentBaseFragment() {
     @Inject
     lateinit var adapter: FilterAdapter
 
-    private lateinit var binding: ListBinding
+    private lateinit var binding: FragmentCountriesBinding
 
     override fun onStart() {
         super.onStart()
@@ -62,9 +63,9 @@ class CountriesFragment : GeneratedComponentBaseFragment() {
         }
 
         // The grid has three columns.
-        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.countriesRV.layoutManager = GridLayoutManager(requireContext(), 3)
 
-        binding.recyclerView.adapter = adapter
+        binding.countriesRV.adapter = adapter
 
         // The injected adapter gets a freshly built list each time the view is recreated,
         // replacing any previous one.
@@ -84,24 +85,24 @@ class CountriesFragment : GeneratedComponentBaseFragment() {
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.adaptive_banner_ad_container
         val adaptiveBannerAdContainer: FrameLayout? =
-            com.bumptech.glide.d_2.F(view, R.id.adaptive_banner_ad_container)
+            ViewBindings.findChildViewById(view, R.id.adaptive_banner_ad_container)
         if (adaptiveBannerAdContainer != null) {
             missingId = R.id.bottom_ads_container
             val bottomAdsContainer: FrameLayout? =
-                com.bumptech.glide.d_2.F(view, R.id.bottom_ads_container)
+                ViewBindings.findChildViewById(view, R.id.bottom_ads_container)
             if (bottomAdsContainer != null) {
                 missingId = R.id.countriesRV
                 val countriesRV: RecyclerView? =
-                    com.bumptech.glide.d_2.F(view, R.id.countriesRV)
+                    ViewBindings.findChildViewById(view, R.id.countriesRV)
                 if (countriesRV != null) {
                     // loadingAdTxt must exist even though the binding does not receive it.
                     missingId = R.id.loadingAdTxt
                     val loadingAdTxt: TextView? =
-                        com.bumptech.glide.d_2.F(view, R.id.loadingAdTxt)
+                        ViewBindings.findChildViewById(view, R.id.loadingAdTxt)
                     if (loadingAdTxt != null) {
                         // The root must be a ConstraintLayout, or this throws ClassCastException.
                         val root = view as ConstraintLayout
-                        binding = ListBinding(root, adaptiveBannerAdContainer, bottomAdsContainer, countriesRV, 1)
+                        binding = FragmentCountriesBinding.bind(root)
                         return root
                     }
                 }

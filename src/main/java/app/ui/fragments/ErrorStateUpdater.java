@@ -52,7 +52,7 @@ public final class ErrorStateUpdater {
         }
         layoutBinding4.animationView.cancelAnimation();
         // The list is wired up only when no adapter has been created yet
-        if (favoritesFragment.favAdapter == null) {
+        if (favoritesFragment.binding.recyclerView.getAdapter() == null) {
             FragmentFavoritesBinding layoutBinding5 = favoritesFragment.binding;
             if (layoutBinding5 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

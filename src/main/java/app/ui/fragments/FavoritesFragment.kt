@@ -14,6 +14,7 @@ import app.favorites.FavoritesAdapter
 import com.facebook.ads.NativeBannerAd
 import com.sellerel.android.webcamapplication.databinding.FragmentFavoritesBinding
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
+import collectors.FavoritesCollector
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +25,12 @@ class FavoritesFragment : GeneratedComponentBaseFragment() {
 
     @Inject
     lateinit var favAdapter: FavoritesAdapter
-    private lateinit var binding: FragmentFavoritesBinding
+    lateinit var binding: FragmentFavoritesBinding
     /**
      * Scoped to this fragment, so it survives configuration changes.
      */
-    private val viewModel: FavWebcamViewModel by viewModels()
-    private var favoritesLoaded = false
+    val viewModel: FavWebcamViewModel by viewModels()
+    @JvmField var favoritesLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +45,7 @@ class FavoritesFragment : GeneratedComponentBaseFragment() {
 
         // Show loading animation
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.e()
+        binding.animationView.playAnimation()
 
         // Ad
         val adView = NativeBannerAd(requireContext(), AdUnitIds.nativeBannerAdUnitId)
@@ -59,7 +60,7 @@ class FavoritesFragment : GeneratedComponentBaseFragment() {
 
                 val lifeCycleOwner = this@FavoritesFragment
 
-                FavouritesCollector(binding, lifeCycleOwner, favMapLiveData, favAdapter, adView)
+                favMapLiveData.collect(FavoritesCollector(lifeCycleOwner, 1, adView))
             }
         }
 

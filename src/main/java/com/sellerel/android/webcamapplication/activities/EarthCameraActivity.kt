@@ -14,6 +14,7 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import clicks.ActivityClickListener
 
+import app.ui.PageChangeListener
 import locale.LocaleHelper
 import app.ui.GeneratedComponentBaseActivity
 import app.ui.TabClickListener
