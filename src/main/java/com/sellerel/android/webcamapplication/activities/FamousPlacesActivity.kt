@@ -12,9 +12,9 @@ import com.sellerel.android.webcamapplication.preferences.Constants
 import adunits.AdUnitIds
 import dagger.hilt.android.AndroidEntryPoint
 import data.PlacesDataSource
-import g.p_2
+import app.ui.GeneratedComponentBaseActivity
 import javax.inject.Inject
-import models.FamousPlacesList
+import places.PlaceItem
 import adconfig.AdConfigProvider
 import utils.setAppLocale
 
@@ -23,7 +23,7 @@ import utils.setAppLocale
  * that call.
  */
 @AndroidEntryPoint
-class FamousPlacesActivity : p_2() {
+class FamousPlacesActivity : GeneratedComponentBaseActivity(1) {
 
     lateinit var binding : ActivityFamousPlacesBinding
 
@@ -50,7 +50,7 @@ class FamousPlacesActivity : p_2() {
             binding.bottomAdsContainer
         )
 
-        val famousPlacesList = ArrayList<FamousPlacesList>()
+        val famousPlacesList = ArrayList<PlaceItem>()
 
         // Each entry maps a place key to a list holding its latitude map and its longitude map
         val placesDataSource = PlacesDataSource(this)
@@ -217,11 +217,11 @@ class FamousPlacesActivity : p_2() {
             placeLongitude = longitude!!
             placeImage = Constants.placesDrawables[item]
             famousPlacesList.add(
-                FamousPlacesList(
-                    placeName = placeName,
-                    placeImage = placeImage,
-                    placeLatitude = placeLatitude,
-                    placeLongitude = placeLongitude
+                PlaceItem(
+                    name = placeName,
+                    imageRes = placeImage,
+                    latitude = placeLatitude,
+                    longitude = placeLongitude
                 )
             )
             Log.d(
