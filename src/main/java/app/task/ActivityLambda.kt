@@ -9,16 +9,22 @@ import app.ui.fragments.ErrorMessageUpdater
 import app.ui.fragments.LoadingAnimationShower
 import app.ui.fragments.NoCamerasUpdater
 import app.ui.fragments.WebCamsFragment
+import com.sellerel.android.webcamapplication.activities.LiveWeatherActivity
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity
+import com.sellerel.android.webcamapplication.forecast.ForecastEntry
+import com.sellerel.android.webcamapplication.forecast.WeatherForecast
 import com.sellerel.android.webcamapplication.data.Cams
 import com.sellerel.android.webcamapplication.data.Webcam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.ForecastItem
 import resource.Resource
+import kotlin.math.roundToInt
 
 /**
- * Shows a webcam page (a Resource of the webcams view model's categories) on its screen:
- * kind 3 the filtered list of WebcamsFilterActivity, kind 4 the list of WebCamsFragment. The first
+ * Kind 2 shows the live weather screen's forecast (the view model's countries) in its hourly
+ * and daily lists. The other kinds show a webcam page (a Resource of the webcams view model's
+ * categories) on its screen: kind 3 the filtered list of WebcamsFilterActivity, kind 4 the list of WebCamsFragment. The first
  * page sets up the list, a later one is added to the rows already shown.
  */
 class ActivityLambda(val kind: Int, val owner: Any) : (Any?) -> Unit {
@@ -26,6 +32,7 @@ class ActivityLambda(val kind: Int, val owner: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val resource = value as? Resource<*> ?: return
         when (kind) {
+            2 -> showForecast(owner as LiveWeatherActivity, resource)
             3 -> showFiltered(owner as WebcamsFilterActivity, resource)
             else -> showWebcams(owner as WebCamsFragment, resource)
         }
@@ -47,6 +54,25 @@ class ActivityLambda(val kind: Int, val owner: Any) : (Any?) -> Unit {
                 }
             }
         }
+    }
+
+    private fun showForecast(activity: LiveWeatherActivity, resource: Resource<*>) {
+        val entries = (resource.data as? WeatherForecast)?.list ?: return
+        val iconsUrl = System.getProperty("openweathermap.icons.url", "https://openweathermap.org/img/wn/")
+        // Entries are every three hours ("yyyy-MM-dd HH:mm:ss"): the next 24 hours, then the noon
+        // entry of each day.
+        fun item(entry: ForecastEntry, time: String, weekly: Boolean) = ForecastItem(
+            time, "${(entry.main.temp - 273.15).roundToInt()}℃", entry.weather.firstOrNull()?.main ?: "",
+            iconsUrl + entry.weather.firstOrNull()?.icon + ".png", weekly
+        )
+        val hourly = entries.take(8).map { item(it, it.dtTxt.substring(11, 16), false) }
+        val daily = entries.filter { it.dtTxt.endsWith("12:00:00") }.map { item(it, it.dtTxt.substring(0, 10), true) }
+        activity.binding.hourlyForecastRV.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        activity.binding.hourlyForecastRV.adapter = activity.hourlyForecastAdapter
+        activity.hourlyForecastAdapter.submitList(hourly)
+        activity.binding.dailyForecastRV.layoutManager = LinearLayoutManager(activity)
+        activity.binding.dailyForecastRV.adapter = activity.dailyForecastAdapter
+        activity.dailyForecastAdapter.submitList(daily)
     }
 
     private fun showFiltered(activity: WebcamsFilterActivity, resource: Resource<*>) {

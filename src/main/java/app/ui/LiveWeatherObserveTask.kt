@@ -2,11 +2,9 @@ package app.ui
 
 import androidx.lifecycle.withStarted
 import app.task.ActivityLambda
-import app.weather.WeatherLambda
+import app.weather.LiveWeatherLambda
 import com.sellerel.android.webcamapplication.activities.LiveWeatherActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 
 /**
  * Runs both weather queries, then observes the view model once the activity is started.
@@ -17,12 +15,9 @@ class LiveWeatherObserveTask(
     private val webcamTitle: String
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Both queries run concurrently in the given scope. Observation starts only after both
-        // finish, and a failure in either propagates here.
-        awaitAll(
-            scope.async { WeatherQueryFetcher(activity, webcamKey).invoke() },
-            scope.async { WeatherQueryLoader(activity, webcamKey).invoke() }
-        )
+        // The screen's two queries (current weather and forecast) run concurrently; observation
+        // starts only after both finish.
+        activity.loadLiveWeatherData(webcamKey, webcamTitle)
         // This suspends until the lifecycle is at least STARTED. Both observers are tied to the
         // activity, so they detach when it is destroyed.
         activity.lifecycle.withStarted {
@@ -30,7 +25,7 @@ class LiveWeatherObserveTask(
                 activity,
                 FunctionObserver(
                     0,
-                    WeatherLambda(activity, 3, webcamTitle)
+                    LiveWeatherLambda(activity, webcamTitle)
                 )
             )
             activity.viewModel.countries.observe(

@@ -11,13 +11,14 @@ import androidx.lifecycle.lifecycleScope
 
 import app.favorites.ForecastAdapter
 import app.ui.GeneratedComponentBaseActivity
+import app.ui.LiveWeatherObserveTask
 
-import com.bumptech.glide.c_2
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
+import com.sellerel.android.webcamapplication.utils.showToast
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
 
-import databinding.ActivityLiveWeatherBinding
+import com.sellerel.android.webcamapplication.databinding.ActivityLiveWeatherBinding
 
 import extensions.applyLanguage
 
@@ -33,7 +34,7 @@ import java.util.Calendar
  * Shows current weather and a four-day outlook for one city, with each request driving its own
  * loading indicator.
  */
-class LiveWeatherActivity : GeneratedComponentBaseActivity() {
+class LiveWeatherActivity : GeneratedComponentBaseActivity(2) {
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -41,11 +42,11 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity() {
 
     lateinit var binding: ActivityLiveWeatherBinding
 
-    private val viewModel: WebCamsViewModel by viewModels()
+    val viewModel: WebCamsViewModel by viewModels()
 
-    lateinit var forecastAdapter: ForecastAdapter
+    lateinit var hourlyForecastAdapter: ForecastAdapter
 
-    lateinit var weatherAdapter: ForecastAdapter
+    lateinit var dailyForecastAdapter: ForecastAdapter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,10 +69,10 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity() {
         // both ad containers.
         if (isNetworkConnected()) {
             lifecycleScope.launch {
-                loadLiveWeatherData(city,location)
+                LiveWeatherObserveTask(this@LiveWeatherActivity, city, location)(this)
             }
         } else {
-            c_2.e0(this, "No Internet Connection", "error")
+            showToast("No Internet Connection", "error")
             binding.errorMessage.text = "No internet connection. Please check your network settings and try again."
             binding.errorMessage.visibility = View.VISIBLE
             binding.loading.visibility = View.GONE
@@ -115,7 +116,7 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private suspend fun loadLiveWeatherData(city: String, location: String) {
+    suspend fun loadLiveWeatherData(city: String, location: String) {
 
         // supervisorScope lets the two requests run concurrently, and a failure in one does not
         // cancel the other; this function returns only after both children finish.
@@ -135,14 +136,14 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity() {
                             binding.loading.visibility = View.GONE
                         }
                         else ->{
-                            c_2.e0(this@LiveWeatherActivity, it.message, "")
+                            showToast(it.message, "")
                             binding.loading.visibility = View.GONE
                         }
                     }
                 }.onFailure {
                     binding.loading.visibility = View.GONE
                     // A null exception message becomes the text "null" through toString.
-                    c_2.e0(this@LiveWeatherActivity, it.message.toString(), "")
+                    showToast(it.message.toString(), "")
                 }
 
             }
@@ -191,7 +192,7 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity() {
                             )
                         }
                         else ->{
-                            c_2.e0(this@LiveWeatherActivity, it.message, "")
+                            showToast(it.message, "")
                             binding.weatherLoading.visibility = View.GONE
                         }
                     }
@@ -200,7 +201,7 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity() {
                 // onFailure runs.
                 result.onFailure {
                     binding.weatherLoading.visibility = View.GONE
-                    c_2.e0(this@LiveWeatherActivity, it.message.toString(), "")
+                    showToast(it.message.toString(), "")
                 }
             }
 

@@ -1,0 +1,214 @@
+package app.weather;
+
+import adconfig.AdConfigProvider;
+
+import ads.AdManager;
+
+import adunits.AdUnitIds;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.sellerel.android.webcamapplication.R;
+import com.sellerel.android.webcamapplication.activities.LiveWeatherActivity;
+import com.sellerel.android.webcamapplication.databinding.ActivityLiveWeatherBinding;
+import com.sellerel.android.webcamapplication.utils.ToastsKt;
+import com.sellerel.android.webcamapplication.weather.LiveWeather;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
+import resource.Resource;
+
+/**
+ * The live weather screen's current weather: shows each Resource of LiveWeather the view model's
+ * continents LiveData carries (moved here from WeatherLambda's label 3).
+ */
+public final class LiveWeatherLambda implements Function1<Object, Unit> {
+    public final Object receiver;
+    public final Object captured;
+
+    public LiveWeatherLambda(Object obj, Object obj2) {
+        this.receiver = obj;
+        this.captured = obj2;
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // The receiver is the activity and captured is the location text. Resource
+        // subtypes other than success, error and loading are ignored.
+        Resource resource = (Resource) obj;
+        if (resource instanceof Resource.Success) {
+            LiveWeather liveWeather = (LiveWeather) resource.data;
+            // A success with null data changes nothing, so the loading view stays visible.
+            if (liveWeather != null) {
+                // Temperatures arrive in kelvin, and subtracting 273.15 gives Celsius. For
+                // example, 300.0 becomes 26.85 before formatting.
+                String temp = MathKt.roundToInt(liveWeather.getMain().getTemp() - 273.15d) + "℃";
+                String minTemp = MathKt.roundToInt(liveWeather.getMain().getTempMin() - 273.15d) + "℃";
+                String maxTemp = MathKt.roundToInt(liveWeather.getMain().getTempMax() - 273.15d) + "℃";
+                String feelsLike = "Feels like " + MathKt.roundToInt(liveWeather.getMain().getFeelsLike() - 273.15d) + "℃";
+                // get(0) needs a non-empty weather list. An empty list throws
+                // IndexOutOfBoundsException before any view is updated.
+                String condition = liveWeather.getWeather().get(0).getMain() + " ("
+                        + liveWeather.getWeather().get(0).getDescription() + ")";
+                String iconUrl = System.getProperty("openweathermap.icons.url", "https://openweathermap.org/img/wn/") + liveWeather.getWeather().get(0).getIcon() + ".png";
+                // Wind speed and direction are shown as received, with no unit conversion.
+                String wind = liveWeather.getWind().getSpeed() + " mps " + liveWeather.getWind().getDeg() + "°";
+                String pressure = liveWeather.getMain().getPressure() + " hpa";
+                String humidity = liveWeather.getMain().getHumidity() + "%";
+                LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+                // binding is read again before each use. A null binding is reported
+                // through Checks.throwUninitialized.
+                ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view = binding.loading;
+                Intrinsics.checkNotNullExpressionValue(view, "loading");
+                // 8 is View.GONE, so the loading view also gives up its layout space.
+                view.setVisibility(8);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.locationText.setText((String) this.captured);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.conditionText.setText(condition);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.tempText.setText(temp);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.minTempText.setText(minTemp);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.maxTempText.setText(maxTemp);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.feelsLikeText.setText(feelsLike);
+                RequestBuilder<Drawable> request = Glide.with(liveWeatherActivity).load(iconUrl);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                request.into(binding.iconImage);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.windText.setText(wind);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.pressureText.setText(pressure);
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.humidityText.setText(humidity);
+                // The banner ad is requested only on the success path, after every text
+                // field has been filled.
+                AdManager adsManager = AdConfigProvider.getAdsManager();
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                FrameLayout bannerContainer = binding.adaptiveBannerAdContainer;
+                Intrinsics.checkNotNullExpressionValue(bannerContainer, "adaptiveBannerAdContainer");
+                String bannerId = AdUnitIds.liveWeatherBanner;
+                binding = liveWeatherActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                FrameLayout bottomContainer = binding.bottomAdsContainer;
+                Intrinsics.checkNotNullExpressionValue(bottomContainer, "bottomAdsContainer");
+                adsManager.loadAdaptiveBanner(liveWeatherActivity, liveWeatherActivity, bannerContainer, bannerId, bottomContainer);
+            }
+        } else if (resource instanceof Resource.Error) {
+            // The error path hides the loading view and both ad containers, shows the
+            // error text and the unknown-location label, and logs the resource message.
+            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+            ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View loadingView = binding.loading;
+            Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
+            loadingView.setVisibility(8);
+            binding = liveWeatherActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View adsView = binding.adsContainer;
+            Intrinsics.checkNotNullExpressionValue(adsView, "adsContainer");
+            adsView.setVisibility(8);
+            binding = liveWeatherActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View bottomAdsView = binding.bottomAdsContainer;
+            Intrinsics.checkNotNullExpressionValue(bottomAdsView, "bottomAdsContainer");
+            bottomAdsView.setVisibility(8);
+            binding = liveWeatherActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding.conditionText.setText(liveWeatherActivity.getString(R.string.error_occurred));
+            binding = liveWeatherActivity.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding.locationText.setText(liveWeatherActivity.getString(R.string.unknown_location));
+            String string = liveWeatherActivity.getString(R.string.unknown_location);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            ToastsKt.showToast(liveWeatherActivity, string, "error");
+            Log.d("error", "error: " + resource.message);
+        } else if (resource instanceof Resource.Loading) {
+            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+            Intrinsics.checkNotNullParameter(liveWeatherActivity, "<this>");
+            // The loading state only shows a short toast (0 is Toast.LENGTH_SHORT) and
+            // leaves the views unchanged.
+            Toast.makeText(liveWeatherActivity, "loading", 0).show();
+        }
+        return unit;
+    }
+}
