@@ -252,6 +252,7 @@ class AdManager {
      * and then loaded, and adsContainer and onBannerAdLoaded go to its listener.
      */
     @SuppressLint("VisibleForTests")
+    @JvmOverloads
     fun loadAdaptiveBanner(
         context: Context,
         activity: Activity,

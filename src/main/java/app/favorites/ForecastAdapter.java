@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellerel.android.webcamapplication.R;
 
-import layoutbinding.ForecastBinding;
+import com.sellerel.android.webcamapplication.databinding.ForecastItemBinding;
+import com.sellerel.android.webcamapplication.databinding.ForecastWeekItemBinding;
 import model.ForecastItem;
 
 /**
@@ -46,23 +47,23 @@ public final class ForecastAdapter extends ListAdapter {
             if (viewType == this.weekViewType) {
                 ForecastWeekViewHolder forecastWeekViewHolder = (ForecastWeekViewHolder) holder;
                 ForecastItem item = (ForecastItem) getItem(forecastWeekViewHolder.getBindingAdapterPosition());
-                ForecastBinding weekBinding = forecastWeekViewHolder.binding;
-                weekBinding.temperatureText.setText(item.temperature);
-                weekBinding.conditionText.setText(item.condition);
-                weekBinding.timeText.setText(item.time);
+                ForecastWeekItemBinding weekBinding = forecastWeekViewHolder.binding;
+                weekBinding.temperature.setText(item.temperature);
+                weekBinding.condition.setText(item.condition);
+                weekBinding.time.setText(item.time);
                 // The weekly binding sets the same four views as the daily one.
-                com.bumptech.glide.Glide.with(forecastWeekViewHolder.context).load(item.iconUrl).into(weekBinding.weatherIcon);
+                com.bumptech.glide.Glide.with(forecastWeekViewHolder.context).load(item.iconUrl).into(weekBinding.icWeather);
                 return;
             }
             return;
         }
         ForecastDayViewHolder forecastDayViewHolder = (ForecastDayViewHolder) holder;
         ForecastItem item2 = (ForecastItem) getItem(forecastDayViewHolder.getBindingAdapterPosition());
-        ForecastBinding dayBinding = forecastDayViewHolder.binding;
-        dayBinding.temperatureText.setText(item2.temperature);
-        dayBinding.conditionText.setText(item2.condition);
-        dayBinding.timeText.setText(item2.time);
-        com.bumptech.glide.Glide.with(forecastDayViewHolder.context).load(item2.iconUrl).into(dayBinding.weatherIcon);
+        ForecastItemBinding dayBinding = forecastDayViewHolder.binding;
+        dayBinding.temperature.setText(item2.temperature);
+        dayBinding.condition.setText(item2.condition);
+        dayBinding.time.setText(item2.time);
+        com.bumptech.glide.Glide.with(forecastDayViewHolder.context).load(item2.iconUrl).into(dayBinding.icWeather);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class ForecastAdapter extends ListAdapter {
                     missingId = R.id.time;
                     TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.time);
                     if (textView3 != null) {
-                        ForecastBinding forecastBinding = new ForecastBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, 0);
+                        ForecastItemBinding forecastBinding = ForecastItemBinding.bind(view);
                         View view2 = layoutInflater.inflate(R.layout.forecast_week_item, recyclerView, false);
                         int missingId2 = R.id.condition;
                         TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.condition);
@@ -98,7 +99,7 @@ public final class ForecastAdapter extends ListAdapter {
                                     missingId2 = R.id.time;
                                     TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view2, R.id.time);
                                     if (textView6 != null) {
-                                        ForecastBinding forecastBinding2 = new ForecastBinding((ConstraintLayout) view2, textView4, imageView2, textView5, textView6, 1);
+                                        ForecastWeekItemBinding forecastBinding2 = ForecastWeekItemBinding.bind(view2);
                                         // Any view type other than 0 gets the weekly holder, which
                                         // matches c returning only 0 or 1.
                                         if (viewType == 0) {

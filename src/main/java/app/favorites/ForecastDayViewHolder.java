@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.ForecastBinding;
+import com.sellerel.android.webcamapplication.databinding.ForecastItemBinding;
 
 /**
  * Holds a forecast_item row, used for forecast items whose weekly flag is false.
@@ -13,10 +13,10 @@ public final class ForecastDayViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
 
-    public final ForecastBinding binding;
+    public final ForecastItemBinding binding;
 
-    public ForecastDayViewHolder(Context context, ForecastBinding forecastBinding) {
-        super(forecastBinding.root);
+    public ForecastDayViewHolder(Context context, ForecastItemBinding forecastBinding) {
+        super(forecastBinding.getRoot());
         this.context = context;
         this.binding = forecastBinding;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.ForecastBinding;
+import com.sellerel.android.webcamapplication.databinding.ForecastWeekItemBinding;
 
 /**
  * Holds a forecast_week_item row, used for forecast items whose weekly flag is true.
@@ -13,10 +13,10 @@ public final class ForecastWeekViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
 
-    public final ForecastBinding binding;
+    public final ForecastWeekItemBinding binding;
 
-    public ForecastWeekViewHolder(Context context, ForecastBinding forecastBinding) {
-        super(forecastBinding.root);
+    public ForecastWeekViewHolder(Context context, ForecastWeekItemBinding forecastBinding) {
+        super(forecastBinding.getRoot());
         this.context = context;
         this.binding = forecastBinding;
     }

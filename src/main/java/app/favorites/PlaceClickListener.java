@@ -16,7 +16,7 @@ import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import places.PlaceItem;
-import toasts.ToastHelper;
+import android.widget.Toast;
 
 /**
  * Click handler shared by two adapters; mode decides how owner and item are cast.
@@ -56,7 +56,7 @@ implements View.OnClickListener {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException activityNotFoundException) {
                     // Without a maps app, fall back to the in-app browser street view
-                    ToastHelper.makeText(context, "Please install a maps application").show();
+                    Toast.makeText(context, "Please install a maps application", Toast.LENGTH_SHORT).show();
                     Intent browserIntent = new Intent(context, BrowserActivity.class);
                     // parseDouble throws NumberFormatException for non-numeric coordinates, which
                     // the string URI above would have taken as they are.
@@ -72,20 +72,13 @@ implements View.OnClickListener {
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) this.owner;
                 FavoriteWebcam favoriteWebcam = (FavoriteWebcam) this.item;
                 int defaultValue = WebcamViewHolder.DEFAULT;
-                FavoritesFragment favoritesFragment = favoritesAdapter.fragment;
+                FavoritesFragment favoritesFragment = favoritesAdapter.favoritesModel;
                 // If the adapter holds no fragment, the click is ignored.
                 if (favoritesFragment != null) {
                     AlertDialog alertDialog = new AlertDialog.Builder(favoritesFragment.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();
                     alertDialog.setTitle(favoritesFragment.requireContext().getString(R.string.remove_favorite));
                     String message = favoritesFragment.requireContext().getString(R.string.are_you_sure_to_remove);
-                    AlertDialogParams params = alertDialog.alert;
-                    // The message is stored in the params and, if its view already exists, written
-                    // to it directly.
-                    params.message = message;
-                    TextView messageView = params.messageView;
-                    if (messageView != null) {
-                        messageView.setText(message);
-                    }
+                    alertDialog.setMessage(message);
                     // -2 and -1 are the negative and positive button ids; only the positive one
                     // carries the removal.
                     alertDialog.setButton(-2, favoritesFragment.requireContext().getString(R.string.cancel), new DismissDialogListener(0));

@@ -11,7 +11,6 @@ import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 
 import java.util.Objects;
 
-import support.TextJoiner;
 import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
@@ -41,7 +40,7 @@ extends RecyclerView.ViewHolder {
         // renaming one changes what it gets.
         Intent intent = new Intent(context, WebcamViewActivity.class);
         // location is built from the city, ", " and the country.
-        String location = TextJoiner.join(webcam.getCity(), ", ", webcam.getCountry());
+        String location = webcam.getCity() + ", " + webcam.getCountry();
         intent.putExtra("thumbnail", webcam.getImageURL());
         intent.putExtra("title", webcam.getTitle());
         intent.putExtra("location", location);

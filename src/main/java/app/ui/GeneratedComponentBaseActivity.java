@@ -232,9 +232,9 @@ public abstract class GeneratedComponentBaseActivity extends AppCompatActivity i
                     // The provider's get() is called once per adapter rather than sharing one
                     // result between the hourly and daily adapters.
                     ForecastDiffCallback diffCallback = (ForecastDiffCallback) singletonComponent.stateHolderProvider.get();
-                    activity.forecastAdapter = new ForecastAdapter(diffCallback);
+                    activity.hourlyForecastAdapter = new ForecastAdapter(diffCallback);
                     ForecastDiffCallback secondDiffCallback = (ForecastDiffCallback) singletonComponent.stateHolderProvider.get();
-                    activity.weatherAdapter = new ForecastAdapter(secondDiffCallback);
+                    activity.dailyForecastAdapter = new ForecastAdapter(secondDiffCallback);
                 }
                 return;
             case 3:

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sellerel.android.webcamapplication.activities.BrowserActivity;
 import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 
-import u8.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens BrowserActivity with the coordinates captured at construction; later changes on the
@@ -27,7 +27,7 @@ public final class LocationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WebcamViewActivity webcamViewActivity = activity;
         int i = WebcamViewActivity.DEFAULT_VALUE;
-        h0_2.j(webcamViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webcamViewActivity, "this$0");
         // Both extras are doubles, so the receiving screen must read "latitude" and "longitude" as
         // doubles.
         Intent putExtra = new Intent(webcamViewActivity, BrowserActivity.class)

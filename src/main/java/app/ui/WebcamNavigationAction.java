@@ -10,7 +10,7 @@ import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
  * Kind 0 opens the live stream and kind 1 the weather screen. Any other value chooses by the
  * activity's retryCount when the action runs.
  */
-public final class WebcamNavigationAction extends mb.j_2 implements lb.a_2 {
+public final class WebcamNavigationAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final WebcamViewActivity activity;
 
@@ -21,8 +21,8 @@ public final class WebcamNavigationAction extends mb.j_2 implements lb.a_2 {
     }
 
     @Override
-    public final Object e() {
-        bb.m_2 value = bb.m_2.a;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit value = kotlin.Unit.INSTANCE;
         switch (this.kind) {
         case 0:
             launchActivity();

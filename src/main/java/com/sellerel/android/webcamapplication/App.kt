@@ -1,13 +1,21 @@
 package com.sellerel.android.webcamapplication
 
-import android.app.Application
+import app.di.WebcamApplicationBase
+import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.MobileAds
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 
-/** The application. [premiumChecked]: the purchase check has run in this process. */
-class App : Application() {
+/**
+ * The application. Its base holds the root component of the graph in app/di, which creates the
+ * screens' adapters, database, APIs and view models. [premiumChecked]: the purchase check has run
+ * in this process.
+ */
+class App : WebcamApplicationBase() {
     override fun onCreate() {
         super.onCreate()
         AppPreferences.init(this)
+        AudienceNetworkAds.initialize(this)
+        MobileAds.initialize(this)
     }
 
     companion object {

@@ -184,8 +184,8 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         // consuming it.
         binding.content.continentsRV.isNestedScrollingEnabled = false
         binding.content.continentsRV.adapter = adapter
-        adapter.context = this
-        adapter.updateList(list)
+        adapter.activity = this
+        adapter.submitList(list)
         binding.content.liveEarthCams.setOnClickListener(
             MainMenuClickListener(this, 1)
         )
