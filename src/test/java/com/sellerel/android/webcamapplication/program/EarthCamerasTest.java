@@ -102,6 +102,27 @@ public class EarthCamerasTest {
     }
 
     @Test
+    public void aRegionTileOpensTheFilterScreenWithItsCode() throws Exception {
+        EarthCameraActivity activity = start();
+        activity.binding.regions.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        app.ui.fragments.ContinentsFragment regions =
+                (app.ui.fragments.ContinentsFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
+        RecyclerView tiles = regions.getView().findViewById(R.id.continentsRV);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        app.favorites.ContinentViewHolder tile = (app.favorites.ContinentViewHolder) tiles.findViewHolderForAdapterPosition(0);
+        models.FilterCamModel model = (models.FilterCamModel) regions.adapter.getCurrentList().get(0);
+        tile.binding.continentImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebcamsFilterActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("continent", started.getStringExtra("type"));
+        assertEquals(model.getCode(), started.getStringExtra("webcamFilterStr"));
+    }
+
+    @Test
     public void theStarAddsWithAToast_aSecondTapAsksAndRemoves() throws Exception {
         EarthCameraActivity activity = start();
         WebCamsFragment webcams = webcamsPage(activity);
