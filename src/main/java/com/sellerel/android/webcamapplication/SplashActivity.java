@@ -20,6 +20,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.mckrpk.animatedprogressbar.AnimatedProgressBar;
+import com.sellerel.android.webcamapplication.activities.BrowserActivity;
+import com.sellerel.android.webcamapplication.activities.DrawerActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;

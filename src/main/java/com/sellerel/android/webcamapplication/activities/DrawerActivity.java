@@ -1090,7 +1090,7 @@ public class DrawerActivity extends AppCompatActivity {
     }
 
     private void startExitActivity(){
-        startActivity(new Intent(DrawerActivity.this, ExitActivity.class));
+        startActivity(new Intent(DrawerActivity.this, ExitPanelActivity.class));
     }
 
     private void startFavouritesActivity(){

@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetWebCams implements DrawerActivity.FragmentCommunicator,
         ShowNativeAd.NativeAdLoadListener, AllCameras.FilterCams {
 
-    private static final String WEBCAMS_BASE_URL = "https://api.windy.com/api/";
+    private static final String WEBCAMS_BASE_URL = System.getProperty("webcams.v2.url", "https://api.windy.com/api/");
     private static final String WINDY_API_KEY = "YOUR_WINDY_API_KEY";
 
     private final AppCompatActivity activity;
