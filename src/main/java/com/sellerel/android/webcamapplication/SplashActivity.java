@@ -97,6 +97,7 @@ public class SplashActivity extends AppCompatActivity {
         animator.addUpdateListener(animation -> animatedBar
                 .setProgress((int) animation
                         .getAnimatedValue(),false));
+        animator.start();
 
         Timer myTimer = new Timer();
         // Ticks every 50 ms on a background thread, so 100 steps reach 100% after about 5 s. The

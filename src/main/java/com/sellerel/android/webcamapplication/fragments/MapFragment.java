@@ -30,12 +30,14 @@ import java.util.List;
 public class MapFragment extends Fragment {
 
     MapView mapView;
+    Geocoder geocoder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_map, container, false);
         mapView = root.findViewById(R.id.mapView);
+        geocoder = new Geocoder(requireContext());
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(googleMap -> {
             try {
@@ -56,7 +58,7 @@ public class MapFragment extends Fragment {
 
     void openCountry(LatLng position) {
         try {
-            List<Address> addresses = new Geocoder(requireContext()).getFromLocation(position.latitude, position.longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getCountryCode() != null) {
                 startActivity(new Intent(requireContext(), AllCameras.class).putExtra("country", addresses.get(0).getCountryCode()));
                 return;

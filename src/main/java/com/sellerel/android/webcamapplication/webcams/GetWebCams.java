@@ -227,12 +227,14 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                 if(response.body() != null){
                     getAllCamsJSONResponse(response.body().getResult().getWebcams());
                 } else {
+                    pageFailed();
                     Toast.makeText(context, "Failed to get WebCams!", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<Cams> call, @NonNull Throwable t) {
+                pageFailed();
                 Toast.makeText(context, "Failed to get WebCams!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -345,12 +347,12 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                 webCamsRV.setLayoutManager(layoutManager);
                 webCamsRV.setAdapter(webCamsAdapter);
             } else {
-                // lastIndex holds the last position of the data that was already shown.
-                webCamsAdapter.notifyItemRangeInserted(lastIndex, webcamList.size());
+                // lastIndex holds the size of the list already shown; the page's ad rows count too.
+                webCamsAdapter.notifyItemRangeInserted(lastIndex, recyclerViewItems.size() - lastIndex);
             }
 
             isLoading = false;
-            lastIndex = recyclerViewItems.size() - 1;
+            lastIndex = recyclerViewItems.size();
 
             load.setVisibility(View.GONE);
             progress.setVisibility(View.GONE);
@@ -387,10 +389,25 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
     }
 
     /**
+     * A page that brought nothing gives its offset back and lets the next scroll load it again.
+     */
+    private void pageFailed(){
+        if(isLoading){
+            offset -= 50;
+            isLoading = false;
+        }
+        load.setVisibility(View.GONE);
+        progress.setVisibility(View.GONE);
+    }
+
+    /**
      * Shows the empty message and, when Facebook ads are enabled, fills the top native slot and
      * the bottom banner.
      */
     private void handleNoContent(){
+        pageFailed();
+        // The all-webcams tab gives no empty-state views (setNoContent is not called there).
+        if(no_content == null) return;
         no_content.setVisibility(View.VISIBLE);
         if(Constants.ADS_SHOW_ADS && (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK)){
             showNativeAd.loadFbNativeAd(nativeAdLayout, Constants.FACEBOOK_MAIN_NATIVE_AD_ID, 0);
