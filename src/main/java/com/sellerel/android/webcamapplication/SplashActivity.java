@@ -20,6 +20,8 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.mckrpk.animatedprogressbar.AnimatedProgressBar;
+import com.sellerel.android.webcamapplication.activities.BrowserActivity;
+import com.sellerel.android.webcamapplication.activities.DrawerActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -95,6 +97,7 @@ public class SplashActivity extends AppCompatActivity {
         animator.addUpdateListener(animation -> animatedBar
                 .setProgress((int) animation
                         .getAnimatedValue(),false));
+        animator.start();
 
         Timer myTimer = new Timer();
         // Ticks every 50 ms on a background thread, so 100 steps reach 100% after about 5 s. The

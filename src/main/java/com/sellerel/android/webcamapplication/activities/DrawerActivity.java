@@ -355,7 +355,7 @@ public class DrawerActivity extends AppCompatActivity {
             allCameras.setOnClickListener(v -> {
                 // Drawer navigation never reads or changes clickCount, so it never shows an
                 // interstitial. It updates the bottom bar icons but not the bar's selected item.
-                loadFragmentFromDrawer(new AllWebCamsFragment(), R.drawable.all_cams_hover,R.drawable.earth_map,R.drawable.places_drawer,R.drawable.countries_drawer,R.drawable.continents);
+                loadFragmentFromDrawer(new AllWebCamsFragment(), R.drawable.all_cams_hover,R.drawable.places_drawer,R.drawable.countries_drawer,R.drawable.earth_map,R.drawable.continents);
                 changeNavBarIcons(R.drawable.all_cams_hover, R.drawable.map,R.drawable.places,R.drawable.country,R.drawable.regions );
                 changeDrawerTextColor(ContextCompat.getColor(this,R.color.colorPrimary),ContextCompat.getColor(this,R.color.text_color_black),ContextCompat.getColor(this,R.color.text_color_black),ContextCompat.getColor(this,R.color.text_color_black),ContextCompat.getColor(this,R.color.text_color_black));
                 drawerLayout.closeDrawer();
@@ -1090,7 +1090,7 @@ public class DrawerActivity extends AppCompatActivity {
     }
 
     private void startExitActivity(){
-        startActivity(new Intent(DrawerActivity.this, ExitActivity.class));
+        startActivity(new Intent(DrawerActivity.this, ExitPanelActivity.class));
     }
 
     private void startFavouritesActivity(){

@@ -164,6 +164,7 @@ public class SplashActivity extends AppCompatActivity {
             ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
             progressAnimator.setDuration(8000);
             progressAnimator.addUpdateListener(animation -> mProgressBar.setProgress((int) animation.getAnimatedValue(), false));
+            progressAnimator.start();
 
             // The timer runs on its own thread, so the text update is posted to the main looper.
             // It ticks every 50 ms for 100 steps, so 100% is reached after about 5000 ms, and the

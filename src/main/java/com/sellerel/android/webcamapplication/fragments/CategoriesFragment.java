@@ -56,9 +56,11 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate, before any view exists. requireActivity throws if the fragment
-        // is not attached, and the cast requires a DrawerActivity host.
-        DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
-        drawerActivity.setFragmentCommunicator(this);
+        // is not attached. Only a DrawerActivity host passes search text on.
+        if (requireActivity() instanceof DrawerActivity) {
+            DrawerActivity drawerActivity = (DrawerActivity) requireActivity();
+            drawerActivity.setFragmentCommunicator(this);
+        }
     }
 
     @Override

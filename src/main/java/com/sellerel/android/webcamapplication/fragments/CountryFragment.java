@@ -59,11 +59,12 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
-        // Registers for filter text. requireActivity throws if the fragment is detached, and the
-        // cast needs the host to be a DrawerActivity.
+        // Registers for filter text. requireActivity throws if the fragment is detached. Only a
+        // DrawerActivity host passes search text on.
         super.onCreate(savedInstanceState);
 
-        ((DrawerActivity)requireActivity()).setFragmentCommunicator(this);
+        if (requireActivity() instanceof DrawerActivity)
+            ((DrawerActivity)requireActivity()).setFragmentCommunicator(this);
     }
 
     @Nullable

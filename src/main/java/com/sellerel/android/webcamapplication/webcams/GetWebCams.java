@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class GetWebCams implements DrawerActivity.FragmentCommunicator,
         ShowNativeAd.NativeAdLoadListener, AllCameras.FilterCams {
 
-    private static final String WEBCAMS_BASE_URL = "https://api.windy.com/api/";
+    private static final String WEBCAMS_BASE_URL = System.getProperty("webcams.v2.url", "https://api.windy.com/api/");
     private static final String WINDY_API_KEY = "YOUR_WINDY_API_KEY";
 
     private final AppCompatActivity activity;
@@ -228,12 +228,14 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                     getAllCamsJSONResponse(response.body().getResult().getWebcams());
                 } else {
                     Toast.makeText(context, "Failed to get WebCams!", Toast.LENGTH_SHORT).show();
+                    pageFailed();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<Cams> call, @NonNull Throwable t) {
                 Toast.makeText(context, "Failed to get WebCams!", Toast.LENGTH_SHORT).show();
+                pageFailed();
             }
         });
     }
@@ -345,8 +347,9 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                 webCamsRV.setLayoutManager(layoutManager);
                 webCamsRV.setAdapter(webCamsAdapter);
             } else {
-                // lastIndex holds the last position of the data that was already shown.
-                webCamsAdapter.notifyItemRangeInserted(lastIndex, webcamList.size());
+                // lastIndex holds the last position of the data that was already shown; the
+                // page's webcams and its ad placeholders follow it.
+                webCamsAdapter.notifyItemRangeInserted(lastIndex + 1, recyclerViewItems.size() - lastIndex - 1);
             }
 
             isLoading = false;
@@ -391,11 +394,29 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
      * the bottom banner.
      */
     private void handleNoContent(){
+        pageFailed();
+        // The all-webcams tab never calls setNoContent, so it has no empty view or ad slots.
+        if(no_content == null){
+            return;
+        }
         no_content.setVisibility(View.VISIBLE);
         if(Constants.ADS_SHOW_ADS && (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK)){
             showNativeAd.loadFbNativeAd(nativeAdLayout, Constants.FACEBOOK_MAIN_NATIVE_AD_ID, 0);
             showNativeAd.loadFbNativeBannerAd(nativeBannerAd, nativeAdLayoutBottom);
         }
+    }
+
+    /**
+     * A scroll-triggered page that failed is asked for again on the next scroll, and the loading
+     * views are hidden.
+     */
+    private void pageFailed(){
+        if(isLoading){
+            isLoading = false;
+            offset -= 50;
+        }
+        load.setVisibility(View.GONE);
+        progress.setVisibility(View.GONE);
     }
 
     /**

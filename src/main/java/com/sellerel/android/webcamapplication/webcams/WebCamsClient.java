@@ -12,7 +12,7 @@ public interface WebCamsClient {
      * limit takes a count then an offset. With 50 per page, an offset of "100" requests items
      * 101–150. The API key travels in the x-windy-key header.
      */
-    @GET("webcams/v2/list/property=live/orderby=hotnees,desc/limit=50,{offset}")
+    @GET("webcams/v2/list/property=live/orderby=hotness,desc/limit=50,{offset}")
     Call<Cams> getWebCams(@Path("offset") String page, @Query("lang") String lang, @Query("show") String show, @Header("x-windy-key") String xWindy_Key);
 
     /**
