@@ -39,12 +39,17 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
      * Filled from the asset in onCreateView, before the map is ready.
      */
     final List<LatLng> markerPositions = new ArrayList<>();
+    /**
+     * Turns a marker's place into its address, and so its country.
+     */
+    Geocoder geocoder;
     private Context context;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     @Nullable
@@ -92,7 +97,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
      */
     void showWebcamsAt(LatLng position) {
         try {
-            List<Address> addresses = new Geocoder(context).getFromLocation(position.latitude, position.longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getCountryCode() != null) {
                 Intent intent = new Intent(context, AllCameras.class);
                 intent.putExtra("country", addresses.get(0).getCountryCode());
