@@ -1,5 +1,6 @@
 package com.sellerel.android.webcamapplication.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -13,7 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.sellerel.android.webcamapplication.R;
@@ -21,52 +25,89 @@ import com.sellerel.android.webcamapplication.allwebcams.AllCameras;
 import com.sellerel.android.webcamapplication.utils.CSVReader;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map tab: a marker at each webcam of the coordinates asset; a marker opens the webcams of
- * the country it stands in.
+ * Shows a marker for each row of the webcam coordinates asset. Tapping a marker opens the webcams
+ * of the country that place lies in.
  */
-public class MapFragment extends Fragment {
+public class MapFragment extends Fragment implements OnMapReadyCallback {
 
-    MapView mapView;
+    private MapView mapView;
+    /**
+     * Filled from the asset in onCreateView, before the map is ready.
+     */
+    final List<LatLng> markerPositions = new ArrayList<>();
+    /**
+     * Turns a marker's place into its address, and so its country.
+     */
     Geocoder geocoder;
+    private Context context;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.geocoder = new Geocoder(context);
+    }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_map, container, false);
-        mapView = root.findViewById(R.id.mapView);
-        geocoder = new Geocoder(requireContext());
-        mapView.onCreate(savedInstanceState);
-        mapView.getMapAsync(googleMap -> {
-            try {
-                for (String[] row : new CSVReader(requireContext(), "webcam_coordinates.csv").readCSV()) {
-                    googleMap.addMarker(new MarkerOptions().position(
-                            new LatLng(Double.parseDouble(row[0]), Double.parseDouble(row[1]))));
-                }
-            } catch (IOException | RuntimeException e) {
-                e.printStackTrace();
-            }
-            googleMap.setOnMarkerClickListener(marker -> {
-                openCountry(marker.getPosition());
-                return true;
-            });
-        });
-        return root;
-    }
 
-    void openCountry(LatLng position) {
+        View view = inflater.inflate(R.layout.fragment_map, container, false);
+
+        // Rows are "latitude,longitude" after a header line. If reading fails, the map shows no
+        // markers.
         try {
-            List<Address> addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getCountryCode() != null) {
-                startActivity(new Intent(requireContext(), AllCameras.class).putExtra("country", addresses.get(0).getCountryCode()));
-                return;
+            for (String[] row : new CSVReader(context, "webcam_coordinates.csv").readCSV()) {
+                markerPositions.add(new LatLng(Double.parseDouble(row[0]), Double.parseDouble(row[1])));
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Toast.makeText(requireContext(), "Unable to load webcams for this country", Toast.LENGTH_SHORT).show();
+
+        // The MapView does not follow the fragment's lifecycle on its own, so each step is
+        // passed on to it.
+        mapView = view.findViewById(R.id.googleMapView);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
+        return view;
+    }
+
+    @Override
+    public void onMapReady(@NonNull GoogleMap googleMap) {
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        for (LatLng position : markerPositions) {
+            googleMap.addMarker(new MarkerOptions().position(position));
+        }
+        if (!markerPositions.isEmpty()) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(markerPositions.get(0), 3f));
+        }
+        // Returning true consumes the tap, so the map's own marker handling does not run.
+        googleMap.setOnMarkerClickListener(marker -> {
+            showWebcamsAt(marker.getPosition());
+            return true;
+        });
+    }
+
+    /**
+     * Looks up the country of the place and opens its webcams.
+     */
+    void showWebcamsAt(LatLng position) {
+        try {
+            List<Address> addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getCountryCode() != null) {
+                Intent intent = new Intent(context, AllCameras.class);
+                intent.putExtra("country", addresses.get(0).getCountryCode());
+                startActivity(intent);
+            } else {
+                Toast.makeText(context, "Unable to load webcams for this country", Toast.LENGTH_SHORT).show();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -97,5 +138,11 @@ public class MapFragment extends Fragment {
     public void onDestroyView() {
         mapView.onDestroy();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 }
