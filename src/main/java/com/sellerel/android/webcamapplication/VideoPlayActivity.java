@@ -202,9 +202,9 @@ public class VideoPlayActivity extends AppCompatActivity{
         locationRequest.setFastestInterval(2000); //2 seconds
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
         mLocationSettingsRequest = builder.build();
 
-        builder.setAlwaysShow(true);
 
         // With no live URL, the day URL is played with autoplay appended. Appending assumes the
         // URL has no query string; for example, "stream" becomes "stream?autoplay=1".

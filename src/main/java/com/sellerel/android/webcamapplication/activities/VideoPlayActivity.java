@@ -265,9 +265,9 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
         mLocationSettingsRequest = builder.build();
 
-        builder.setAlwaysShow(true);
 
         // The live URL is preferred; otherwise the recorded stream in url plays. In that branch
         // url must be non-null, since concat on null throws NullPointerException.
