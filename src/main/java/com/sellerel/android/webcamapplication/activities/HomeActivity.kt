@@ -1,6 +1,6 @@
 package com.sellerel.android.webcamapplication.activities
 
-import adunits.AdUnits
+import adunits.AdUnitIds
 
 import ads.AdsManager
 
@@ -244,7 +244,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
                     }
                     val adsManager = AdsManager.instance!!
                     adsManager.loadNativeAd(
-                        activity, activity, nativeAdFrame, AdUnits.premiumDialogNative,
+                        activity, activity, nativeAdFrame, AdUnitIds.premiumDialogNative,
                         adPlaceholderFrame, true, false, false
                     )
                 }
