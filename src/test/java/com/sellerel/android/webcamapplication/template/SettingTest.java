@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +60,17 @@ public class SettingTest {
         AppPreferences.INSTANCE.setPremium(true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.upgradeRow).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapePremiumUsersGetTheTwinRowsWhichDoTheSame() {
+        AppPreferences.INSTANCE.setPremium(true);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.scrollView).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.premiumScrollViewLand).getVisibility());
+
+        settings.findViewById(R.id.secondLinkTextLand).performClick();
+        assertEquals("2", shadowOf(settings).getNextStartedActivity().getStringExtra("extra_open_tab"));
     }
 }
