@@ -61,6 +61,17 @@ public class FavoritesActivityTest {
     }
 
     @Test
+    public void aLongPressAsksAndRemoves() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insert_webcam("http://127.0.0.1/p.png", "1201030101", "Paris", "France",
+                "182340", "Europe/Paris", "", "http://127.0.0.1/live", "http://127.0.0.1/day", "", "", "", "48.8584", "2.2945");
+        FavoritesActivity activity = start();
+        ((RecyclerView) activity.findViewById(R.id.favorites)).getChildAt(0).findViewById(R.id.preview).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new DatabaseHelper(activity).getAllWebCams().isEmpty());
+    }
+
+    @Test
     public void emptyShowsNoContent() {
         assertEquals(View.VISIBLE, start().findViewById(R.id.no_content).getVisibility());
     }
