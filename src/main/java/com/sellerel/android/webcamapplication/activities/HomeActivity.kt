@@ -1,6 +1,6 @@
 package com.sellerel.android.webcamapplication.activities
 
-import adunits.AdUnits
+import adunits.AdUnitIds
 
 import ads.AdsManager
 
@@ -244,7 +244,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
                     }
                     val adsManager = AdsManager.instance!!
                     adsManager.loadNativeAd(
-                        activity, activity, nativeAdFrame, AdUnits.premiumDialogNative,
+                        activity, activity, nativeAdFrame, AdUnitIds.premiumDialogNative,
                         adPlaceholderFrame, true, false, false
                     )
                 }
@@ -597,7 +597,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         // currentFragment reference and the tab visuals are rebuilt here, instead of calling
         // selectTab.
         if (savedInstanceState == null) {
-            selectTab(binding.tabCamera) // Default to camera tab
+            selectTab(when (intent.getStringExtra("extra_open_tab")) { "2" -> binding.tabFilters; "3" -> binding.tabRecorder; else -> binding.tabCamera }) // Default to camera tab
         } else {
             // Restore tab selection from saved state
             selectedTab = savedInstanceState.getString(KEY_SELECTED_TAB, TAG_CAMERA)
