@@ -132,8 +132,9 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         val locale = preferences.languageCode
 
         // Compares only the language of the primary locale; if the saved choice differs, the
-        // locale is reapplied and the activity is recreated so all views pick it up.
-        if(locale != resources.configuration.locales[0].language){
+        // locale is reapplied and the activity is recreated so all views pick it up. No saved
+        // choice applies no locale (attachBaseContext), so there is nothing to compare.
+        if(locale != null && locale != resources.configuration.locales[0].language){
             Log.d("locale", "not matched: $locale")
             KotlinIntrinsics.setLocale(this, preferences.languageCode)
             Log.d("locale", "refresh")
@@ -184,8 +185,8 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         // consuming it.
         binding.content.continentsRV.isNestedScrollingEnabled = false
         binding.content.continentsRV.adapter = adapter
-        adapter.context = this
-        adapter.updateList(list)
+        adapter.activity = this
+        adapter.submitList(list)
         binding.content.liveEarthCams.setOnClickListener(
             MainMenuClickListener(this, 1)
         )
