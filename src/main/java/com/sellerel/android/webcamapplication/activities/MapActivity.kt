@@ -91,7 +91,7 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
             try {
                 // Reverse geocode the coordinates to get address information
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1, AddressGeocodeListener(Ref.ObjectRef(), this))
+                    geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1, AddressGeocodeListener(Ref.ObjectRef<List<Address>>(), this))
                 } else {
                 val addresses = geocoder.getFromLocation(it.position.latitude,it.position.longitude,1)
                 if (addresses != null) {
