@@ -67,7 +67,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                 String humidity = liveWeather.getMain().getHumidity() + "%";
                 LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
                 // binding is read again before each use. A null binding is reported
-                // through Checks.throwUninitialized.
+                // through Intrinsics.throwUninitializedPropertyAccessException.
                 ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
