@@ -3,10 +3,6 @@ package ads
 import adconfig.AdPlacement
 import adunits.AdUnitIds
 import android.app.Activity
-import android.util.Log
-import androidx.lifecycle.LifecycleOwner
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -91,26 +87,5 @@ class AdsManager {
             })
             .build()
             .loadAd(AdRequest.Builder().build())
-    }
-
-    /** The exit panel's native ad: the placement's ad loads into [adFrame], [placeholderFrame] shows meanwhile. */
-    fun loadAds(
-        activity: Activity, owner: LifecycleOwner, adFrame: FrameLayout, placement: AdPlacement,
-        placeholderFrame: FrameLayout, showPlaceholder: Boolean, isSmall: Boolean, isExit: Boolean
-    ) {
-        loadNativeAd(activity, activity, adFrame, AdUnitIds.nativeAdUnitId, placeholderFrame, showPlaceholder, isSmall, isExit)
-    }
-
-    /** The interstitial shown as the exit panel comes up, once it has loaded; no fill shows nothing. */
-    fun loadAd(activity: Activity, placement: AdPlacement) {
-        InterstitialAd.load(activity, AdUnitIds.interstitialAdUnit, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(ad: InterstitialAd) {
-                if (!activity.isFinishing) ad.show(activity)
-            }
-
-            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                Log.d("AdsManager", "$placement: ${loadAdError.message}")
-            }
-        })
     }
 }
