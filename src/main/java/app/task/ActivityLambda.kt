@@ -68,11 +68,11 @@ class ActivityLambda(val kind: Int, val owner: Any) : (Any?) -> Unit {
         val hourly = entries.take(8).map { item(it, it.dtTxt.substring(11, 16), false) }
         val daily = entries.filter { it.dtTxt.endsWith("12:00:00") }.map { item(it, it.dtTxt.substring(0, 10), true) }
         activity.binding.hourlyForecastRV.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        activity.binding.hourlyForecastRV.adapter = activity.forecastAdapter
-        activity.forecastAdapter.submitList(hourly)
+        activity.binding.hourlyForecastRV.adapter = activity.hourlyForecastAdapter
+        activity.hourlyForecastAdapter.submitList(hourly)
         activity.binding.dailyForecastRV.layoutManager = LinearLayoutManager(activity)
-        activity.binding.dailyForecastRV.adapter = activity.weatherAdapter
-        activity.weatherAdapter.submitList(daily)
+        activity.binding.dailyForecastRV.adapter = activity.dailyForecastAdapter
+        activity.dailyForecastAdapter.submitList(daily)
     }
 
     private fun showFiltered(activity: WebcamsFilterActivity, resource: Resource<*>) {

@@ -44,9 +44,9 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity(2) {
 
     val viewModel: WebCamsViewModel by viewModels()
 
-    lateinit var forecastAdapter: ForecastAdapter
+    lateinit var hourlyForecastAdapter: ForecastAdapter
 
-    lateinit var weatherAdapter: ForecastAdapter
+    lateinit var dailyForecastAdapter: ForecastAdapter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
