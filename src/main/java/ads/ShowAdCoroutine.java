@@ -2,52 +2,30 @@ package ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.vd_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.sellerel.android.webcamapplication.adverts.AppOpenManager;
 
-import lambdas.ContinuationSuspender;
+public final class ShowAdCoroutine {
+    public final AppOpenManager owner;
 
-import suspension.SuspendState;
-
-import values.EmptyValue;
-
-public final class ShowAdCoroutine extends gb.g_2 implements ContinuationSuspender {
-    public final DialogHolder owner;
-
-    public ShowAdCoroutine(DialogHolder owner, eb.d_2 continuation) {
-        super(2, continuation);
+    public ShowAdCoroutine(AppOpenManager owner) {
         this.owner = owner;
-    }
-
-    @Override
-    public final eb.d_2 create(Object value, eb.d_2 completion) {
-        return new ShowAdCoroutine(this.owner, completion);
     }
 
     /**
      * Shows the ad only when both an activity and a loaded ad exist. Otherwise it does nothing. It
-     * never suspends and always returns EmptyValue.INSTANCE.
+     * never suspends and always returns kotlin.Unit.INSTANCE.
      */
-    @Override
-    public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.V(result);
-        DialogHolder holder = this.owner;
-        Activity activity = holder.activity;
+    public final Object invoke() {
+        AppOpenManager holder = this.owner;
+        Activity activity = holder.getCurrentActivity();
         if (activity != null) {
-            vd_2 ad = holder.loadedAd;
+            AppOpenAd ad = holder.getAppOpenAd();
             if (ad != null) {
-                ad.c(activity);
+                ad.show(activity);
             }
         }
-        return EmptyValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    @Override
-    public final Object invoke(Object scope, Object continuation) {
-        // Builds a fresh instance and runs its body at once, returning EmptyValue.INSTANCE.
-        ShowAdCoroutine coroutine = (ShowAdCoroutine) create((be.y_2) scope, (eb.d_2) continuation);
-        EmptyValue unit = EmptyValue.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
-    }
 }

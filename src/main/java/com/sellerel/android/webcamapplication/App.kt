@@ -3,11 +3,13 @@ package com.sellerel.android.webcamapplication
 import app.di.WebcamApplicationBase
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
+import com.sellerel.android.webcamapplication.adverts.AppOpenManager
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 
 /**
  * The application. Its base holds the root component of the graph in app/di, which creates the
- * screens' adapters, database, APIs and view models. [premiumChecked]: the purchase check has run
+ * screens' adapters, database, APIs and view models. It starts the ad SDKs and the app-open ad
+ * shown when the app returns to the foreground. [premiumChecked]: the purchase check has run
  * in this process.
  */
 class App : WebcamApplicationBase() {
@@ -16,6 +18,7 @@ class App : WebcamApplicationBase() {
         AppPreferences.init(this)
         AudienceNetworkAds.initialize(this)
         MobileAds.initialize(this)
+        AppOpenManager(this)
     }
 
     companion object {

@@ -1,8 +1,9 @@
 package com.sellerel.android.webcamapplication.adverts
 
-import adhelpers.AdState
-import adhelpers.ShowAdCoroutine
 import adhelpers.ShowContentCallback
+import ads.AdManager
+import ads.ShowAdCoroutine
+import adunits.AdUnitIds
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -17,20 +18,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.android.gms.internal.ads.z
-import com.google.android.gms.internal.play_billing.g2_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.sellerel.android.webcamapplication.App
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.activities.StartupActivity
 import java.util.Date
-import u4.e_2
-import u4.j_2
-import w4.a_2
-import yd.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AppOpenManager(application: App): LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    var appOpenAd: a_2? = null
+    var appOpenAd: AppOpenAd? = null
     val application: App
     var currentActivity: Activity? = null
     var loadTime: Long = 0
@@ -57,33 +58,33 @@ class AppOpenManager(application: App): LifecycleObserver, Application.ActivityL
             return
         }
 
-        val loadCallback = object : a_2.a_3() {
+        val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             // The stored time drives the 4-hour freshness check in isAdAvailable.
-            override fun j(ad: a_2) {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 appOpenAd = ad
                 loadTime = Date().time
             }
 
             // On error nothing is stored, so the next onStart calls loadAd again.
-            override fun i(error: j_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
             }
         }
 
-        val request = e_2(e_2.a_2())
+        val request = AdRequest.Builder().build()
 
         // Only the first call waits 3000 ms on the main looper; firstLoad is cleared at once, so
         // later calls run immediately.
         if(firstLoad) {
             // the first load is delayed by 3 seconds
             Handler(Looper.getMainLooper()).postDelayed(
-                { a_2.c(application, z.L, request, loadCallback) },
+                { AppOpenAd.load(application, AdUnitIds.appOpenAdUnit, request, loadCallback) },
                 3000
             )
 
             firstLoad = false
         } else {
-            a_2.c(
-                application, z.L,
+            AppOpenAd.load(
+                application, AdUnitIds.appOpenAdUnit,
                 request, loadCallback
             )
         }
@@ -109,7 +110,7 @@ class AppOpenManager(application: App): LifecycleObserver, Application.ActivityL
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        if(!isShowingAd && !AdState.isFullScreenAdShowing && isAdAvailable) {
+        if(!isShowingAd && !AdManager.interstitialShown && isAdAvailable) {
             Log.d("AppOpenManager", "Will show ad.")
 
             val loadingDialog = if(currentActivity != null)
@@ -127,7 +128,7 @@ class AppOpenManager(application: App): LifecycleObserver, Application.ActivityL
             val contentCallback = ShowContentCallback(this@AppOpenManager, loadingTextView, loadingDialog)
 
             //register the callback
-            appOpenAd?.d(contentCallback)
+            appOpenAd?.setFullScreenContentCallback(contentCallback)
 
 
             // With no current activity, or on StartupActivity, nothing is shown, though the
@@ -140,17 +141,17 @@ class AppOpenManager(application: App): LifecycleObserver, Application.ActivityL
                         try {
                             loadingDialog.show()
 
-                            g2_2.w(yd.z.a(k0_2.a), null, ShowAdCoroutine(this@AppOpenManager, null), 3)
+                            CoroutineScope(Dispatchers.Main).launch { ShowAdCoroutine(this@AppOpenManager).invoke() }
 
                         } catch (ex: RuntimeException) {
-                            appOpenAd?.e(currentActivity!!)
+                            appOpenAd?.show(currentActivity!!)
                         }
                     } else {
                         // the activity is finishing, so the ad is shown without the loading dialog
-                        appOpenAd?.e(currentActivity!!)
+                        appOpenAd?.show(currentActivity!!)
                     }
                 } catch (ex: RuntimeException) {
-                    appOpenAd?.e(currentActivity!!)
+                    appOpenAd?.show(currentActivity!!)
                 }
             }
 
