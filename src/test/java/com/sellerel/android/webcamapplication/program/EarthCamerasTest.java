@@ -149,7 +149,7 @@ public class EarthCamerasTest {
     }
 
     @Test
-    public void theFavouritesTabListsNewestFirst() throws Exception {
+    public void theFavouritesTabListsNewestFirst_aRowOpensItsDetail_theStarAsksAndRemoves() throws Exception {
         WebcamDAO dao = dao();
         io(() -> { dao.insertWebcam(new FavoriteWebcam(0, 1, "Older", "", "Paris", "France", "IDF", "", "", 1, 48.8, 2.3)); return null; });
         io(() -> { dao.insertWebcam(new FavoriteWebcam(0, 2, "Newer", "", "Rome", "Italy", "Lazio", "", "", 2, 41.9, 12.5)); return null; });
@@ -161,6 +161,25 @@ public class EarthCamerasTest {
         List<?> shown = favorites.favAdapter.getCurrentList();
         assertEquals("Newer", ((FavoriteWebcam) shown.get(0)).getTitle());
         assertEquals("Older", ((FavoriteWebcam) shown.get(1)).getTitle());
+
+        RecyclerView list = favorites.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        app.favorites.WebcamViewHolder row = (app.favorites.WebcamViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.binding.thumbnailImage.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.sellerel.android.webcamapplication.activities.WebcamViewActivity.class.getName(),
+                detail.getComponent().getClassName());
+        assertEquals("Newer", detail.getStringExtra("title"));
+        assertEquals(2, detail.getIntExtra("id", 0));
+
+        row.binding.favoriteIcon.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !isFavorite(dao, 2) && favorites.favAdapter.getItemCount() == 1);
+        assertTrue(!isFavorite(dao, 2));
+        assertEquals(1, favorites.favAdapter.getItemCount());
     }
 
     @Test
