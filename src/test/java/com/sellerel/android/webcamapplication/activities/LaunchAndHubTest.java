@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** P1 launch, P2 language choice, P3 main hub, each from its own start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndHubTest {
-    private static final String PKG = "com.sellerel.android.webcamapplication.activities.";
 
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -103,7 +102,7 @@ public class LaunchAndHubTest {
 
         hub.findViewById(R.id.liveEarthCams).performClick();
         idle(1);
-        assertEquals(PKG + "EarthCameraActivity", next(hub));
+        assertEquals(EarthCameraActivity.class.getName(), next(hub));
         ((NavigationView) hub.findViewById(R.id.nav)).getMenu().performIdentifierAction(R.id.selectLanguage, 0);
         idle(1);
         Intent language = shadowOf(hub).getNextStartedActivity();
@@ -115,7 +114,7 @@ public class LaunchAndHubTest {
         continents.layout(0, 0, 1000, 4000);
         continents.getChildAt(0).findViewById(R.id.continentImage).performClick();
         Intent filter = shadowOf(hub).getNextStartedActivity();
-        assertEquals(PKG + "WebcamsFilterActivity", filter.getComponent().getClassName());
+        assertEquals(WebcamsFilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("continent", filter.getStringExtra("type"));
         assertEquals("AF", filter.getStringExtra("webcamFilterStr"));
     }
@@ -142,7 +141,7 @@ public class LaunchAndHubTest {
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.see_our_privacy).performClick();
         Intent browser = shadowOf(hub).getNextStartedActivity();
-        assertEquals(PKG + "BrowserActivity", browser.getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://privacy.example", browser.getStringExtra("privacy_policy_url"));
         privacy.findViewById(R.id.accept_and_continue).performClick();
         assertFalse(privacy.isShowing());
