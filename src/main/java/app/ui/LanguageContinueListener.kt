@@ -12,9 +12,9 @@ import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import language.LanguageAdapter
 
 /**
- * The language screen's continue button: saves the marked language (its code and its row), shows
- * the interstitial the screen loaded (every third click, as everywhere) and then opens the main
- * screen anew, in a new task, so it and everything after it start in the chosen language.
+ * The language screen's continue button: saves the marked language (its code, its name for the
+ * settings screen and its row), shows the interstitial the screen loaded (every third click, as
+ * everywhere) and then opens the main screen anew, in a new task, so it and everything after it start in the chosen language.
  */
 class LanguageContinueListener(
     private val isFromMainActivity: Boolean,
@@ -27,6 +27,7 @@ class LanguageContinueListener(
         if (selected >= 0) {
             AppPreferences.languageCode = adapter.currentList[selected].code
             AppPreferences.selected = selected
+            AppPreferences.LANGUAGE = adapter.currentList[selected].name
         }
         val adUnitId = if (isFromMainActivity) AdUnitIds.selectLanguageFromMain else AdUnitIds.selectLanguage
         AdConfigProvider.getAdManager().showInterstitialAd(activity, adUnitId) {

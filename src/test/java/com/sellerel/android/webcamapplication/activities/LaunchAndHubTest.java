@@ -82,6 +82,7 @@ public class LaunchAndHubTest {
 
         assertEquals("fr", AppPreferences.INSTANCE.getLanguageCode());
         assertEquals(7, AppPreferences.INSTANCE.getSelected());
+        assertEquals(screen.getString(R.string.french), AppPreferences.INSTANCE.getLANGUAGE());
         Intent main = shadowOf(screen).getNextStartedActivity();
         MainActivity hub = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals("fr", language(hub));

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.widget.ImageView;
@@ -49,6 +50,9 @@ public class DrawerShellTest extends OnDeviceHost {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue(shown instanceof CategoriesFragment);
+        // The tab covers the first list (the graph's start) and takes the touches that fall on it.
+        assertEquals(PixelFormat.OPAQUE, shown.requireView().getBackground().getOpacity());
+        assertTrue(shown.requireView().isClickable());
         RecyclerView categories = shown.requireView().findViewById(R.id.categories);
         assertEquals(26, categories.getAdapter().getItemCount());
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sellerel.android.webcamapplication.App;
@@ -21,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Date;
 
 /** P17: the app-open ad shown when the app comes back to the foreground. */
@@ -30,9 +34,12 @@ import java.util.Date;
 public class AppOpenAdTest {
 
     @Test
-    public void aFreshAppOpenAdShowsOverTheScreenBehindALoadingDialog_dismissedItIsDroppedAndTheDialogCloses() {
+    public void onReturnToTheForegroundAFreshAppOpenAdShowsBehindALoadingDialog_dismissedItIsDroppedAndTheDialogCloses() {
+        // Android starts the manifest's providers with the process; Robolectric does not, so the
+        // one that attaches ProcessLifecycleOwner is started here.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<WebcamViewActivity> screen = Robolectric.buildActivity(WebcamViewActivity.class).setup();
         AppOpenManager manager = new AppOpenManager((App) RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(WebcamViewActivity.class).setup().get();
         Activity[] shownOn = {null};
         FullScreenContentCallback[] callback = {null};
         manager.setAppOpenAd(new AppOpenAd() {
@@ -48,9 +55,13 @@ public class AppOpenAdTest {
         });
         manager.setLoadTime(new Date().getTime());
 
-        manager.onStart();
+        // The user leaves the app (home key) and comes back to the screen.
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(activity, shownOn[0]);
+        assertSame(screen.get(), shownOn[0]);
+        assertFalse(screen.get().isFinishing());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
 
