@@ -2,6 +2,7 @@ package com.sellerel.android.webcamapplication.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.sellerel.android.webcamapplication.older.OnDeviceHost.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamingWebTest {
@@ -40,13 +40,6 @@ public class LiveStreamingWebTest {
         base = LocalServers.pointAppAtLocalServer();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private LiveStreamingWeb start(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingWeb.class).putExtra("id", id);
         return Robolectric.buildActivity(LiveStreamingWeb.class, intent).setup().get();
@@ -56,7 +49,7 @@ public class LiveStreamingWebTest {
     public void loadsThePlayerFromTheStreamPagesIframe() throws Exception {
         LiveStreamingWeb activity = start("1201030101");
         WebView webView = activity.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals(base + "/webcams/public/embed/player/1201030101/live", shadowOf(webView).getLastLoadedUrl());
     }
 
@@ -64,7 +57,7 @@ public class LiveStreamingWebTest {
     public void aPageErrorShowsStreamErrorAndCloses() throws Exception {
         LiveStreamingWeb activity = start("404");
         WebView webView = activity.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         // Without a stream page the page's own address is loaded, and the WebView reports its error.
         assertEquals(base + "/webcams/stream/404", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onReceivedError(webView, new WebResourceRequest() {
@@ -92,7 +85,7 @@ public class LiveStreamingWebTest {
         try {
             // A player page has no #iframe of its own.
             LiveStreamingWeb activity = start("1201030101/day");
-            waitFor(activity::isFinishing);
+            idleUntil(activity::isFinishing);
             assertTrue(activity.isFinishing());
             assertEquals("Error please try again", ShadowToast.getTextOfLatestToast());
         } finally {

@@ -1,6 +1,6 @@
 package com.sellerel.android.webcamapplication.activities;
 
-import static com.sellerel.android.webcamapplication.activities.LiveStreamingWebTest.waitFor;
+import static com.sellerel.android.webcamapplication.older.OnDeviceHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +35,7 @@ public class WeatherForecastActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherForecastActivity.class).putExtra("city", city);
         WeatherForecastActivity activity = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup().get();
         RecyclerView second = activity.findViewById(R.id.second_date_result);
-        waitFor(() -> activity.cityText.getText().length() > 0 && second.getAdapter() != null
+        idleUntil(() -> activity.cityText.getText().length() > 0 && second.getAdapter() != null
                 && second.getAdapter().getItemCount() == 8);
         return activity;
     }

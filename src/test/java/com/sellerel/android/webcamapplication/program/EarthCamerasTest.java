@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.sellerel.android.webcamapplication.older.OnDeviceHost.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** P4 earth cameras, P6 favourites and issue 5's graph, through EarthCameraActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +47,14 @@ public class EarthCamerasTest {
         LocalServers.pointAppAtLocalServer();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     static EarthCameraActivity start() {
         return Robolectric.buildActivity(EarthCameraActivity.class).setup().visible().get();
     }
 
     static WebCamsFragment webcamsPage(EarthCameraActivity activity) throws InterruptedException {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null);
         WebCamsFragment fragment = (WebCamsFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        waitFor(() -> fragment.adapter.getItemCount() > 0);
+        idleUntil(() -> fragment.adapter.getItemCount() > 0);
         return fragment;
     }
 
@@ -105,11 +98,11 @@ public class EarthCamerasTest {
     public void aRegionTileOpensTheFilterScreenWithItsCode() throws Exception {
         EarthCameraActivity activity = start();
         activity.binding.regions.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f3") != null);
         app.ui.fragments.ContinentsFragment regions =
                 (app.ui.fragments.ContinentsFragment) activity.getSupportFragmentManager().findFragmentByTag("f3");
         RecyclerView tiles = regions.getView().findViewById(R.id.continentsRV);
-        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        idleUntil(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 1920);
         app.favorites.ContinentViewHolder tile = (app.favorites.ContinentViewHolder) tiles.findViewHolderForAdapterPosition(0);
@@ -134,16 +127,16 @@ public class EarthCamerasTest {
 
         row.binding.favoriteIcon.performClick();
         WebcamDAO dao = dao();
-        waitFor(() -> "Added to favorites".equals(ShadowToast.getTextOfLatestToast()) && isFavorite(dao, webcam.getWebcamId()));
+        idleUntil(() -> "Added to favorites".equals(ShadowToast.getTextOfLatestToast()) && isFavorite(dao, webcam.getWebcamId()));
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
         assertTrue(isFavorite(dao, webcam.getWebcamId()));
         assertEquals(R.drawable.ic_star_rate, shadowOf(row.binding.favoriteIcon.getDrawable()).getCreatedFromResId());
 
         row.binding.favoriteIcon.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !isFavorite(dao, webcam.getWebcamId()));
+        idleUntil(() -> !isFavorite(dao, webcam.getWebcamId()));
         assertTrue(!isFavorite(dao, webcam.getWebcamId()));
         assertEquals(R.drawable.ic_clarity_favorite, shadowOf(row.binding.favoriteIcon.getDrawable()).getCreatedFromResId());
     }
@@ -155,9 +148,9 @@ public class EarthCamerasTest {
         io(() -> { dao.insertWebcam(new FavoriteWebcam(0, 2, "Newer", "", "Rome", "Italy", "Lazio", "", "", 2, 41.9, 12.5)); return null; });
         EarthCameraActivity activity = start();
         activity.binding.favorites.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f4") != null);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f4") != null);
         FavoritesFragment favorites = (FavoritesFragment) activity.getSupportFragmentManager().findFragmentByTag("f4");
-        waitFor(() -> favorites.favAdapter.getItemCount() == 2);
+        idleUntil(() -> favorites.favAdapter.getItemCount() == 2);
         List<?> shown = favorites.favAdapter.getCurrentList();
         assertEquals("Newer", ((FavoriteWebcam) shown.get(0)).getTitle());
         assertEquals("Older", ((FavoriteWebcam) shown.get(1)).getTitle());
@@ -177,7 +170,7 @@ public class EarthCamerasTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !isFavorite(dao, 2) && favorites.favAdapter.getItemCount() == 1);
+        idleUntil(() -> !isFavorite(dao, 2) && favorites.favAdapter.getItemCount() == 1);
         assertTrue(!isFavorite(dao, 2));
         assertEquals(1, favorites.favAdapter.getItemCount());
     }

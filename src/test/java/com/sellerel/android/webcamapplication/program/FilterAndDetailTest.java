@@ -15,6 +15,7 @@ import com.sellerel.android.webcamapplication.activities.LiveWeatherActivity;
 import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
 import com.sellerel.android.webcamapplication.data.Webcam;
+import com.sellerel.android.webcamapplication.older.OnDeviceHost;
 
 import localserver.LocalServers;
 import org.junit.BeforeClass;
@@ -42,7 +43,7 @@ public class FilterAndDetailTest {
     @Test
     public void aCountryListsItsWebcams_menuGoesBack() throws Exception {
         WebcamsFilterActivity activity = filter("country", "IT");
-        EarthCamerasTest.waitFor(() -> activity.adapter.getItemCount() > 0);
+        OnDeviceHost.idleUntil(() -> activity.adapter.getItemCount() > 0);
         assertEquals(2, activity.adapter.getItemCount());
         for (Object webcam : activity.adapter.getCurrentList()) {
             assertEquals("IT", ((Webcam) webcam).getLocation().getCountryCode());

@@ -2,6 +2,7 @@ package com.sellerel.android.webcamapplication.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.sellerel.android.webcamapplication.older.OnDeviceHost.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 /** P8 live stream and P10 in-app browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +36,6 @@ public class StreamAndBrowserTest {
         base = LocalServers.pointAppAtLocalServer();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private LiveStreamingWebActivity stream(int id, String url, boolean isLive) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingWebActivity.class)
                 .putExtra("id", id).putExtra("url", url).putExtra("isLive", isLive);
@@ -53,7 +46,7 @@ public class StreamAndBrowserTest {
     public void aLiveWebcamPlaysTheStreamPagesPlayerAndTheLoaderHidesWhenItFinishes() throws Exception {
         LiveStreamingWebActivity activity = stream(1201030101, base + "/webcams/public/embed/player/1201030101/day", true);
         WebView webView = activity.binding.webview;
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals(base + "/webcams/public/embed/player/1201030101/live", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.binding.animationView.getVisibility());
@@ -64,7 +57,7 @@ public class StreamAndBrowserTest {
         String player = base + "/webcams/public/embed/player/404/day";
         LiveStreamingWebActivity activity = stream(404, player, true);
         WebView webView = activity.binding.webview;
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals(player, shadowOf(webView).getLastLoadedUrl());
 
         new app.ui.ShowErrorCoroutine(activity).invoke();
