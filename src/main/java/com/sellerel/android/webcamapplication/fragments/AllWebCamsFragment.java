@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.sellerel.android.webcamapplication.R;
-import com.sellerel.android.webcamapplication.activities.DrawerActivity;
 import com.sellerel.android.webcamapplication.utils.Constants;
 import com.sellerel.android.webcamapplication.utils.NetworkAvailability;
 import com.sellerel.android.webcamapplication.utils.ShowNativeAd;
@@ -73,9 +73,8 @@ public class AllWebCamsFragment extends Fragment {
                 showNativeAd.loadFbNativeBannerAd(nativeBannerAd, nativeAdLayoutBottom);
         try {
             if (NetworkAvailability.isNetworkAvailable(context)) {
-                // The host must be a DrawerActivity. Otherwise the cast throws and the catch below
-                // only logs it.
-                DrawerActivity activity = (DrawerActivity) context;
+                // Either shell hosts this tab; GetWebCams takes it as the AppCompatActivity it is.
+                AppCompatActivity activity = (AppCompatActivity) context;
                 new GetWebCams(activity, context, all_cams, load, progress, searching, false).getAllWebCams();
             } else {
                 // Offline, nothing is fetched and the searching label changes after 3000 ms. The

@@ -334,10 +334,11 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                 loadFbNativeAds();
             }
             
-            // Registers this object to receive search text. The host must be a DrawerActivity, or
-            // an AllCameras when isLocationCams is true, or the cast throws.
+            // Registers this object to receive search text. Only a DrawerActivity host passes
+            // search text on; when isLocationCams is true the host is an AllCameras.
             if(!isLocationCams){
-                ((DrawerActivity)activity).setFragmentCommunicator(this);
+                if(activity instanceof DrawerActivity)
+                    ((DrawerActivity)activity).setFragmentCommunicator(this);
             } else {
                 ((AllCameras)activity).setFilterCams(this);
             }

@@ -13,6 +13,8 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.sellerel.android.webcamapplication.R;
@@ -33,11 +35,17 @@ import java.util.Collections;
 public class BottomNavigationShellTest extends OnDeviceHost {
 
     @Test
-    public void tabsDrawerSearchVoiceAndExitDialog() {
+    public void tabsDrawerSearchVoiceAndExitDialog() throws Exception {
         BottomNavigationActivity shell = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
-        ((BottomNavigationView) shell.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_category);
+        assertAllTabListsTheWebcams(shell);
+        BottomNavigationView navView = shell.findViewById(R.id.nav_view);
+        navView.setSelectedItemId(R.id.navigation_category);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof CategoriesFragment);
+        navView.setSelectedItemId(R.id.navigation_all);
+        assertAllTabListsTheWebcams(shell);
+        navView.setSelectedItemId(R.id.navigation_category);
+        shadowOf(Looper.getMainLooper()).idle();
         ((NavigationView) shell.findViewById(R.id.nav)).getMenu().performIdentifierAction(R.id.navigation_continents, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof ContinentsFragment);
@@ -68,5 +76,13 @@ public class BottomNavigationShellTest extends OnDeviceHost {
         exit.findViewById(R.id.cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!exit.isShowing());
+    }
+
+    private static void assertAllTabListsTheWebcams(BottomNavigationActivity shell) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cameras = shell.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .requireView().findViewById(R.id.cameras);
+        OnDeviceHost.idleUntil(() -> cameras.getAdapter() != null);
+        assertEquals(12, cameras.getAdapter().getItemCount());
     }
 }

@@ -123,5 +123,10 @@ public class DrawerShellTest extends OnDeviceHost {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("live_url").contains("/live"));
         assertTrue(play.hasExtra("latitude"));
+
+        Toolbar toolbar = drawer.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.search).getActionView()).setQuery("paris", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cameras.getAdapter().getItemCount());
     }
 }
