@@ -29,6 +29,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     public static final class InterstitialAdLoadConfigBuilder {
         private InterstitialAdListener listener;
 

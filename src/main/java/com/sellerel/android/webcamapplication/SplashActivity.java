@@ -63,6 +63,7 @@ public class SplashActivity extends AppCompatActivity {
                 new Handler().postDelayed(() -> {
                     Intent intent = new Intent(SplashActivity.this, DrawerActivity.class);
                     startActivity(intent);
+                    finish();
                 }, 2000L);
             }
         };
@@ -157,6 +158,7 @@ public class SplashActivity extends AppCompatActivity {
                     new Handler().postDelayed(() -> {
                         Intent intent = new Intent(SplashActivity.this, DrawerActivity.class);
                         startActivity(intent);
+                        finish();
                     }, 2000L);
                 }
 

@@ -626,10 +626,16 @@ public class VideoPlayActivity extends AppCompatActivity{
 
         if (!location_enabled) {
             // The returned flag is read before the settings callbacks can run, so when the network
-            // provider is off this returns false. The callback only updates location_enabled for
-            // the next call, and the settings dialog path continues through onActivityResult with
-            // request code 98.
-            turnGPSOn(isGPSEnable -> location_enabled = isGPSEnable);
+            // provider is off this returns false. When the settings are met anyway, the callback
+            // opens the map itself; the settings dialog path continues through onActivityResult
+            // with request code 98.
+            turnGPSOn(isGPSEnable -> {
+                location_enabled = isGPSEnable;
+                Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
+                intent.putExtra("latitude", latitude);
+                intent.putExtra("longitude", longitude);
+                startActivity(intent);
+            });
         } else {
             location_enabled = true;
         }

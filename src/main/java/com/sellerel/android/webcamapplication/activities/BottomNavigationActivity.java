@@ -308,6 +308,7 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                 // The search view fades in over 250 ms. When that fade starts, the app bar fades
                 // out over the same 250 ms and is set GONE when its own fade ends.
                 searchView.setAlpha(0);
+                searchView.setVisibility(View.VISIBLE);
 
                 searchView.animate().setDuration(250).alpha(1f).setListener(new AnimatorListenerAdapter() {
                     @Override
@@ -556,6 +557,14 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The interstitials' listeners hold this activity.
+        mInterstitialAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     // Showing google speech input dialog
     private void promptSpeechInput() {
         // Free-form recognition in the device's default locale. If no recognizer activity exists,
@@ -670,6 +679,8 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
             ImageView exit = (ImageView) layout.findViewById(R.id.exit);
 
             adContainer.addView(adView);
+            adView.loadAd();
+            alertDialog.setOnDismissListener(d -> adView.destroy());
 
             NativeAdLayout nativeAdLayout = layout.findViewById(R.id.native_ad_container);
 

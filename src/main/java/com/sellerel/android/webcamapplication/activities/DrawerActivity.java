@@ -598,7 +598,7 @@ public class DrawerActivity extends AppCompatActivity {
             }
         });
         searchView.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_DONE) {
+            if (i == android.view.KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard(this);
                 return true;
             }
@@ -812,10 +812,13 @@ public class DrawerActivity extends AppCompatActivity {
                                 int all_cams_text_color, int categories_text_color, int countries_text_color, int map_text_color, int continents_text_color) {
         if(clickCount >= 3){
             if(Constants.ADS_SHOW_ADS) {
-                // With ads on, only a mode where none of the three Facebook-related flags is set
-                // lands here, and it loads the fragment straight away with no interstitial. Every
-                // other mode goes through interstitialFacebookOnly.
-                if (!Constants.ADS_FACEBOOK_ONLY && !Constants.ADS_FACEBOOK_ELSE_ADMOB && !Constants.ADS_ADMOB_ELSE_FACEBOOK) {
+                // With ads on, each mode goes through its own interstitial path, in the splash's
+                // order of precedence. With no mode flag set the fragment loads straight away.
+                if (Constants.ADS_ADMOB_ONLY) {
+                    interstitialAdMobOnly(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
+                } else if (!Constants.ADS_FACEBOOK_ONLY && !Constants.ADS_FACEBOOK_ELSE_ADMOB && !Constants.ADS_ADMOB_ELSE_FACEBOOK) {
                     loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
                     changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
                     changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
@@ -823,8 +826,16 @@ public class DrawerActivity extends AppCompatActivity {
                             ContextCompat.getColor(this, countries_text_color),
                             ContextCompat.getColor(this, map_text_color),
                             ContextCompat.getColor(this, continents_text_color));
-                }else {
+                } else if (Constants.ADS_FACEBOOK_ONLY) {
                     interstitialFacebookOnly(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
+                } else if (Constants.ADS_ADMOB_ELSE_FACEBOOK) {
+                    interstitialAdMobElseFacebook(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
+                } else {
+                    interstitialFacebookElseAdMob(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
                             ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
                             all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
                 }
@@ -1095,6 +1106,14 @@ public class DrawerActivity extends AppCompatActivity {
 
     private void startFavouritesActivity(){
         startActivity(new Intent(DrawerActivity.this, FavoritesActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitials' listeners hold this activity.
+        mFbInterstitialAd.destroy();
+        mFbInterstitialAd1.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -94,8 +94,10 @@ public class LiveStreamingWeb extends AppCompatActivity {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    // Any reported load error blanks the page. The dialog's only button finishes
-                    // the activity.
+                    // A failed image or script leaves the working page alone.
+                    if (!request.isForMainFrame()) return;
+                    // A failed page load blanks the page. The dialog's only button finishes the
+                    // activity.
                     webView.loadUrl("about:blank");
 
                     // The dialog is skipped while the activity is finishing, since it needs a live

@@ -219,8 +219,8 @@ public class SplashActivity extends AppCompatActivity {
                     startActivity(intent);
                 });
 
-                // If ads are off or no mode flag is set, DrawerActivity starts after 2000 ms and
-                // this activity is left open. Only the AdMob dismissal callbacks call finish().
+                // If ads are off or no mode flag is set, DrawerActivity starts after 2000 ms. Every
+                // path to DrawerActivity finishes this activity, so back does not return here.
                 agree.setOnClickListener(v1 -> {
                     userAgreementDialog.dismiss();
                     if (Constants.ADS_SHOW_ADS) {
@@ -233,10 +233,10 @@ public class SplashActivity extends AppCompatActivity {
                         } else if (Constants.ADS_FACEBOOK_ELSE_ADMOB) {
                             interstitialFacebookElseAdmob();
                         } else {
-                            new Handler().postDelayed(() -> startActivity(new Intent(SplashActivity.this, DrawerActivity.class)), 2000);
+                            new Handler().postDelayed(() -> { startActivity(new Intent(SplashActivity.this, DrawerActivity.class)); finish(); }, 2000);
                         }
                     } else {
-                        new Handler().postDelayed(() -> startActivity(new Intent(SplashActivity.this, DrawerActivity.class)), 2000);
+                        new Handler().postDelayed(() -> { startActivity(new Intent(SplashActivity.this, DrawerActivity.class)); finish(); }, 2000);
                     }
                 });
 
@@ -290,6 +290,7 @@ public class SplashActivity extends AppCompatActivity {
                 new Handler().postDelayed(() -> {
                     Intent intent = new Intent(SplashActivity.this, DrawerActivity.class);
                     startActivity(intent);
+                    finish();
                 }, 2000);
             }
 
@@ -324,7 +325,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             });
         } else {
-            new Handler().postDelayed(() -> startActivity(new Intent(SplashActivity.this, DrawerActivity.class)), 2000);
+            new Handler().postDelayed(() -> { startActivity(new Intent(SplashActivity.this, DrawerActivity.class)); finish(); }, 2000);
         }
     }
 
@@ -337,7 +338,7 @@ public class SplashActivity extends AppCompatActivity {
         if (mFbInterstitial.isAdLoaded()) {
             mFbInterstitial.show();
         } else {
-            new Handler().postDelayed(() -> startActivity(new Intent(SplashActivity.this, DrawerActivity.class)), 2000);
+            new Handler().postDelayed(() -> { startActivity(new Intent(SplashActivity.this, DrawerActivity.class)); finish(); }, 2000);
         }
     }
 
@@ -362,7 +363,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             });
         } else {
-            new Handler().postDelayed(() -> startActivity(new Intent(SplashActivity.this, DrawerActivity.class)), 2000);
+            new Handler().postDelayed(() -> { startActivity(new Intent(SplashActivity.this, DrawerActivity.class)); finish(); }, 2000);
         }
 
     }
@@ -388,7 +389,7 @@ public class SplashActivity extends AppCompatActivity {
         } else if (mFbInterstitial.isAdLoaded()) {
             mFbInterstitial.show();
         } else {
-            new Handler().postDelayed(() -> startActivity(new Intent(SplashActivity.this, DrawerActivity.class)), 2000);
+            new Handler().postDelayed(() -> { startActivity(new Intent(SplashActivity.this, DrawerActivity.class)); finish(); }, 2000);
         }
 
     }

@@ -928,8 +928,8 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     /**
      * Returns whether the network location provider is on at the time of the call. When it is off,
-     * the settings prompt is started and false is returned. The listener sets location_enabled
-     * only later, so the map is then opened from onActivityResult.
+     * the settings prompt is started and false is returned. When the settings are met anyway, the
+     * listener opens the map; otherwise it opens from onActivityResult after the dialog.
      */
     private boolean checkLocationEnabled(){
 
@@ -950,6 +950,10 @@ public class VideoPlayActivity extends AppCompatActivity {
             turnGPSOn(isGPSEnable -> {
                 if (isGPSEnable){
                     location_enabled = true;
+                    Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
+                    intent.putExtra("latitude", latitude);
+                    intent.putExtra("longitude", longitude);
+                    startActivity(intent);
                 }
             });
         }

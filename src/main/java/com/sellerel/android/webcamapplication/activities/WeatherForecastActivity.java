@@ -296,6 +296,8 @@ public class WeatherForecastActivity extends AppCompatActivity {
             super.onPostExecute(weather);
 
             WeatherForecastActivity activity = reference.get();
+            // The screen was closed and collected before the download finished.
+            if (activity == null) return;
 
             if (weather.iconData != null && weather.iconData.length > 0) {
                 // The downloaded bytes are shown at once. The Glide load below then replaces them

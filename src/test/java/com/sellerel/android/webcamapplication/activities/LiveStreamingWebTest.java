@@ -51,6 +51,29 @@ public class LiveStreamingWebTest {
         WebView webView = activity.findViewById(R.id.webview);
         idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals(base + "/webcams/public/embed/player/1201030101/live", shadowOf(webView).getLastLoadedUrl());
+
+        // A failed image on the working player leaves the stream playing, with no error dialog.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(base + "/missing.png", false), hostLookupError());
+        assertEquals(base + "/webcams/public/embed/player/1201030101/live", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(null, ShadowAlertDialog.getLatestDialog());
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static WebResourceError hostLookupError() {
+        return new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
     }
 
     @Test
@@ -60,17 +83,7 @@ public class LiveStreamingWebTest {
         idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         // Without a stream page the page's own address is loaded, and the WebView reports its error.
         assertEquals(base + "/webcams/stream/404", shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(base + "/webcams/stream/404"); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        }, new WebResourceError() {
-            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
-            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
-        });
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(base + "/webcams/stream/404", true), hostLookupError());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Stream Error", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,6 +1,7 @@
 package com.sellerel.android.webcamapplication.older;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.BrowserActivity;
@@ -26,11 +29,13 @@ import com.sellerel.android.webcamapplication.activities.ExitPanelActivity;
 import com.sellerel.android.webcamapplication.activities.FavoritesActivity;
 import com.sellerel.android.webcamapplication.activities.VideoPlayActivity;
 import com.sellerel.android.webcamapplication.fragments.CategoriesFragment;
+import com.sellerel.android.webcamapplication.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -101,6 +106,37 @@ public class DrawerShellTest extends OnDeviceHost {
         assertEquals(R.drawable.places_drawer, shownResource(drawer, R.id.categoriesIcon));
         assertEquals(R.drawable.countries_drawer, shownResource(drawer, R.id.countriesIcon));
         assertEquals(R.drawable.earth_map, shownResource(drawer, R.id.mapIcon));
+    }
+
+    @Test
+    public void everyThirdTabTapWaitsForTheAdMobInterstitialInAdMobOnlyMode() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        Field interstitial = DrawerActivity.class.getDeclaredField("mAdMobInterstitial");
+        interstitial.setAccessible(true);
+        interstitial.set(drawer, new InterstitialAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback c) { callback[0] = c; }
+            public void show(Activity activity) { }
+        });
+        int count = DrawerActivity.clickCount;
+        Constants.ADS_SHOW_ADS = true;
+        Constants.ADS_ADMOB_ONLY = true;
+        DrawerActivity.clickCount = 3;
+        try {
+            ((BottomNavigationView) drawer.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_category);
+            shadowOf(Looper.getMainLooper()).idle();
+            // The ad is in front; the tapped tab opens when it is dismissed.
+            assertFalse(drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof CategoriesFragment);
+            callback[0].onAdDismissedFullScreenContent();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof CategoriesFragment);
+            assertEquals(0, DrawerActivity.clickCount);
+        } finally {
+            Constants.ADS_SHOW_ADS = false;
+            Constants.ADS_ADMOB_ONLY = false;
+            DrawerActivity.clickCount = count;
+        }
     }
 
     private static int shownResource(Activity activity, int imageViewId) {

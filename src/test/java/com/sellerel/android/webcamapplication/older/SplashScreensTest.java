@@ -71,5 +71,7 @@ public class SplashScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
+        // Back from the drawer does not come back to the spent splash.
+        assertTrue(splash.isFinishing());
     }
 }
