@@ -194,6 +194,11 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
                         viewHolder.layout.setOnClickListener(v -> {
 
+                            // A tap while the list is being updated has no position and opens
+                            // nothing.
+                            if (viewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // Remember the clicked item for the Facebook interstitial dismiss handler.
                             this.position = viewHolder.getAbsoluteAdapterPosition();
 
@@ -252,6 +257,9 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // This runs on a worker thread: the list is built here and becomes the adapter's
+                // only in publishResults, right before the notify call.
+                ArrayList<Object> recyclerViewItemsFiltered = CategoryRecyclerViewAdapter.this.recyclerViewItemsFiltered;
                 if (charString.isEmpty()) {
                     // An empty query restores the very same list object as the full list, not a
                     // copy.

@@ -247,6 +247,9 @@ public class CountriesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 // An empty query restores the full list, ads included. A non-empty query keeps
                 // only country rows whose name contains the query, ignoring case, so ads are
                 // hidden while searching.
+                // This runs on a worker thread: the list is built here and becomes the adapter's
+                // only in publishResults, right before the notify call.
+                List<Object> recyclerViewItemsFiltered = CountriesRecyclerViewAdapter.this.recyclerViewItemsFiltered;
                 if (charString.isEmpty()) {
                     recyclerViewItemsFiltered = recyclerViewItems;
                 } else {

@@ -142,9 +142,8 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
                         ViewHolder viewHolder = (ViewHolder) holder;
 
-                        // The row is read at the holder's own adapter position rather than the
-                        // bind position. The guard above only checks the bind position.
-                        FavoriteCamModel favoriteCamModel = (FavoriteCamModel) recyclerViewItems.get(viewHolder.getAbsoluteAdapterPosition());
+                        // The row is read at the bind position, the one the guard above checks.
+                        FavoriteCamModel favoriteCamModel = (FavoriteCamModel) recyclerViewItems.get(position);
                         String place = favoriteCamModel.getCity() + ", " + favoriteCamModel.getCountry() + ", " + favoriteCamModel.getTimezone();
 
                         Glide.with(context).load(favoriteCamModel.getImage_url()).into(viewHolder.preview);
@@ -175,6 +174,9 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         viewHolder.favorite.setOnClickListener(v -> {
                             // The model is re-read when the click happens, because earlier
                             // removals may have shifted this row's position.
+                            // A row being removed has no position and asks nothing.
+                            if (viewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION)
+                                return;
                             FavoriteCamModel webCamModel = (FavoriteCamModel) recyclerViewItems.get(viewHolder.getAbsoluteAdapterPosition());
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -213,6 +215,8 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         // favorite icon.
                         viewHolder.preview.setOnLongClickListener(v -> {
 
+                            if (viewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION)
+                                return true;
                             FavoriteCamModel webCamModel = (FavoriteCamModel) recyclerViewItems.get(viewHolder.getAbsoluteAdapterPosition());
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -236,8 +240,8 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
                             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", (dialog, which) -> dialog.dismiss());
                             alertDialog.show();
-                            // Returning false marks the long press as not consumed.
-                            return false;
+                            // Returning true consumes the long press, so no click follows it.
+                            return true;
                         });
                     }
                 } catch (RuntimeException e) {

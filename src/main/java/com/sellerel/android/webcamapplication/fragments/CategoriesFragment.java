@@ -41,7 +41,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
     private static final int ITEMS_PER_AD = 6;
     /**
      * Index of the next ad slot to fill. It starts at the first slot (5) and moves by 6 after each
-     * load callback.
+     * success of the chain's own network (not the other network's fallback fill).
      */
     private int loadingIndex = 5;
     private Context context;
@@ -70,6 +70,9 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
 
         categories = view.findViewById(R.id.categories);
         recyclerViewItems = new ArrayList<>();
+        // A view made again (the fragment back from the back stack) gets a new list, whose
+        // first slot is 5 again.
+        loadingIndex = 5;
         layoutManager = new LinearLayoutManager(context);
         return view;
     }
@@ -197,6 +200,11 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
 
     @Override
     public void onFbNativeAdLoaded() {
+        // With the AdMob chain running, a Facebook ad is only the fallback fill of one slot: the
+        // chain's index is AdMob's to move.
+        if (Constants.ADS_ADMOB_ONLY || Constants.ADS_ADMOB_ELSE_FACEBOOK) {
+            return;
+        }
         // For example, after slot 5 loads, slot 11 is tried next.
         loadingIndex += 6;
         loadFbNativeAds(loadingIndex);
@@ -221,6 +229,11 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
 
     @Override
     public void onAdMobNativeAdLoaded() {
+        // With the Facebook chain running, an AdMob ad is only the fallback fill of one slot: the
+        // chain's index is Facebook's to move.
+        if (!(Constants.ADS_ADMOB_ONLY || Constants.ADS_ADMOB_ELSE_FACEBOOK)) {
+            return;
+        }
         loadingIndex += 6;
         loadAdMobNativeAds(loadingIndex);
     }

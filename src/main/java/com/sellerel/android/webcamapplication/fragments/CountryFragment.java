@@ -38,8 +38,8 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
     private CountriesRecyclerViewAdapter recyclerViewAdapter;
     /**
      * Index of the ad slot the load chain is working on. It starts at 5, the first slot the add
-     * methods insert. Both loaded callbacks share it, so a success from either network moves it
-     * forward by ITEMS_PER_AD.
+     * methods insert. A success of the chain's own network moves it forward by ITEMS_PER_AD; the
+     * other network's fallback fill of one slot leaves it.
      */
     private int loadingIndex = 5;
 
@@ -76,6 +76,9 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
         countries = (RecyclerView)view.findViewById(R.id.countries);
 
         recyclerViewItems = new ArrayList<>();
+        // A view made again (the fragment back from the back stack) gets a new list, whose
+        // first slot is 5 again.
+        loadingIndex = 5;
 
         layoutManager = new LinearLayoutManager(context);
 
@@ -181,6 +184,11 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
     @Override
     public void onFbNativeAdLoaded() {
 
+        // With the AdMob chain running, a Facebook ad is only the fallback fill of one slot: the
+        // chain's index is AdMob's to move.
+        if (Constants.ADS_ADMOB_ONLY || Constants.ADS_ADMOB_ELSE_FACEBOOK) {
+            return;
+        }
         // Moves to the next slot and loads it. The chain ends once the index passes the end of the
         // list.
         loadFbNativeAds(loadingIndex += ITEMS_PER_AD);
@@ -230,6 +238,11 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
     @Override
     public void onAdMobNativeAdLoaded() {
 
+        // With the Facebook chain running, an AdMob ad is only the fallback fill of one slot: the
+        // chain's index is Facebook's to move.
+        if (!(Constants.ADS_ADMOB_ONLY || Constants.ADS_ADMOB_ELSE_FACEBOOK)) {
+            return;
+        }
         loadAdMobNativeAds(loadingIndex += ITEMS_PER_AD);
     }
 

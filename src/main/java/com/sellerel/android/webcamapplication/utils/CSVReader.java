@@ -24,6 +24,8 @@ public class CSVReader {
     }
 
     public List<String[]> readCSV() throws IOException {
+        // Each call returns this reading's rows alone.
+        rows = new ArrayList<>();
 
         AssetManager assetManager = context.getAssets();
         InputStream inputStream = assetManager.open(fileName);
@@ -43,6 +45,7 @@ public class CSVReader {
             String[] row = line.split(",");
             rows.add(row);
         }
+        reader.close();
 
         return rows;
     }

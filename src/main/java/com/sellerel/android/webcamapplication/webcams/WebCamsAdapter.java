@@ -171,6 +171,9 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                mHolder.favorite.setOnClickListener(view1 -> {
                    // The current position is re-read on each click for the same reason as the
                    // preview listener.
+                   if (mHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                       return;
+                   }
                    Webcam favWebcam = (Webcam) recyclerViewItemsFiltered.get(mHolder.getAbsoluteAdapterPosition());
                    // The same check decides between insert and remove, so every tap toggles the
                    // stored state.
@@ -200,8 +203,12 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Passes every field the player screen reads as intent extras. Position must index into the
      * currently filtered list.
+     * A tap while the list is being updated has no position (NO_POSITION) and opens nothing.
      */
     private void startStreaming(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         Intent intent = new Intent(context, VideoPlayActivity.class);
         Webcam webcam = (Webcam) recyclerViewItemsFiltered.get(position);
@@ -275,6 +282,9 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query shows the full list, ads included.
                 String charSeq = charSequence.toString();
+                // This runs on a worker thread: the list is built here and becomes the adapter's
+                // only in publishResults, right before the notify call.
+                List<Object> recyclerViewItemsFiltered = WebCamsAdapter.this.recyclerViewItemsFiltered;
                 if (charSeq.isEmpty()) {
                     recyclerViewItemsFiltered = recyclerViewItems;
                 } else {
@@ -287,7 +297,7 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         for (Object obj : recyclerViewItems) {
                             if(obj instanceof Webcam) {
                                 Webcam mObj = (Webcam) obj;
-                                if (mObj.getLocation().getCity().toLowerCase().contains(charSeq.toLowerCase()) || mObj.getLocation().getCountry().toLowerCase().contains(charSeq.toLowerCase())) {
+                                if ((mObj.getLocation().getCity() != null && mObj.getLocation().getCity().toLowerCase().contains(charSeq.toLowerCase())) || (mObj.getLocation().getCountry() != null && mObj.getLocation().getCountry().toLowerCase().contains(charSeq.toLowerCase()))) {
                                     filteredList.add(mObj);
                                 }
                             }

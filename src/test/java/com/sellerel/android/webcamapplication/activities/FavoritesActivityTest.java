@@ -1,13 +1,17 @@
 package com.sellerel.android.webcamapplication.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -74,5 +78,37 @@ public class FavoritesActivityTest {
     @Test
     public void emptyShowsNoContent() {
         assertEquals(View.VISIBLE, start().findViewById(R.id.no_content).getVisibility());
+    }
+
+    @Test
+    public void aLongPressAsksAndOpensNothing() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insert_webcam("http://127.0.0.1/p.png", "1201030101", "Paris", "France",
+                "182340", "Europe/Paris", "", "http://127.0.0.1/live", "http://127.0.0.1/day", "", "", "", "48.8584", "2.2945");
+        FavoritesActivity activity = start();
+        View preview = ((RecyclerView) activity.findViewById(R.id.favorites)).getChildAt(0).findViewById(R.id.preview);
+        long down = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void tapsOnARowBeingRemovedAskNothing() {
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insert_webcam("http://127.0.0.1/p.png", "1201030101", "Paris", "France",
+                "182340", "Europe/Paris", "", "http://127.0.0.1/live", "http://127.0.0.1/day", "", "", "", "48.8584", "2.2945");
+        FavoritesActivity activity = start();
+        View row = ((RecyclerView) activity.findViewById(R.id.favorites)).getChildAt(0);
+        row.findViewById(R.id.favorite).performClick();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The row is going; taps on it while it goes ask nothing more.
+        row.findViewById(R.id.favorite).performClick();
+        row.findViewById(R.id.preview).performLongClick();
+        assertEquals(asked, ShadowDialog.getLatestDialog());
     }
 }
