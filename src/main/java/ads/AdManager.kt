@@ -421,8 +421,7 @@ class AdManager {
             if (rewardedAd != null) {
                 // When the ad is shown, afterAdDismissed goes to the content callback instead of
                 // being called here.
-                rewardedAd?.show(activity)
-                // Attach the full-screen content callback to the shown ad.
+                // Attach the full-screen content callback before the ad is shown.
                 rewardedAd?.let {
                     val callback = InterstitialDismissCallback(afterAdDismissed, this)
                     try {
@@ -431,6 +430,7 @@ class AdManager {
                         Log.w("Ads", "#007 Could not call remote method.", e)
                     }
                 }
+                rewardedAd?.show(activity)
             } else {
                 afterAdDismissed()
             }

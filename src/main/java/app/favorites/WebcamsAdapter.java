@@ -28,13 +28,15 @@ public final class WebcamsAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WebcamViewHolder2 webcamViewHolder = (WebcamViewHolder2) holder;
-        // A webcam missing a nested part fails just this row, which then keeps whatever it showed
-        // before.
+        // A webcam missing a nested part fails just this row, which is then hidden rather than
+        // keep the text and taps of the webcam it showed before.
         try {
             Webcam data = (Webcam) getItem(webcamViewHolder.getBindingAdapterPosition());
+            webcamViewHolder.itemView.setVisibility(android.view.View.VISIBLE);
             webcamViewHolder.bind(data);
         } catch (RuntimeException e) {
             e.printStackTrace();
+            webcamViewHolder.itemView.setVisibility(android.view.View.GONE);
         }
     }
 

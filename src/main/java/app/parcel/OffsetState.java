@@ -23,9 +23,8 @@ public final class OffsetState {
     }
 
     public final void addOffset(int offset) {
-        // locked ends true only when offset is 1, or when it was already true and offset is 0. For
-        // example, locked true with addOffset(2) gives 1|2 = 3, which clears it.
-        this.locked = ((this.locked ? 1 : 0) | offset) == 1;
+        // Any positive offset sets locked; once set, it stays set.
+        this.locked |= offset > 0;
         this.offset += offset;
     }
 

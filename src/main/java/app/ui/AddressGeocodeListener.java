@@ -21,4 +21,10 @@ public final class AddressGeocodeListener implements Geocoder.GeocodeListener {
         addresses.element = it;
         mapActivity.showAddresses(it);
     }
+
+    // A failed lookup shows the same message as an answer without addresses.
+    @Override
+    public final void onError(String errorMessage) {
+        mapActivity.showAddresses(java.util.Collections.emptyList());
+    }
 }

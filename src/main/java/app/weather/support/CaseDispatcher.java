@@ -680,9 +680,9 @@ public final class CaseDispatcher extends AbstractLambda implements Function0 {
                         KotlinIntrinsics.checkNotNull(resolved);
                         resolvedTypeParameters.add(resolved);
                     }
-                    // Order matters here: the constructor's own type parameters come first, then
-                    // the class's.
-                    ArrayList allTypeParameters = CollectionUtils.plus(resolvedTypeParameters, classTypeParameterCollection);
+                    // Order matters here: the class's type parameters come first, then the
+                    // constructor's own, which are numbered after them.
+                    ArrayList allTypeParameters = CollectionUtils.plus(classTypeParameterCollection, resolvedTypeParameters);
                     descriptor.initializeWithTypeParameters((List) valueParameters.parameters,
                             KotlinIntrinsics.toDescriptorVisibility(KotlinIntrinsics.visibilityOf(javaConstructor)),
                             allTypeParameters);
@@ -872,8 +872,12 @@ public final class CaseDispatcher extends AbstractLambda implements Function0 {
                 ((TypeConstructorBase) receiver).getClass();
                 Iterable supertypes = (Iterable) ((SupertypeOwner) payload).getSupertypes();
                 SequenceBuilder refiner = DefaultRefiners.INSTANCE;
-                KotlinIntrinsics.checkNotNullParameter(null, "<this>");
-                throw null;
+                KotlinIntrinsics.checkNotNullParameter(supertypes, "<this>");
+                ArrayList refined = new ArrayList<>(Iterables.collectionSizeOrDefault(supertypes));
+                for (UnwrappedType type : (Iterable<UnwrappedType>) supertypes) {
+                    refined.add(type.refine((TypeRefiner) refiner));
+                }
+                return refined;
             }
             // Each supertype is refined with the payload refiner, keeping the original order. A
             // null supertype list gives an empty result.

@@ -93,9 +93,19 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     geocoder.getFromLocation(it.position.latitude, it.position.longitude, 1, AddressGeocodeListener(Ref.ObjectRef<Any?>(), this))
                 } else {
-                val addresses = geocoder.getFromLocation(it.position.latitude,it.position.longitude,1)
+                // The lookup blocks on the network, so it runs off the main thread; the marker's
+                // position is read before, on the main thread.
+                val position = it.position
+                lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                val addresses = geocoder.getFromLocation(position.latitude,position.longitude,1)
                 if (addresses != null) {
-                    showWebcamsForCountry(addresses)
+                    showAddresses(addresses)
+                }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    showAddresses(emptyList())
+                }
                 }
                 }
 
@@ -135,6 +145,26 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         super.onResume()
         val surfaceView = binding.googleMapView
         surfaceView.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.googleMapView.onStart()
+    }
+
+    override fun onPause() {
+        binding.googleMapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.googleMapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.googleMapView.onDestroy()
+        super.onDestroy()
     }
 
     companion object{

@@ -43,8 +43,21 @@ class StreetViewsActivity : AppCompatActivity(), OnMapReadyCallback {
         super.onResume()
         binding.mapView.onResume()
     }
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
     override fun onStart() {
         super.onStart()
+        binding.mapView.onStart()
         lifecycleScope.launch(Dispatchers.Main) {
             StreetViewMapInitTask(this@StreetViewsActivity)()
         }

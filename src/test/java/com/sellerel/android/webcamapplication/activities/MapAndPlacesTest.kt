@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
@@ -33,6 +35,15 @@ class MapAndPlacesTest {
         activity.showAddresses(emptyList())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Unable to load webcams for this country", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(shadows = [RecordingMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun leavingTheEarthMapPausesStopsAndReleasesTheMap() {
+        val controller = Robolectric.buildActivity(MapActivity::class.java).setup()
+        val mapView = Shadow.extract<RecordingMapView>(controller.get().binding.googleMapView)
+        controller.pause().stop().destroy()
+        assertEquals(listOf("start", "resume", "pause", "stop", "destroy"), mapView.calls)
     }
 
     @Test

@@ -10,6 +10,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 
 @RunWith(RobolectricTestRunner::class)
 class StreetViewsTest {
@@ -30,5 +32,14 @@ class StreetViewsTest {
 
         StreetViewClickListener(activity, 0).onClick(activity.binding.back)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [RecordingMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun leavingTheScreenPausesStopsAndReleasesTheMap() {
+        val controller = Robolectric.buildActivity(StreetViewsActivity::class.java).setup()
+        val mapView = Shadow.extract<RecordingMapView>(controller.get().binding.mapView)
+        controller.pause().stop().destroy()
+        assertEquals(listOf("start", "resume", "pause", "stop", "destroy"), mapView.calls)
     }
 }

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favorites.WebcamViewHolder2;
+
 import com.sellerel.android.webcamapplication.activities.BrowserActivity;
 import com.sellerel.android.webcamapplication.activities.LiveStreamingWebActivity;
 import com.sellerel.android.webcamapplication.activities.LiveWeatherActivity;
@@ -51,6 +55,20 @@ public class FilterAndDetailTest {
         assertEquals(View.GONE, activity.binding.animationView.getVisibility());
         activity.binding.menu.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRowBoundAgainDropsTheFavouriteCheckOfItsFormerWebcam() throws Exception {
+        WebcamsFilterActivity activity = filter("country", "IT");
+        OnDeviceHost.idleUntil(() -> activity.adapter.getItemCount() > 1);
+        RecyclerView list = activity.binding.webcams;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        WebcamViewHolder2 row = (WebcamViewHolder2) list.findViewHolderForAdapterPosition(0);
+        kotlinx.coroutines.Job former = row.favoriteCheck;
+        activity.adapter.bindViewHolder(row, 1);
+        assertTrue(former.isCancelled());
+        assertTrue(row.favoriteCheck.isActive());
     }
 
     @Test
