@@ -154,10 +154,10 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         // listener, so it never opens a stale row.
                         viewHolder.preview.setOnClickListener(v -> {
                             Intent intent = new Intent(context, VideoPlayActivity.class);
-                            intent.putExtra("id", favoriteCamModel.getWebcam_status());
+                            intent.putExtra("id", favoriteCamModel.getWebcam_id());
                             intent.putExtra("image_url", favoriteCamModel.getImage_url());
                             intent.putExtra("live_url", favoriteCamModel.getLive_url());
-                            intent.putExtra("url", favoriteCamModel.getVideo_url());
+                            intent.putExtra("url", favoriteCamModel.getDay_url());
                             intent.putExtra("month_url", favoriteCamModel.getMonth_url());
                             intent.putExtra("year_url", favoriteCamModel.getYear_url());
                             intent.putExtra("lifetime_url", favoriteCamModel.getLifetime_url());

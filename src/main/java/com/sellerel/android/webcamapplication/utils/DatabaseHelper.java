@@ -50,14 +50,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The parameters put views before timezone, unlike the column order, so pass arguments by this
      * signature. Returns false only when insert reports -1.
      */
-    public boolean insert_webcam(String image_url, String status, String city, String country,
+    public boolean insert_webcam(String image_url, String webcam_id, String city, String country,
                                  String views, String timezone, String wikipedia, String live_url,
                                  String day_url, String month_url, String year_url, String lifetime_url,
                                  String latitude, String longitude) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("image_url", image_url);
-        values.put("status", status);
+        values.put("status", webcam_id);
         values.put("city", city);
         values.put("country", country);
         values.put("timezone", timezone);
@@ -159,15 +159,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 FavoriteCamModel camModel = new FavoriteCamModel();
                 camModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("ID")));
                 camModel.setImage_url(cursor.getString(cursor.getColumnIndexOrThrow("image_url")));
-                camModel.setWebcam_status(cursor.getString(cursor.getColumnIndexOrThrow("status")));
+                camModel.setWebcam_id(cursor.getString(cursor.getColumnIndexOrThrow("status")));
                 camModel.setCity(cursor.getString(cursor.getColumnIndexOrThrow("city")));
                 camModel.setCountry(cursor.getString(cursor.getColumnIndexOrThrow("country")));
                 camModel.setTimezone(cursor.getString(cursor.getColumnIndexOrThrow("timezone")));
                 camModel.setViews(Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("views"))));
                 camModel.setWikipedia(cursor.getString(cursor.getColumnIndexOrThrow("wikipedia")));
                 camModel.setLive_url(cursor.getString(cursor.getColumnIndexOrThrow("live_url")));
-                // day_url is loaded into the model's video_url field.
-                camModel.setVideo_url(cursor.getString(cursor.getColumnIndexOrThrow("day_url")));
+                camModel.setDay_url(cursor.getString(cursor.getColumnIndexOrThrow("day_url")));
                 camModel.setMonth_url(cursor.getString(cursor.getColumnIndexOrThrow("month_url")));
                 camModel.setYear_url(cursor.getString(cursor.getColumnIndexOrThrow("year_url")));
                 camModel.setLifetime_url(cursor.getString(cursor.getColumnIndexOrThrow("lifetime_url")));

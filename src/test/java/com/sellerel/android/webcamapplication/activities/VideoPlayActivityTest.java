@@ -86,7 +86,7 @@ public class VideoPlayActivityTest {
         click(R.id.favorite);
         assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, db.getAllWebCams().size());
-        assertEquals("1201030101", db.getAllWebCams().get(0).getWebcam_status());
+        assertEquals("1201030101", db.getAllWebCams().get(0).getWebcam_id());
         assertEquals(R.drawable.favorite_selected, shadowOf(((ImageView) activity.findViewById(R.id.favorite)).getDrawable()).getCreatedFromResId());
         click(R.id.favorite);
         assertEquals("Removed from Favorites!", ShadowToast.getTextOfLatestToast());
