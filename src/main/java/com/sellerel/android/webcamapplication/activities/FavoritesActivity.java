@@ -199,7 +199,7 @@ public class FavoritesActivity extends AppCompatActivity implements ShowNativeAd
 
         final NativeAdLayout native_ad_container = ((NativeAdLayout) item);
         final ShowNativeAd showNativeAd = new ShowNativeAd(this);
-        showNativeAd.setFbNativeAdLoadListener(this);
+        showNativeAd.setNativeAdLoadListener(this);
         // Completion is reported through onFbNativeAdLoaded, which requests the next slot.
         showNativeAd.loadFbNativeAd(native_ad_container,Constants.FACEBOOK_MAIN_NATIVE_AD_ID, index);
     }
@@ -216,7 +216,7 @@ public class FavoritesActivity extends AppCompatActivity implements ShowNativeAd
         final LinearLayout ad_container = ((LinearLayout) item);
         // Load the Native  ad.
         final ShowNativeAd showNativeAd = new ShowNativeAd(this);
-        showNativeAd.setFbNativeAdLoadListener(this);
+        showNativeAd.setNativeAdLoadListener(this);
         showNativeAd.showAdMobNativeAd(ad_container, index);
     }
 

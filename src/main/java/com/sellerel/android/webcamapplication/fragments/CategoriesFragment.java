@@ -174,7 +174,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
         if (object instanceof NativeAdLayout) {
             NativeAdLayout nativeAdLayout = (NativeAdLayout) object;
             ShowNativeAd showNativeAd = new ShowNativeAd(context);
-            showNativeAd.setFbNativeAdLoadListener(this);
+            showNativeAd.setNativeAdLoadListener(this);
             showNativeAd.loadFbNativeAd(nativeAdLayout, Constants.FACEBOOK_MAIN_NATIVE_AD_ID, i);
         }
     }
@@ -187,7 +187,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
             LinearLayout linearLayout = (LinearLayout) object;
             ShowNativeAd showNativeAd = new ShowNativeAd(context);
             // The callbacks this fragment implements move the chain to the next slot.
-            showNativeAd.setFbNativeAdLoadListener(this);
+            showNativeAd.setNativeAdLoadListener(this);
             showNativeAd.showAdMobNativeAd(linearLayout, i);
         }
     }

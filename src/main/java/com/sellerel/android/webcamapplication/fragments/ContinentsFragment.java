@@ -134,7 +134,7 @@ public class ContinentsFragment extends Fragment implements ShowNativeAd.NativeA
                 continentsCamModelArrayList.add(3, adMob);
 
                 // This one listener receives the callbacks from both ad networks.
-                showNativeAd.setFbNativeAdLoadListener(this);
+                showNativeAd.setNativeAdLoadListener(this);
                 // The failure callback passes this index back, so the fallback replaces this same
                 // slot.
                 showNativeAd.showAdMobNativeAd(adMob, 3);
@@ -144,7 +144,7 @@ public class ContinentsFragment extends Fragment implements ShowNativeAd.NativeA
                 NativeAdLayout fbNativeAdLayout = new NativeAdLayout(context);
                 continentsCamModelArrayList.add(3, fbNativeAdLayout);
 
-                showNativeAd.setFbNativeAdLoadListener(this);
+                showNativeAd.setNativeAdLoadListener(this);
                 showNativeAd.loadFbNativeAd(fbNativeAdLayout, Constants.FACEBOOK_MAIN_NATIVE_AD_ID, 3);
             }
         }

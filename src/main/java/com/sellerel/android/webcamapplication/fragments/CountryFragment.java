@@ -230,7 +230,7 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
         if (item instanceof NativeAdLayout) {
             NativeAdLayout fbNativeAdLayout = (NativeAdLayout) item;
             ShowNativeAd showNativeAd = new ShowNativeAd(context);
-            showNativeAd.setFbNativeAdLoadListener(this);
+            showNativeAd.setNativeAdLoadListener(this);
             showNativeAd.loadFbNativeAd(fbNativeAdLayout, Constants.FACEBOOK_MAIN_NATIVE_AD_ID, i);
         }
     }
@@ -276,7 +276,7 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
         if (item instanceof LinearLayout) {
             LinearLayout adMob = (LinearLayout) item;
             ShowNativeAd showNativeAd = new ShowNativeAd(context);
-            showNativeAd.setFbNativeAdLoadListener(this);
+            showNativeAd.setNativeAdLoadListener(this);
             showNativeAd.showAdMobNativeAd(adMob, i);
         }
     }

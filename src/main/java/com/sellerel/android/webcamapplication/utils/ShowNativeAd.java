@@ -41,7 +41,7 @@ public class ShowNativeAd {
         this.context = context;
     }
 
-    public void setFbNativeAdLoadListener(NativeAdLoadListener nativeAdLoadListener) {
+    public void setNativeAdLoadListener(NativeAdLoadListener nativeAdLoadListener) {
         this.nativeAdLoadListener = nativeAdLoadListener;
     }
 

@@ -108,7 +108,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
         isFirstTime = true;
 
         showNativeAd = new ShowNativeAd(context);
-        showNativeAd.setFbNativeAdLoadListener(this);
+        showNativeAd.setNativeAdLoadListener(this);
 
         // Requests the next page when the last item is visible. isLoading blocks further triggers
         // until a response has been appended. webCamsAdapter is null until the first page arrives,
