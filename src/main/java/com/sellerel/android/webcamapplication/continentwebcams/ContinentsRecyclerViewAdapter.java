@@ -101,11 +101,11 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             case FACEBOOK_NATIVE_AD_VIEW:
                 try {
                     if (position < continentsCamModelArrayList.size()) {
-                        AdViewHolder holder1 = (AdViewHolder) holder;
+                        AdViewHolder adViewHolder = (AdViewHolder) holder;
                         // The list stores the ad view itself, not a model, so the same View
                         // instance is moved into whichever holder binds this row.
-                        NativeAdLayout nativeAdLayout = (NativeAdLayout) continentsCamModelArrayList.get(holder1.getAbsoluteAdapterPosition());
-                        ViewGroup viewGroup = (ViewGroup) holder1.itemView;
+                        NativeAdLayout nativeAdLayout = (NativeAdLayout) continentsCamModelArrayList.get(adViewHolder.getAbsoluteAdapterPosition());
+                        ViewGroup viewGroup = (ViewGroup) adViewHolder.itemView;
                         // A recycled holder may still contain the ad view from its previous row.
                         if (viewGroup.getChildCount() > 0) {
                             viewGroup.removeAllViews();
@@ -142,28 +142,28 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 break;
             default:
                 if (position < continentsCamModelArrayList.size()) {
-                    ViewHolder holder1 = (ViewHolder) holder;
+                    ViewHolder continentHolder = (ViewHolder) holder;
                     ContinentsCamModel continentsCamModel = (ContinentsCamModel) continentsCamModelArrayList.get(holder.getAbsoluteAdapterPosition());
-                    holder1.img_bg.setImageResource(continentsCamModel.getContinent());
-                    holder1.map.setImageResource(continentsCamModel.getContinent_map());
-                    holder1.name.setText(continentsCamModel.getContinent_name());
-                    holder1.layout.setOnClickListener(view -> {
+                    continentHolder.img_bg.setImageResource(continentsCamModel.getContinent());
+                    continentHolder.map.setImageResource(continentsCamModel.getContinent_map());
+                    continentHolder.name.setText(continentsCamModel.getContinent_name());
+                    continentHolder.layout.setOnClickListener(view -> {
                         // Read at click time, not bind time, so the index follows any moves made
                         // after binding.
-                        this.position = holder1.getAbsoluteAdapterPosition();
+                        this.position = continentHolder.getAbsoluteAdapterPosition();
                         if (Constants.ADS_SHOW_ADS) {
                             // DrawerActivity.clickCount is shared across screens. With counts 0, 1
                             // and 2 the row opens directly and the count goes up, so the fourth
                             // click tries an ad. Every ad path sets the count back to 0.
                             if (DrawerActivity.clickCount >= 3) {
                                 if (Constants.ADS_ADMOB_ONLY) {
-                                    interstitialAdMobOnly(holder1.getAbsoluteAdapterPosition());
+                                    interstitialAdMobOnly(continentHolder.getAbsoluteAdapterPosition());
                                 } else if (Constants.ADS_FACEBOOK_ONLY) {
-                                    interstitialFacebookOnly(holder1.getAbsoluteAdapterPosition());
+                                    interstitialFacebookOnly(continentHolder.getAbsoluteAdapterPosition());
                                 } else if (Constants.ADS_ADMOB_ELSE_FACEBOOK) {
-                                    interstitialAdMobElseFacebook(holder1.getAbsoluteAdapterPosition());
+                                    interstitialAdMobElseFacebook(continentHolder.getAbsoluteAdapterPosition());
                                 } else if (Constants.ADS_FACEBOOK_ELSE_ADMOB) {
-                                    interstitialFacebookElseAdMob(holder1.getAbsoluteAdapterPosition());
+                                    interstitialFacebookElseAdMob(continentHolder.getAbsoluteAdapterPosition());
                                 }
                             } else {
                                 DrawerActivity.clickCount++;
@@ -238,9 +238,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 DrawerActivity.clickCount = 0;
                 // Uses the position field, since this listener outlives the click that showed the
                 // ad.
-                Object mContinentsCamModel = continentsCamModelArrayList.get(position);
-                if (mContinentsCamModel instanceof ContinentsCamModel) {
-                    final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+                Object item = continentsCamModelArrayList.get(position);
+                if (item instanceof ContinentsCamModel) {
+                    final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                     Intent intent = new Intent(context, AllCameras.class);
                     intent.putExtra("continent", continentsCamModel.getContinent_code());
                     context.startActivity(intent);
@@ -299,7 +299,7 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
      * Shows the AdMob ad if one is loaded and opens the continent when it is dismissed. Otherwise
      * it opens the continent at once.
      */
-    private void interstitialAdMobOnly(final int mPosition) {
+    private void interstitialAdMobOnly(final int clickedPosition) {
         if(mAdMobInterstitial != null) {
             // The cast requires the adapter's context to be a DrawerActivity, or this throws
             // ClassCastException.
@@ -309,9 +309,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
                     DrawerActivity.clickCount = 0;
-                    Object mContinentsCamModel = continentsCamModelArrayList.get(mPosition);
-                    if (mContinentsCamModel instanceof ContinentsCamModel) {
-                        final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+                    Object item = continentsCamModelArrayList.get(clickedPosition);
+                    if (item instanceof ContinentsCamModel) {
+                        final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                         Intent intent = new Intent(context, AllCameras.class);
                         intent.putExtra("continent", continentsCamModel.getContinent_code());
                         context.startActivity(intent);
@@ -324,9 +324,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         } else {
             // No ad is ready, so the click still navigates and the count restarts.
             DrawerActivity.clickCount = 0;
-            Object mContinentsCamModel = continentsCamModelArrayList.get(mPosition);
-            if (mContinentsCamModel instanceof ContinentsCamModel) {
-                final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+            Object item = continentsCamModelArrayList.get(clickedPosition);
+            if (item instanceof ContinentsCamModel) {
+                final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                 Intent intent = new Intent(context, AllCameras.class);
                 intent.putExtra("continent", continentsCamModel.getContinent_code());
                 context.startActivity(intent);
@@ -334,16 +334,16 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         }
     }
 
-    private void interstitialFacebookOnly(final int mPosition) {
+    private void interstitialFacebookOnly(final int clickedPosition) {
         if (mInterstitialAd.isAdLoaded()) {
             // Navigation happens later, in the listener set up by loadFacebookInterstitial, which
-            // uses the position field rather than mPosition.
+            // uses the position field rather than clickedPosition.
             mInterstitialAd.show();
         } else {
             DrawerActivity.clickCount = 0;
-            Object mContinentsCamModel = continentsCamModelArrayList.get(mPosition);
-            if (mContinentsCamModel instanceof ContinentsCamModel) {
-                final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+            Object item = continentsCamModelArrayList.get(clickedPosition);
+            if (item instanceof ContinentsCamModel) {
+                final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                 Intent intent = new Intent(context, AllCameras.class);
                 intent.putExtra("continent", continentsCamModel.getContinent_code());
                 context.startActivity(intent);
@@ -354,7 +354,7 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     /**
      * Tries a loaded AdMob ad first, then a loaded Facebook ad, then opens the continent directly.
      */
-    private void interstitialAdMobElseFacebook(final int mPosition) {
+    private void interstitialAdMobElseFacebook(final int clickedPosition) {
         if(mAdMobInterstitial != null) {
             mAdMobInterstitial.show((DrawerActivity)context);
             mAdMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -362,9 +362,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
                     DrawerActivity.clickCount = 0;
-                    Object mContinentsCamModel = continentsCamModelArrayList.get(mPosition);
-                    if (mContinentsCamModel instanceof ContinentsCamModel) {
-                        final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+                    Object item = continentsCamModelArrayList.get(clickedPosition);
+                    if (item instanceof ContinentsCamModel) {
+                        final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                         Intent intent = new Intent(context, AllCameras.class);
                         intent.putExtra("continent", continentsCamModel.getContinent_code());
                         context.startActivity(intent);
@@ -378,9 +378,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             mInterstitialAd.show();
         } else {
             DrawerActivity.clickCount = 0;
-            Object mContinentsCamModel = continentsCamModelArrayList.get(mPosition);
-            if (mContinentsCamModel instanceof ContinentsCamModel) {
-                final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+            Object item = continentsCamModelArrayList.get(clickedPosition);
+            if (item instanceof ContinentsCamModel) {
+                final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                 Intent intent = new Intent(context, AllCameras.class);
                 intent.putExtra("continent", continentsCamModel.getContinent_code());
                 context.startActivity(intent);
@@ -391,7 +391,7 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     /**
      * Tries a loaded Facebook ad first, then a loaded AdMob ad, then opens the continent directly.
      */
-    private void interstitialFacebookElseAdMob(final int mPosition) {
+    private void interstitialFacebookElseAdMob(final int clickedPosition) {
         if (mInterstitialAd.isAdLoaded()) {
             mInterstitialAd.show();
         } else {
@@ -402,9 +402,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         DrawerActivity.clickCount = 0;
-                        Object mContinentsCamModel = continentsCamModelArrayList.get(mPosition);
-                        if (mContinentsCamModel instanceof ContinentsCamModel) {
-                            final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentsCamModel;
+                        Object item = continentsCamModelArrayList.get(clickedPosition);
+                        if (item instanceof ContinentsCamModel) {
+                            final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                             Intent intent = new Intent(context, AllCameras.class);
                             intent.putExtra("continent", continentsCamModel.getContinent_code());
                             context.startActivity(intent);
@@ -416,9 +416,9 @@ public class ContinentsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 });
             } else {
                 DrawerActivity.clickCount = 0;
-                Object mContinentalCamModel = continentsCamModelArrayList.get(mPosition);
-                if (mContinentalCamModel instanceof ContinentsCamModel) {
-                    final ContinentsCamModel continentsCamModel = (ContinentsCamModel) mContinentalCamModel;
+                Object item = continentsCamModelArrayList.get(clickedPosition);
+                if (item instanceof ContinentsCamModel) {
+                    final ContinentsCamModel continentsCamModel = (ContinentsCamModel) item;
                     Intent intent = new Intent(context, AllCameras.class);
                     intent.putExtra("continent", continentsCamModel.getContinent_code());
                     context.startActivity(intent);
