@@ -54,7 +54,7 @@ public class CountriesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     //facebook
     private final com.facebook.ads.InterstitialAd mInterstitialAd;
     //admob
-    private com.google.android.gms.ads.interstitial.InterstitialAd mAdMobInterstitial;
+    private InterstitialAd mAdMobInterstitial;
 
     public CountriesRecyclerViewAdapter(Context context, List<Object> data) {
         this.context = context;
@@ -378,8 +378,8 @@ public class CountriesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
-                        super.onAdFailedToLoad(interstitialAd);
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         // Null means "nothing to show". Every AdMob show path checks for null and
                         // navigates directly instead.
                         mAdMobInterstitial = null;
@@ -508,8 +508,8 @@ public class CountriesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
-                        super.onAdFailedToLoad(interstitialAd);
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         mAdMobInterstitial = null;
                         Log.v("Ad", "AdMob Interstitial Ad Failed to Load!");
                     }
