@@ -66,15 +66,15 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // so it needs no break.
         switch (viewType) {
             case ADMOB_NATIVE_AD_VIEW:
-                View menuItemLayoutView1 = LayoutInflater.from(context).inflate(
+                View adMobAdItemView = LayoutInflater.from(context).inflate(
                         R.layout.native_ad_item, parent, false);
-                viewHolder = new AdMobNativeAdHolder(menuItemLayoutView1);
+                viewHolder = new AdMobNativeAdHolder(adMobAdItemView);
                 break;
             case NATIVE_AD_VIEW_TYPE:
             default:
-                View menuItemLayoutView3 = LayoutInflater.from(context).inflate(
+                View fbAdItemView = LayoutInflater.from(context).inflate(
                         R.layout.native_ad_container, parent, false);
-                viewHolder = new AdViewHolder(menuItemLayoutView3);
+                viewHolder = new AdViewHolder(fbAdItemView);
                 break;
 
 
@@ -121,9 +121,9 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case NATIVE_AD_VIEW_TYPE:
                 try {
                     AdViewHolder adHolder = (AdViewHolder) holder;
-                    int position1 = adHolder.getAbsoluteAdapterPosition();
-                    if (position1 < recyclerViewItemsFiltered.size()) {
-                        NativeAdLayout adView = (NativeAdLayout) recyclerViewItemsFiltered.get(position1);
+                    int fbAdPosition = adHolder.getAbsoluteAdapterPosition();
+                    if (fbAdPosition < recyclerViewItemsFiltered.size()) {
+                        NativeAdLayout adView = (NativeAdLayout) recyclerViewItemsFiltered.get(fbAdPosition);
                         ViewGroup adPlaceHolder = (ViewGroup) adHolder.itemView;
                         if (adPlaceHolder.getChildCount() > 0) {
                             adPlaceHolder.removeAllViews();
@@ -144,44 +144,44 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             default:
                 // Get element from your data set at this position and replace the
                 // contents of the view with that element
-                ViewHolder mHolder = (ViewHolder) holder;
-                int position2 = mHolder.getAbsoluteAdapterPosition();
+                ViewHolder camHolder = (ViewHolder) holder;
+                int camPosition = camHolder.getAbsoluteAdapterPosition();
                 // Only elements that are Webcam reach here, so the cast holds while the view type
                 // and the list agree.
-                if(position2 < recyclerViewItemsFiltered.size()) {
-                   Webcam cam = (Webcam) recyclerViewItemsFiltered.get(position2);
-                   Glide.with(context).load(cam.getImage().getCurrent().getPreview()).into(mHolder.preview);
-                   String country = cam.getTitle() +", "+ cam.getLocation().getCity()+", "+cam.getLocation().getCountry()+", "+cam.getLocation().getTimezone();
-                   mHolder.country.setText(country);
-                   mHolder.country.setSelected(true);
+                if(camPosition < recyclerViewItemsFiltered.size()) {
+                   Webcam cam = (Webcam) recyclerViewItemsFiltered.get(camPosition);
+                   Glide.with(context).load(cam.getImage().getCurrent().getPreview()).into(camHolder.preview);
+                   String place = cam.getTitle() +", "+ cam.getLocation().getCity()+", "+cam.getLocation().getCountry()+", "+cam.getLocation().getTimezone();
+                   camHolder.country.setText(place);
+                   camHolder.country.setSelected(true);
 
                    // The preview URL serves as the favorite's database key. When check_webcam
                    // returns true, the row is treated as not yet saved.
                    if (db.check_webcam(cam.getImage().getCurrent().getPreview())) {
-                       mHolder.favorite.setImageResource(R.drawable.favorite);
+                       camHolder.favorite.setImageResource(R.drawable.favorite);
                    } else {
-                       mHolder.favorite.setImageResource(R.drawable.favorite_selected);
+                       camHolder.favorite.setImageResource(R.drawable.favorite_selected);
                    }
 
 
                // The position is read at click time, because the holder may have moved or been
                // rebound since binding.
-               mHolder.preview.setOnClickListener(view1 -> startStreaming(mHolder.getAbsoluteAdapterPosition()));
+               camHolder.preview.setOnClickListener(v -> startStreaming(camHolder.getAbsoluteAdapterPosition()));
 
-               mHolder.favorite.setOnClickListener(view1 -> {
+               camHolder.favorite.setOnClickListener(v -> {
                    // The current position is re-read on each click for the same reason as the
                    // preview listener.
-                   if (mHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                   if (camHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
                        return;
                    }
-                   Webcam favWebcam = (Webcam) recyclerViewItemsFiltered.get(mHolder.getAbsoluteAdapterPosition());
+                   Webcam favWebcam = (Webcam) recyclerViewItemsFiltered.get(camHolder.getAbsoluteAdapterPosition());
                    // The same check decides between insert and remove, so every tap toggles the
                    // stored state.
                    if (db.check_webcam(favWebcam.getImage().getCurrent().getPreview())) {
                        // Views, latitude and longitude are stored as strings.
                        boolean isInserted = db.insert_webcam(favWebcam.getImage().getCurrent().getPreview(), favWebcam.getId(), favWebcam.getLocation().getCity(), favWebcam.getLocation().getCountry(), String.valueOf(favWebcam.getStatistics().getViews()), favWebcam.getLocation().getTimezone(), favWebcam.getLocation().getWikipedia(), favWebcam.getPlayer().getLive().getEmbed(), favWebcam.getPlayer().getDay().getEmbed(), favWebcam.getPlayer().getMonth().getEmbed(), favWebcam.getPlayer().getYear().getEmbed(), favWebcam.getPlayer().getLifetime().getEmbed(), String.valueOf(favWebcam.getLocation().getLatitude()), String.valueOf(favWebcam.getLocation().getLongitude()));
                        if (isInserted) {
-                           mHolder.favorite.setImageResource(R.drawable.favorite_selected);
+                           camHolder.favorite.setImageResource(R.drawable.favorite_selected);
                            Toast.makeText(context, "Added to Favorites!", Toast.LENGTH_SHORT).show();
                        } else {
                            Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -190,7 +190,7 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                        // A failed delete shows no message and leaves the icon unchanged.
                        boolean isDeleted = db.remove_webcam(favWebcam.getImage().getCurrent().getPreview());
                        if (isDeleted) {
-                           mHolder.favorite.setImageResource(R.drawable.favorite);
+                           camHolder.favorite.setImageResource(R.drawable.favorite);
                            Toast.makeText(context, "Removed from Favorites!", Toast.LENGTH_SHORT).show();
                        }
                    }
@@ -296,9 +296,9 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // matches "Paris".
                         for (Object obj : recyclerViewItems) {
                             if(obj instanceof Webcam) {
-                                Webcam mObj = (Webcam) obj;
-                                if ((mObj.getLocation().getCity() != null && mObj.getLocation().getCity().toLowerCase().contains(charSeq.toLowerCase())) || (mObj.getLocation().getCountry() != null && mObj.getLocation().getCountry().toLowerCase().contains(charSeq.toLowerCase()))) {
-                                    filteredList.add(mObj);
+                                Webcam webcam = (Webcam) obj;
+                                if ((webcam.getLocation().getCity() != null && webcam.getLocation().getCity().toLowerCase().contains(charSeq.toLowerCase())) || (webcam.getLocation().getCountry() != null && webcam.getLocation().getCountry().toLowerCase().contains(charSeq.toLowerCase()))) {
+                                    filteredList.add(webcam);
                                 }
                             }
                         }
