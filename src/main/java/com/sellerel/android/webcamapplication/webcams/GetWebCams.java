@@ -119,9 +119,9 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                 super.onScrolled(rv, dx, dy);
                 try{
                     if(!isLoading){
-                        int pastVisiblesItems = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
+                        int lastVisibleItem = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
 
-                        if((pastVisiblesItems) == webCamsAdapter.getItemCount() - 1){
+                        if((lastVisibleItem) == webCamsAdapter.getItemCount() - 1){
                             isLoading = true;
                             isFirstTime = false;
                             // Bumped before the request, because every getter reads offset when it
@@ -225,7 +225,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
             @Override
             public void onResponse(@NonNull Call<Cams> call, @NonNull Response<Cams> response) {
                 if(response.body() != null){
-                    getAllCamsJSONResponse(response.body().getResult().getWebcams());
+                    onWebcamsLoaded(response.body().getResult().getWebcams());
                 } else {
                     Toast.makeText(context, "Failed to get WebCams!", Toast.LENGTH_SHORT).show();
                     pageFailed();
@@ -255,7 +255,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
             @Override
             public void onResponse(@NonNull Call<Cams> call, @NonNull Response<Cams> response) {
                 if(response.body() != null){
-                    getAllCamsJSONResponse(response.body().getResult().getWebcams());
+                    onWebcamsLoaded(response.body().getResult().getWebcams());
                 } else {
                     handleNoContent();
                 }
@@ -280,7 +280,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
             @Override
             public void onResponse(@NonNull Call<Cams> call, @NonNull Response<Cams> response) {
                 if(response.body() != null){
-                    getAllCamsJSONResponse(response.body().getResult().getWebcams());
+                    onWebcamsLoaded(response.body().getResult().getWebcams());
                 } else {
                     handleNoContent();
                 }
@@ -306,7 +306,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
             @Override
             public void onResponse(@NonNull Call<Cams> call, @NonNull Response<Cams> response) {
                 if(response.body() != null){
-                    getAllCamsJSONResponse(response.body().getResult().getWebcams());
+                    onWebcamsLoaded(response.body().getResult().getWebcams());
                 } else {
                     handleNoContent();
                 }
@@ -324,7 +324,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
      * Appends a page, inserts ad placeholders and starts loading ads, then either attaches a new
      * adapter or notifies the insert. A null list shows the no-content view.
      */
-    private void getAllCamsJSONResponse(List<Webcam> webcamList){
+    private void onWebcamsLoaded(List<Webcam> webcamList){
         if(webcamList != null){
             recyclerViewItems.addAll(webcamList);
 
@@ -501,17 +501,17 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
     }
 
     @Override
-    public void onAdMobNativeAdFailedToLoad(int errorCode) {
+    public void onAdMobNativeAdFailedToLoad(int index) {
         //do nothing on failure
     }
 
     @Override
-    public void onFbNativeAdFailedToLoad(int errorCode) {
+    public void onFbNativeAdFailedToLoad(int index) {
         //do nothing on failure
     }
 
     /**
-     * Registered in getAllCamsJSONResponse before the adapter is set in the same call, so the
+     * Registered in onWebcamsLoaded before the adapter is set in the same call, so the
      * adapter exists by the time this runs.
      */
     @Override
