@@ -54,7 +54,7 @@ public class ContinentsFragment extends Fragment implements ShowNativeAd.NativeA
 
         View view = inflater.inflate(R.layout.activity_continents_cams, container, false);
 
-        continents = (RecyclerView)view.findViewById(R.id.continents);
+        continents = view.findViewById(R.id.continents);
 
         // Rebuilt with each new view, so coming back to the fragment does not add the seven rows a
         // second time.
@@ -71,54 +71,54 @@ public class ContinentsFragment extends Fragment implements ShowNativeAd.NativeA
 
         // Rows are added in display order. The index 3 used below depends on this order and puts
         // the ad between Europe and Oceania.
-        ContinentsCamModel continentsCamModel1 = new ContinentsCamModel();
-        continentsCamModel1.setContinent(R.drawable.north_america);
-        continentsCamModel1.setContinent_map(R.drawable.north_america_map);
-        continentsCamModel1.setContinent_name("North America");
-        continentsCamModel1.setContinent_code("NA");
-        continentsCamModelArrayList.add(continentsCamModel1);
+        ContinentsCamModel northAmerica = new ContinentsCamModel();
+        northAmerica.setContinent(R.drawable.north_america);
+        northAmerica.setContinent_map(R.drawable.north_america_map);
+        northAmerica.setContinent_name("North America");
+        northAmerica.setContinent_code("NA");
+        continentsCamModelArrayList.add(northAmerica);
 
-        ContinentsCamModel continentsCamModel2 = new ContinentsCamModel();
-        continentsCamModel2.setContinent(R.drawable.south_america);
-        continentsCamModel2.setContinent_map(R.drawable.south_america_map);
-        continentsCamModel2.setContinent_name("South America");
-        continentsCamModel2.setContinent_code("SA");
-        continentsCamModelArrayList.add(continentsCamModel2);
+        ContinentsCamModel southAmerica = new ContinentsCamModel();
+        southAmerica.setContinent(R.drawable.south_america);
+        southAmerica.setContinent_map(R.drawable.south_america_map);
+        southAmerica.setContinent_name("South America");
+        southAmerica.setContinent_code("SA");
+        continentsCamModelArrayList.add(southAmerica);
 
-        ContinentsCamModel continentsCamModel3 = new ContinentsCamModel();
-        continentsCamModel3.setContinent(R.drawable.europe);
-        continentsCamModel3.setContinent_map(R.drawable.europe_map);
-        continentsCamModel3.setContinent_name("Europe");
-        continentsCamModel3.setContinent_code("EU");
-        continentsCamModelArrayList.add(continentsCamModel3);
+        ContinentsCamModel europe = new ContinentsCamModel();
+        europe.setContinent(R.drawable.europe);
+        europe.setContinent_map(R.drawable.europe_map);
+        europe.setContinent_name("Europe");
+        europe.setContinent_code("EU");
+        continentsCamModelArrayList.add(europe);
 
-        ContinentsCamModel continentsCamModel4 = new ContinentsCamModel();
-        continentsCamModel4.setContinent(R.drawable.oceania);
-        continentsCamModel4.setContinent_map(R.drawable.oceania_map);
-        continentsCamModel4.setContinent_name("Oceania");
-        continentsCamModel4.setContinent_code("OC");
-        continentsCamModelArrayList.add(continentsCamModel4);
+        ContinentsCamModel oceania = new ContinentsCamModel();
+        oceania.setContinent(R.drawable.oceania);
+        oceania.setContinent_map(R.drawable.oceania_map);
+        oceania.setContinent_name("Oceania");
+        oceania.setContinent_code("OC");
+        continentsCamModelArrayList.add(oceania);
 
-        ContinentsCamModel continentsCamModel5 = new ContinentsCamModel();
-        continentsCamModel5.setContinent(R.drawable.asia);
-        continentsCamModel5.setContinent_map(R.drawable.asia_map);
-        continentsCamModel5.setContinent_name("Asia");
-        continentsCamModel5.setContinent_code("AS");
-        continentsCamModelArrayList.add(continentsCamModel5);
+        ContinentsCamModel asia = new ContinentsCamModel();
+        asia.setContinent(R.drawable.asia);
+        asia.setContinent_map(R.drawable.asia_map);
+        asia.setContinent_name("Asia");
+        asia.setContinent_code("AS");
+        continentsCamModelArrayList.add(asia);
 
-        ContinentsCamModel continentsCamModel6 = new ContinentsCamModel();
-        continentsCamModel6.setContinent(R.drawable.africa);
-        continentsCamModel6.setContinent_map(R.drawable.africa_map);
-        continentsCamModel6.setContinent_name("Africa");
-        continentsCamModel6.setContinent_code("AF");
-        continentsCamModelArrayList.add(continentsCamModel6);
+        ContinentsCamModel africa = new ContinentsCamModel();
+        africa.setContinent(R.drawable.africa);
+        africa.setContinent_map(R.drawable.africa_map);
+        africa.setContinent_name("Africa");
+        africa.setContinent_code("AF");
+        continentsCamModelArrayList.add(africa);
 
-        ContinentsCamModel continentsCamModel7 = new ContinentsCamModel();
-        continentsCamModel7.setContinent(R.drawable.antarctica);
-        continentsCamModel7.setContinent_map(R.drawable.antarctica_map);
-        continentsCamModel7.setContinent_name("Antarctica");
-        continentsCamModel7.setContinent_code("AN");
-        continentsCamModelArrayList.add(continentsCamModel7);
+        ContinentsCamModel antarctica = new ContinentsCamModel();
+        antarctica.setContinent(R.drawable.antarctica);
+        antarctica.setContinent_map(R.drawable.antarctica_map);
+        antarctica.setContinent_name("Antarctica");
+        antarctica.setContinent_code("AN");
+        continentsCamModelArrayList.add(antarctica);
 
         if (Constants.ADS_SHOW_ADS) {
 

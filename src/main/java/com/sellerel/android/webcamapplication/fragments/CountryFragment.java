@@ -73,7 +73,7 @@ public class CountryFragment extends Fragment implements DrawerActivity.Fragment
 
         View view = inflater.inflate(R.layout.activity_countries_cams, container, false);
 
-        countries = (RecyclerView)view.findViewById(R.id.countries);
+        countries = view.findViewById(R.id.countries);
 
         recyclerViewItems = new ArrayList<>();
         // A view made again (the fragment back from the back stack) gets a new list, whose
