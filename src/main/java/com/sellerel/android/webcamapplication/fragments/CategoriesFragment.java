@@ -206,7 +206,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
             return;
         }
         // For example, after slot 5 loads, slot 11 is tried next.
-        loadingIndex += 6;
+        loadingIndex += ITEMS_PER_AD;
         loadFbNativeAds(loadingIndex);
     }
 
@@ -221,7 +221,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
             // modes a failure ends the chain.
             recyclerViewItems.set(index, linearLayout);
             recyclerViewAdapter.notifyItemChanged(index);
-            loadingIndex = index + 6;
+            loadingIndex = index + ITEMS_PER_AD;
             loadAdMobNativeAds(index);
             loadFbNativeAds(loadingIndex);
         }
@@ -234,7 +234,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
         if (!(Constants.ADS_ADMOB_ONLY || Constants.ADS_ADMOB_ELSE_FACEBOOK)) {
             return;
         }
-        loadingIndex += 6;
+        loadingIndex += ITEMS_PER_AD;
         loadAdMobNativeAds(loadingIndex);
     }
 
@@ -247,7 +247,7 @@ public class CategoriesFragment extends Fragment implements DrawerActivity.Fragm
             // continues at 11.
             recyclerViewItems.set(index, nativeAdLayout);
             recyclerViewAdapter.notifyItemChanged(index);
-            loadingIndex = index + 6;
+            loadingIndex = index + ITEMS_PER_AD;
             loadFbNativeAds(index);
             loadAdMobNativeAds(loadingIndex);
         }
