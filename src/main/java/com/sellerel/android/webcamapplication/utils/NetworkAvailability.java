@@ -15,6 +15,6 @@ public class NetworkAvailability {
         ConnectivityManager cm = (ConnectivityManager)((AppCompatActivity)context).getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm != null ? cm.getActiveNetworkInfo() : null;
         // Only Wi-Fi or mobile count as available.
-        return networkInfo != null && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) ? true : false;
+        return networkInfo != null && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
     }
 }
