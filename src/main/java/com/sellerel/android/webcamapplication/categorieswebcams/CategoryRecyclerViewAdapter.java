@@ -184,10 +184,10 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                             // If the item is not a CategoriesCamModel, the icon and name keep
                             // whatever the recycled holder showed before, but the click listener
                             // is still attached.
-                            CategoriesCamModel categories = (CategoriesCamModel) recyclerViewItemsFiltered.get(viewHolder.getAbsoluteAdapterPosition());
+                            CategoriesCamModel category = (CategoriesCamModel) recyclerViewItemsFiltered.get(viewHolder.getAbsoluteAdapterPosition());
 
-                            viewHolder.icon.setImageResource(categories.getCategory_icon());
-                            viewHolder.name.setText(categories.getCategory_name());
+                            viewHolder.icon.setImageResource(category.getCategory_icon());
+                            viewHolder.name.setText(category.getCategory_name());
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                         }

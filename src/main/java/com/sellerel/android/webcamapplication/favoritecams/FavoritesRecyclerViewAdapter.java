@@ -76,21 +76,21 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View cameras;
+        View view;
         switch (viewType) {
             case ADMOB_NATIVE_AD_VIEW:
-                cameras = LayoutInflater.from(context).inflate(R.layout.native_ad_item, parent, false);
-                return new AdMobNativeAdHolder(cameras);
+                view = LayoutInflater.from(context).inflate(R.layout.native_ad_item, parent, false);
+                return new AdMobNativeAdHolder(view);
 
             case MENU_ITEM_VIEW_TYPE:
-                cameras = LayoutInflater.from(context).inflate(R.layout.favorite_cam_videos_layout, parent, false);
-                return new ViewHolder(cameras);
+                view = LayoutInflater.from(context).inflate(R.layout.favorite_cam_videos_layout, parent, false);
+                return new ViewHolder(view);
 
             // Unknown view types fall through here as well, so they get the plain ad container.
             case BANNER_AD_VIEW_TYPE:
             default:
-                cameras = LayoutInflater.from(context).inflate(R.layout.native_ad_container, parent, false);
-                return new AdViewHolder(cameras);
+                view = LayoutInflater.from(context).inflate(R.layout.native_ad_container, parent, false);
+                return new AdViewHolder(view);
         }
     }
 
