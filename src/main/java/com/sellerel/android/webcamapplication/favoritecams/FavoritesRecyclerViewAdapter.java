@@ -38,7 +38,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     private final List<Object> recyclerViewItems;
     private final DatabaseHelper db;
     private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private static final int BANNER_AD_VIEW_TYPE = 1;
+    private static final int FACEBOOK_NATIVE_AD_VIEW = 1;
     private static final int ADMOB_NATIVE_AD_VIEW = 2;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -87,7 +87,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 return new ViewHolder(view);
 
             // Unknown view types fall through here as well, so they get the plain ad container.
-            case BANNER_AD_VIEW_TYPE:
+            case FACEBOOK_NATIVE_AD_VIEW:
             default:
                 view = LayoutInflater.from(context).inflate(R.layout.native_ad_container, parent, false);
                 return new AdViewHolder(view);
@@ -118,7 +118,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 break;
 
-            case BANNER_AD_VIEW_TYPE:
+            case FACEBOOK_NATIVE_AD_VIEW:
             default:
                 try {
                     if (position < recyclerViewItems.size()) {
@@ -261,7 +261,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         // favorite row.
         Object recyclerObject = recyclerViewItems.get(position);
         if (recyclerObject instanceof NativeAdLayout)
-            return BANNER_AD_VIEW_TYPE;
+            return FACEBOOK_NATIVE_AD_VIEW;
         else if (recyclerObject instanceof LinearLayout)
             return ADMOB_NATIVE_AD_VIEW;
         return MENU_ITEM_VIEW_TYPE;

@@ -53,7 +53,7 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private static final int NATIVE_AD_VIEW_TYPE = 1;
+    private static final int FACEBOOK_NATIVE_AD_VIEW = 1;
     private static final int ADMOB_NATIVE_AD_VIEW = 2;
 
 
@@ -70,7 +70,7 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         R.layout.native_ad_item, parent, false);
                 viewHolder = new AdMobNativeAdHolder(adMobAdItemView);
                 break;
-            case NATIVE_AD_VIEW_TYPE:
+            case FACEBOOK_NATIVE_AD_VIEW:
             default:
                 View fbAdItemView = LayoutInflater.from(context).inflate(
                         R.layout.native_ad_container, parent, false);
@@ -118,7 +118,7 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 break;
 
-            case NATIVE_AD_VIEW_TYPE:
+            case FACEBOOK_NATIVE_AD_VIEW:
                 try {
                     AdViewHolder adHolder = (AdViewHolder) holder;
                     int fbAdPosition = adHolder.getAbsoluteAdapterPosition();
@@ -268,7 +268,7 @@ public class WebCamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Order matters: an object matching both checks is treated as a Facebook ad. Anything that
         // is neither layout is cast to Webcam when bound.
         if(recyclerViewItemsFiltered.get(position) instanceof NativeAdLayout)
-            return NATIVE_AD_VIEW_TYPE;
+            return FACEBOOK_NATIVE_AD_VIEW;
         else if(recyclerViewItemsFiltered.get(position) instanceof LinearLayout)
             return ADMOB_NATIVE_AD_VIEW;
         else
