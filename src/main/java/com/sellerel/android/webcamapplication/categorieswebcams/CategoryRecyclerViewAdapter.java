@@ -276,7 +276,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                                     // The match is case-insensitive and looks for the query
                                     // anywhere in the name. Both sides are lowercased with the
                                     // default locale.
-                                    if (categoriesModel.getCategory_name().toLowerCase().contains(charString.toLowerCase()) || categoriesModel.getCategory_name().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                                    if (categoriesModel.getCategory_name().toLowerCase().contains(charString.toLowerCase())) {
                                         filteredList.add(categoriesModel);
                                     }
                                 } catch (RuntimeException e) {

@@ -258,7 +258,7 @@ public class CountriesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         for (Object item : recyclerViewItems) {
                             if (item instanceof CountriesCamModel) {
                                 CountriesCamModel countriesCamModel = (CountriesCamModel) item;
-                                if (countriesCamModel.getCountry_name().toLowerCase().contains(charString.toLowerCase()) || countriesCamModel.getCountry_name().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                                if (countriesCamModel.getCountry_name().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(countriesCamModel);
                                 }
                             }
