@@ -121,7 +121,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                     if(!isLoading){
                         int lastVisibleItem = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
 
-                        if((lastVisibleItem) == webCamsAdapter.getItemCount() - 1){
+                        if(lastVisibleItem == webCamsAdapter.getItemCount() - 1){
                             isLoading = true;
                             isFirstTime = false;
                             // Bumped before the request, because every getter reads offset when it
@@ -133,7 +133,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                             loadingMore.setVisibility(View.VISIBLE);
                             progress.setVisibility(View.VISIBLE);
                             int value;
-                            // Any name not listed, including "AllCams", maps to -1 and falls to
+                            // "AllCams" maps to 1 and any name not listed to -1; both fall to
                             // the default branch.
                             switch (cams) {
                                 case "Country" :
@@ -145,7 +145,7 @@ public class GetWebCams implements DrawerActivity.FragmentCommunicator,
                                 case "Continent" :
                                     value = 4;
                                     break;
-                                case "All Cams" :
+                                case "AllCams" :
                                     value = 1;
                                     break;
                                 default:
