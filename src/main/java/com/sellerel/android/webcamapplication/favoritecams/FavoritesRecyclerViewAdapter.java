@@ -38,7 +38,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     private final List<Object> recyclerViewItems;
     private final DatabaseHelper db;
     private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private static final int BANNER_AD_VIEW_TYPE = 1;
+    private static final int FACEBOOK_NATIVE_AD_VIEW = 1;
     private static final int ADMOB_NATIVE_AD_VIEW = 2;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,21 +76,21 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View cameras;
+        View view;
         switch (viewType) {
             case ADMOB_NATIVE_AD_VIEW:
-                cameras = LayoutInflater.from(context).inflate(R.layout.native_ad_item, parent, false);
-                return new AdMobNativeAdHolder(cameras);
+                view = LayoutInflater.from(context).inflate(R.layout.native_ad_item, parent, false);
+                return new AdMobNativeAdHolder(view);
 
             case MENU_ITEM_VIEW_TYPE:
-                cameras = LayoutInflater.from(context).inflate(R.layout.favorite_cam_videos_layout, parent, false);
-                return new ViewHolder(cameras);
+                view = LayoutInflater.from(context).inflate(R.layout.favorite_cam_videos_layout, parent, false);
+                return new ViewHolder(view);
 
             // Unknown view types fall through here as well, so they get the plain ad container.
-            case BANNER_AD_VIEW_TYPE:
+            case FACEBOOK_NATIVE_AD_VIEW:
             default:
-                cameras = LayoutInflater.from(context).inflate(R.layout.native_ad_container, parent, false);
-                return new AdViewHolder(cameras);
+                view = LayoutInflater.from(context).inflate(R.layout.native_ad_container, parent, false);
+                return new AdViewHolder(view);
         }
     }
 
@@ -118,7 +118,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 break;
 
-            case BANNER_AD_VIEW_TYPE:
+            case FACEBOOK_NATIVE_AD_VIEW:
             default:
                 try {
                     if (position < recyclerViewItems.size()) {
@@ -154,10 +154,10 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         // listener, so it never opens a stale row.
                         viewHolder.preview.setOnClickListener(v -> {
                             Intent intent = new Intent(context, VideoPlayActivity.class);
-                            intent.putExtra("id", favoriteCamModel.getWebcam_status());
+                            intent.putExtra("id", favoriteCamModel.getWebcam_id());
                             intent.putExtra("image_url", favoriteCamModel.getImage_url());
                             intent.putExtra("live_url", favoriteCamModel.getLive_url());
-                            intent.putExtra("url", favoriteCamModel.getVideo_url());
+                            intent.putExtra("url", favoriteCamModel.getDay_url());
                             intent.putExtra("month_url", favoriteCamModel.getMonth_url());
                             intent.putExtra("year_url", favoriteCamModel.getYear_url());
                             intent.putExtra("lifetime_url", favoriteCamModel.getLifetime_url());
@@ -261,7 +261,7 @@ public class FavoritesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         // favorite row.
         Object recyclerObject = recyclerViewItems.get(position);
         if (recyclerObject instanceof NativeAdLayout)
-            return BANNER_AD_VIEW_TYPE;
+            return FACEBOOK_NATIVE_AD_VIEW;
         else if (recyclerObject instanceof LinearLayout)
             return ADMOB_NATIVE_AD_VIEW;
         return MENU_ITEM_VIEW_TYPE;
