@@ -39,13 +39,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.interstitial.InterstitialAd as AdMobInterstitialAd
 
 /**
- * Holds the loaded rewarded and interstitial ads. The companion fields are shared across the whole
+ * Holds the loaded AdMob and Facebook interstitials. The companion fields are shared across the whole
  * process.
  */
 class AdManager {
     @JvmField
-    var rewardedAd: AdMobInterstitialAd? = null
-    var interstitialAd: InterstitialAd? = null
+    var adMobInterstitialAd: AdMobInterstitialAd? = null
+    var facebookInterstitialAd: InterstitialAd? = null
 
     companion object {
         var instance: AdManager? = null
@@ -229,7 +229,7 @@ class AdManager {
             }
             AdMobInterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: AdMobInterstitialAd) {
-                    adManager.rewardedAd = ad
+                    adManager.adMobInterstitialAd = ad
                     answered()
                 }
 
@@ -374,7 +374,7 @@ class AdManager {
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
     }
 
-    fun loadRewardedAd(
+    fun loadAdMobInterstitialAd(
         context: Context,
         interstitialAdId: String
     ) {
@@ -382,16 +382,16 @@ class AdManager {
         AdMobInterstitialAd.load(context, interstitialAdId, AdRequest.Builder().build(), InterstitialLoadCallback(this))
     }
 
-    fun loadInterstitialAd(context: Context, adUnitId: String, placementId: String, onInterstitialDismissed: () -> Unit) {
-        // Each call replaces interstitialAd with a new instance before loading it.
-        interstitialAd = InterstitialAd(context, adUnitId)
+    fun loadInterstitialAd(context: Context, placementId: String, fallbackAdUnitId: String, onInterstitialDismissed: () -> Unit) {
+        // Each call replaces facebookInterstitialAd with a new instance before loading it.
+        facebookInterstitialAd = InterstitialAd(context, placementId)
 
-        interstitialAd?.loadAd(interstitialAd!!.buildLoadAdConfig()
+        facebookInterstitialAd?.loadAd(facebookInterstitialAd!!.buildLoadAdConfig()
             .withAdListener(FacebookInterstitialListener(
                 onInterstitialDismissed,
                 this,
                 context,
-                placementId
+                fallbackAdUnitId
             ))
             .build())
     }
@@ -414,15 +414,15 @@ class AdManager {
         )
     }
 
-    fun showRewardedAd(activity: Activity, adUnitId: String, afterAdDismissed: () -> Unit) {
+    fun showAdMobInterstitialAd(activity: Activity, adUnitId: String, afterAdDismissed: () -> Unit) {
         // The ad is attempted only when countClick is a multiple of 3. Otherwise the caller
         // continues at once and a new ad is preloaded on even counts (2, 4, 8, 10…).
         if (Constants.countClick % 3 == 0) {
-            if (rewardedAd != null) {
+            if (adMobInterstitialAd != null) {
                 // When the ad is shown, afterAdDismissed goes to the content callback instead of
                 // being called here.
                 // Attach the full-screen content callback before the ad is shown.
-                rewardedAd?.let {
+                adMobInterstitialAd?.let {
                     val callback = InterstitialDismissCallback(afterAdDismissed, this)
                     try {
                         it.setFullScreenContentCallback(callback)
@@ -430,31 +430,31 @@ class AdManager {
                         Log.w("Ads", "#007 Could not call remote method.", e)
                     }
                 }
-                rewardedAd?.show(activity)
+                adMobInterstitialAd?.show(activity)
             } else {
                 afterAdDismissed()
             }
         } else {
             afterAdDismissed()
             if (Constants.countClick % 2 == 0) {
-                loadRewardedAd(activity, adUnitId)
+                loadAdMobInterstitialAd(activity, adUnitId)
             }
         }
     }
 
     fun showInterstitialAd(activity: Activity, adUnitId: String, afterAdDismissed: () -> Unit) {
         // The ad is shown only when countClick is a multiple of 3. If no interstitial is loaded,
-        // the rewarded ad is tried instead.
+        // the AdMob interstitial is tried instead.
         if (Constants.countClick % 3 == 0) {
-            if (interstitialAd != null && interstitialAd!!.isAdLoaded) {
+            if (facebookInterstitialAd != null && facebookInterstitialAd!!.isAdLoaded) {
                 // afterAdDismissed is not called here. The dismissal callback given to
                 // loadInterstitialAd applies instead.
-                interstitialAd?.show()
+                facebookInterstitialAd?.show()
                 interstitialShown = true
             } else {
-                // countClick has not been incremented yet, so showRewardedAd sees the same
+                // countClick has not been incremented yet, so showAdMobInterstitialAd sees the same
                 // multiple of 3 and takes its show path.
-                showRewardedAd(activity, adUnitId) { afterAdDismissed() }
+                showAdMobInterstitialAd(activity, adUnitId) { afterAdDismissed() }
             }
         } else {
             afterAdDismissed()

@@ -12,26 +12,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookInterstitialListener extends AbstractAdListener {
     public final Function0<Unit> callback;
-    public final AdManager adHolder;
+    public final AdManager adManager;
     public final Context context;
-    public final String placementId;
+    public final String fallbackAdUnitId;
 
-    public FacebookInterstitialListener(Function0<Unit> callback, AdManager adHolder, Context context, String str) {
+    public FacebookInterstitialListener(Function0<Unit> callback, AdManager adManager, Context context, String fallbackAdUnitId) {
         this.callback = callback;
-        this.adHolder = adHolder;
+        this.adManager = adManager;
         this.context = context;
-        this.placementId = str;
+        this.fallbackAdUnitId = fallbackAdUnitId;
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        // Any load error immediately requests a new load with the same context and placement id.
+        // Any load error at once requests the AdMob fallback interstitial with the same context.
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(adError, "error");
         super.onError(ad, adError);
-        Context context = this.context;
-        String str = this.placementId;
-        this.adHolder.loadRewardedAd(context, str);
+        this.adManager.loadAdMobInterstitialAd(this.context, this.fallbackAdUnitId);
     }
 
     @Override

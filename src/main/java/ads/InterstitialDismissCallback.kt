@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * The shown AdMob interstitial's callback (AdManager.showRewardedAd): once the ad is closed, or
+ * The shown AdMob interstitial's callback (AdManager.showAdMobInterstitialAd): once the ad is closed, or
  * could not be shown, the used ad is dropped from [adManager] and the screen goes on with
  * [afterAdDismissed].
  */
@@ -14,12 +14,12 @@ class InterstitialDismissCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        adManager.rewardedAd = null
+        adManager.adMobInterstitialAd = null
         afterAdDismissed()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        adManager.rewardedAd = null
+        adManager.adMobInterstitialAd = null
         afterAdDismissed()
     }
 }

@@ -55,7 +55,7 @@ public class AdManagerTest {
         assertEquals(3, Constants.INSTANCE.getCountClick());
         assertEquals(0, dismissed.get());
         assertFalse(AdManager.interstitialShown);
-        assertNull(adManager.rewardedAd);
+        assertNull(adManager.adMobInterstitialAd);
     }
 
     @Test
