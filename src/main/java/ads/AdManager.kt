@@ -60,14 +60,12 @@ class AdManager {
          */
         @JvmStatic
         fun populateGmsNativeAd(nativeAd: GmsNativeAd, adView: NativeAdView) {
-            val unifiedAd = nativeAd
-
             // A RuntimeException here, such as a view that is not a TextView or Button, is only
             // printed. The later assets are still filled.
             try {
                 if (adView.headlineView != null) {
                     (adView.headlineView as TextView).text = try {
-                        unifiedAd.headline
+                        nativeAd.headline
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -75,7 +73,7 @@ class AdManager {
                 }
                 if (adView.bodyView != null) {
                     (adView.bodyView as TextView).text = try {
-                        unifiedAd.body
+                        nativeAd.body
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -83,7 +81,7 @@ class AdManager {
                 }
                 if (adView.callToActionView != null) {
                     (adView.callToActionView as Button).text = try {
-                        unifiedAd.callToAction
+                        nativeAd.callToAction
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -96,7 +94,7 @@ class AdManager {
             val icon = nativeAd.icon
             if (icon == null) {
                 if (adView.iconView != null) {
-                    (adView.iconView)!!.visibility = View.INVISIBLE
+                    adView.iconView!!.visibility = View.INVISIBLE
                 }
             } else {
                 if (adView.iconView != null) {
@@ -108,7 +106,7 @@ class AdManager {
             // Each optional asset is read once to choose its visibility and read again to set its
             // content.
             val price = try {
-                unifiedAd.price
+                nativeAd.price
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -121,7 +119,7 @@ class AdManager {
                 if (adView.priceView != null) {
                     adView.priceView!!.visibility = View.VISIBLE
                     (adView.priceView as TextView).text = try {
-                        unifiedAd.price
+                        nativeAd.price
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -130,7 +128,7 @@ class AdManager {
             }
 
             val store = try {
-                unifiedAd.store
+                nativeAd.store
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -143,7 +141,7 @@ class AdManager {
                 if (adView.storeView != null) {
                     adView.storeView!!.visibility = View.VISIBLE
                     (adView.storeView as TextView).text = try {
-                        unifiedAd.store
+                        nativeAd.store
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -153,7 +151,7 @@ class AdManager {
 
             // A rating of -1.0 means the ad has none.
             val starRating = try {
-                unifiedAd.starRating?.takeIf { it != -1.0 }
+                nativeAd.starRating?.takeIf { it != -1.0 }
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -166,7 +164,7 @@ class AdManager {
                 if (adView.starRatingView != null) {
                     (adView.starRatingView as RatingBar).rating =
                         (try {
-                            unifiedAd.starRating?.takeIf { it != -1.0 }
+                            nativeAd.starRating?.takeIf { it != -1.0 }
                         } catch (e: RemoteException) {
                             Log.e("Ads", "", e)
                             null
@@ -176,7 +174,7 @@ class AdManager {
             }
 
             val advertiser = try {
-                unifiedAd.advertiser
+                nativeAd.advertiser
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -188,7 +186,7 @@ class AdManager {
             } else {
                 if (adView.advertiserView != null) {
                     (adView.advertiserView as TextView).text = try {
-                        unifiedAd.advertiser
+                        nativeAd.advertiser
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null

@@ -2,12 +2,8 @@ package ads;
 
 import android.content.Context;
 import android.util.Log;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -16,7 +12,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.sellerel.android.webcamapplication.activities.MainActivity;
 import com.sellerel.android.webcamapplication.databinding.NativeAdViewBinding;
@@ -35,21 +30,21 @@ public final class FacebookNativeListener implements NativeAdListener {
     public final NativeAdView adView;
     public final LinearLayout container;
     public final FrameLayout mediaContainer;
-    public final NativeAdViewBinding viewHolder;
-    public final String placementId;
+    public final NativeAdViewBinding binding;
+    public final String fallbackAdUnitId;
     public final NativeAd nativeAd;
     public final NativeAdLayout adLayout;
 
-    public FacebookNativeListener(AdManager owner, MainActivity activity, NativeAdView adView, LinearLayout linearLayout, FrameLayout frameLayout, NativeAdViewBinding adLayout, String str, NativeAd nativeAd, NativeAdLayout adLayout2) {
+    public FacebookNativeListener(AdManager owner, MainActivity activity, NativeAdView adView, LinearLayout container, FrameLayout mediaContainer, NativeAdViewBinding binding, String fallbackAdUnitId, NativeAd nativeAd, NativeAdLayout adLayout) {
         this.owner = owner;
         this.context = activity;
         this.adView = adView;
-        this.container = linearLayout;
-        this.mediaContainer = frameLayout;
-        this.viewHolder = adLayout;
-        this.placementId = str;
+        this.container = container;
+        this.mediaContainer = mediaContainer;
+        this.binding = binding;
+        this.fallbackAdUnitId = fallbackAdUnitId;
         this.nativeAd = nativeAd;
-        this.adLayout = adLayout2;
+        this.adLayout = adLayout;
     }
 
     @Override
@@ -70,8 +65,8 @@ public final class FacebookNativeListener implements NativeAdListener {
         try {
             this.owner.populateNativeAd(this.context, nativeAd, this.adLayout);
             Log.v("NativeAd", "FB Native Ad Loaded!");
-        } catch (RuntimeException e10) {
-            e10.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
     }
 
@@ -82,31 +77,25 @@ public final class FacebookNativeListener implements NativeAdListener {
         Log.v("GDPR", "FB Native Ad Failed to load! " + adError.getErrorMessage() + ", " + adError.getErrorCode());
 
         // Fall back to an AdMob native ad in the same views.
-        NativeAdViewBinding binding = this.viewHolder;
-        NativeAdView adView = this.adView;
         // Asset views are registered on the AdMob view before the request, so the fallback ad has
         // its targets.
-        adView.setMediaView((MediaView) binding.mediaView);
-        adView.setHeadlineView((TextView) binding.headlineView);
-        adView.setBodyView((TextView) binding.bodyView);
-        adView.setCallToActionView((Button) binding.callToActionView);
-        adView.setIconView((ImageView) binding.iconView);
-        adView.setPriceView((TextView) binding.priceView);
-        adView.setStarRatingView((RatingBar) binding.starRatingView);
-        adView.setStoreView((TextView) binding.storeView);
-        adView.setAdvertiserView((TextView) binding.advertiserView);
+        adView.setMediaView(binding.mediaView);
+        adView.setHeadlineView(binding.headlineView);
+        adView.setBodyView(binding.bodyView);
+        adView.setCallToActionView(binding.callToActionView);
+        adView.setIconView(binding.iconView);
+        adView.setPriceView(binding.priceView);
+        adView.setStarRatingView(binding.starRatingView);
+        adView.setStoreView(binding.storeView);
+        adView.setAdvertiserView(binding.advertiserView);
 
-        // The same placement id is used as the AdMob ad unit for the fallback.
-        final String str2 = this.placementId;
-        Context context = this.context;
-        AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, str2);
-        NativeAdLoadedHandler builder = new NativeAdLoadedHandler(this.container, this.owner, adView, this.mediaContainer, 3);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(this.context, this.fallbackAdUnitId);
+        NativeAdLoadedHandler loadedHandler = new NativeAdLoadedHandler(this.container, this.owner, adView, this.mediaContainer, 3);
 
-        loaderBuilder.forNativeAd(builder);
+        loaderBuilder.forNativeAd(loadedHandler);
 
-        final FrameLayout frameLayout = this.mediaContainer;
         // Type 0 hides the media container with GONE on failure and tolerates a null container.
-        NativeLoadFailureCallback nativeAdLoadFailureCallback = new NativeLoadFailureCallback(frameLayout, 0);
+        NativeLoadFailureCallback nativeAdLoadFailureCallback = new NativeLoadFailureCallback(this.mediaContainer, 0);
         loaderBuilder.withAdListener(nativeAdLoadFailureCallback);
 
         AdLoader adLoader = loaderBuilder.build();

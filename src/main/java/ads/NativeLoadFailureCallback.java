@@ -12,15 +12,13 @@ public final class NativeLoadFailureCallback extends AdListener {
     public final int type;
     public final FrameLayout view;
 
-    public NativeLoadFailureCallback(FrameLayout view, int i) {
-        this.type = i;
+    public NativeLoadFailureCallback(FrameLayout view, int type) {
+        this.type = type;
         this.view = view;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int type = this.type;
-        View view = this.view;
         // type 0 hides the view with GONE and tolerates a null view. type 1 hides it with GONE but
         // needs a non-null view. Any other type uses INVISIBLE, which keeps the view's space, and
         // requires the view to be a NativeAdView.
@@ -30,15 +28,15 @@ public final class NativeLoadFailureCallback extends AdListener {
                 if (view == null) {
                     return;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             case 1:
                 Log.v("NativeAd", "AdMob Native Advanced Failed to Load!");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 Log.v("NativeAd", "AdMob Native Advanced Failed to Load! " + loadAdError.getCode() + ", " + loadAdError.getMessage());
-                ((NativeAdView) view).setVisibility(4);
+                ((NativeAdView) view).setVisibility(View.INVISIBLE);
                 return;
         }
     }
