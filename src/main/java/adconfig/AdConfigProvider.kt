@@ -2,7 +2,6 @@ package adconfig
 
 import ads.AdManager
 import android.content.Context
-import com.sellerel.android.webcamapplication.utils.NetworkAvailability
 
 /** The screens' way to the one process-wide [AdManager] (its companion's instance). */
 object AdConfigProvider {
@@ -17,9 +16,6 @@ object AdConfigProvider {
         return AdManager.instance!!
     }
 
-    @JvmStatic
-    fun getAdsManager(): AdManager = getAdManager()
-
     /** Creates the AdManager before a screen uses its companion's calls. */
     @JvmStatic
     fun prepare() {
@@ -30,11 +26,4 @@ object AdConfigProvider {
     fun loadAd(context: Context, placementId: String, fallbackAdUnitId: String, onDismissed: () -> Unit) {
         getAdManager().loadInterstitialAd(context, placementId, fallbackAdUnitId, onDismissed)
     }
-
-    fun loadAds(context: Context, placementId: String, fallbackAdUnitId: String, onDismissed: () -> Unit) {
-        loadAd(context, placementId, fallbackAdUnitId, onDismissed)
-    }
-
-    @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean = NetworkAvailability.isNetworkAvailable(context)
 }

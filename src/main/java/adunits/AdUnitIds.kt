@@ -17,10 +17,8 @@ object AdUnitIds {
     @JvmField val selectLanguageFromMain: String = Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID
 
     /** Audience Network interstitial and its AdMob fallback (AdConfigProvider.loadAd). */
-    @JvmField val primary: String = Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID
-    @JvmField val secondary: String = Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID
-    @JvmField val primaryUnit: String = Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID
-    @JvmField val secondaryUnit: String = Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID
+    @JvmField val interstitialPlacementId: String = Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID
+    @JvmField val interstitialFallbackUnitId: String = Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID
 
     @JvmField val bannerAdUnitId: String = Constants.ADMOB_MAIN_ADAPTIVE_BANNER_ID
     @JvmField val nativeAdUnitId: String = Constants.ADMOB_MAIN_NATIVE_AD_ID
@@ -30,6 +28,6 @@ object AdUnitIds {
 
     /** Audience Network native ad of the privacy dialog and its AdMob fallback. */
     @JvmField val nativeAdPlacementId: String = Constants.FACEBOOK_MAIN_NATIVE_AD_ID
-    @JvmField val nativeAdPlacementIdAlt: String = Constants.ADMOB_MAIN_NATIVE_AD_ID
+    @JvmField val nativeAdFallbackUnitId: String = Constants.ADMOB_MAIN_NATIVE_AD_ID
     @JvmField val premiumDialogNative: String = Constants.ADMOB_MAIN_NATIVE_AD_ID
 }

@@ -36,7 +36,7 @@ public class AdManagerTest {
         AdManager adManager = AdConfigProvider.getAdManager();
         AtomicInteger dismissed = new AtomicInteger();
         // The preload: Audience Network answers no fill, and so does the AdMob fallback it loads.
-        AdConfigProvider.getInstance().loadAd(activity, AdUnitIds.primary, AdUnitIds.secondary, () -> {
+        AdConfigProvider.getInstance().loadAd(activity, AdUnitIds.interstitialPlacementId, AdUnitIds.interstitialFallbackUnitId, () -> {
             dismissed.incrementAndGet();
             return Unit.INSTANCE;
         });

@@ -244,7 +244,7 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                                                                                 AdManager adManager = AdConfigProvider.getAdManager();
                                                                                 NativeAdView adView = (NativeAdView) bind.adView;
                                                                                 String placementId = AdUnitIds.nativeAdPlacementId;
-                                                                                String placementIdAlt = AdUnitIds.nativeAdPlacementIdAlt;
+                                                                                String placementIdAlt = AdUnitIds.nativeAdFallbackUnitId;
                                                                                 // The ad loads asynchronously. The dialog is shown
                                                                                 // below without waiting for the ad to arrive.
                                                                                 NativeAd nativeAd = new NativeAd(activity, placementId);

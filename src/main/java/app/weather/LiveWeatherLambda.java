@@ -140,7 +140,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                 binding.humidityText.setText(humidity);
                 // The banner ad is requested only on the success path, after every text
                 // field has been filled.
-                AdManager adsManager = AdConfigProvider.getAdsManager();
+                AdManager adsManager = AdConfigProvider.getAdManager();
                 binding = liveWeatherActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

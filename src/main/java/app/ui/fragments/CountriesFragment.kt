@@ -36,8 +36,8 @@ class CountriesFragment : GeneratedComponentBaseFragment() {
         // Runs on every onStart, so each return to this fragment starts another ad load.
         AdConfigProvider.getInstance().loadAd(
             requireContext(),
-            AdUnitIds.primaryUnit,
-            AdUnitIds.secondaryUnit,
+            AdUnitIds.interstitialPlacementId,
+            AdUnitIds.interstitialFallbackUnitId,
             MultiTask(7, this)
         )
 

@@ -40,7 +40,7 @@ class PlacesFragment : GeneratedComponentBaseFragment() {
         super.onStart()
         val admanager = AdConfigProvider.getInstance()
 
-        admanager.loadAds(
+        admanager.loadAd(
             requireContext(),
             AdUnitIds.bannerAdUnitId,
             AdUnitIds.nativeAdUnitId,

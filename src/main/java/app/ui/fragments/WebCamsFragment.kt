@@ -1,7 +1,7 @@
 package app.ui.fragments
 
 import app.favorites.WebcamsAdapter
-import adconfig.AdConfigProvider
+import com.sellerel.android.webcamapplication.utils.NetworkAvailability
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +61,7 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
         // failure inside the launched coroutine never reaches this catch.
         try {
             // Check if there's an internet connection
-            if (!AdConfigProvider.isNetworkAvailable(requireContext())) {
+            if (!NetworkAvailability.isNetworkAvailable(requireContext())) {
                 // If no internet connection, display an error message to the user
                 binding.apply {
                     errorMessage.text =

@@ -42,7 +42,7 @@ class FamousPlacesActivity : GeneratedComponentBaseActivity(1) {
 
 
         // Runs after setContentView because it is handed containers from the inflated binding.
-        AdConfigProvider.getAdsManager().loadAdaptiveBanner(
+        AdConfigProvider.getAdManager().loadAdaptiveBanner(
             this,
             this,
             binding.adaptiveBannerAdContainer,

@@ -237,7 +237,7 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         // Runs on every start, so an ad load is requested each time the screen becomes visible
         // again.
         AdConfigProvider.getInstance().loadAd(
-            this, AdUnitIds.primary, AdUnitIds.secondary, MainMenuNavigationAction(this, 9)
+            this, AdUnitIds.interstitialPlacementId, AdUnitIds.interstitialFallbackUnitId, MainMenuNavigationAction(this, 9)
         )
     }
 

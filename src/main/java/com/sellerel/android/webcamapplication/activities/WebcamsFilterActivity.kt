@@ -1,7 +1,7 @@
 package com.sellerel.android.webcamapplication.activities
 
 import app.favorites.WebcamsAdapter
-import adconfig.AdConfigProvider
+import com.sellerel.android.webcamapplication.utils.NetworkAvailability
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -105,7 +105,7 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
                                             // observer is registered. The error text is shown and
                                             // the animation and bottom ads are hidden instead. The
                                             // list and menu setup below runs in both cases.
-                                            if (AdConfigProvider.isNetworkAvailable(this)) {
+                                            if (NetworkAvailability.isNetworkAvailable(this)) {
                                                 when (type) {
                                                     "country" -> webCamsViewModel.loadWebcamsByCountry(page.toString(), webcamFilter)
                                                     "place" -> webCamsViewModel.loadWebcamsByCategory(page.toString(), webcamFilter)
