@@ -6,8 +6,7 @@ import java.util.Locale
 
 /**
  * The one locale function every attachBaseContext uses: a context whose configuration has the
- * saved language. A null code keeps the given context. The other names below point at it; other
- * screens add theirs here as one-line aliases.
+ * saved language. A null code keeps the given context.
  */
 object LocaleHelper {
     @JvmStatic
@@ -19,19 +18,7 @@ object LocaleHelper {
         configuration.setLocale(locale)
         return context.createConfigurationContext(configuration)
     }
-
-    @JvmStatic
-    fun setLocale(context: Context, languageCode: String?): Context = applyLocale(context, languageCode)
-
-    @JvmStatic
-    fun wrapWithLocale(context: Context, languageCode: String?): Context = applyLocale(context, languageCode)
 }
 
-object LocaleContext {
-    @JvmStatic
-    fun wrap(context: Context?, languageCode: String?): Context = LocaleHelper.applyLocale(context!!, languageCode)
-}
-
-fun Context.wrapContext(languageCode: String?): Context = LocaleHelper.applyLocale(this, languageCode)
-
-fun updateBaseContextLocale(context: Context, languageCode: String?): Context = LocaleHelper.applyLocale(context, languageCode)
+/** The same function on a context: `newBase.applyLocale(code)`. */
+fun Context.applyLocale(languageCode: String?): Context = LocaleHelper.applyLocale(this, languageCode)

@@ -16,7 +16,7 @@ import app.ui.GeneratedComponentBaseActivity
 import javax.inject.Inject
 import places.PlaceItem
 import adconfig.AdConfigProvider
-import utils.setAppLocale
+import locale.applyLocale
 
 /**
  * Hilt fills injected fields during super.onCreate, so famousPlacesAdapter may only be used after
@@ -241,9 +241,9 @@ class FamousPlacesActivity : GeneratedComponentBaseActivity(1) {
     }
 
     override fun attachBaseContext(base: Context) {
-        // The base context is swapped for the one setAppLocale returns for the stored language
+        // The base context is swapped for the one applyLocale returns for the stored language
         // code, so resources load in that language.
-        super.attachBaseContext(base.setAppLocale(AppPreferences.languageCode))
+        super.attachBaseContext(base.applyLocale(AppPreferences.languageCode))
     }
 
 }

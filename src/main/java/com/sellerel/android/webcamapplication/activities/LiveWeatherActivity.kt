@@ -20,7 +20,7 @@ import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
 
 import com.sellerel.android.webcamapplication.databinding.ActivityLiveWeatherBinding
 
-import extensions.applyLanguage
+import locale.applyLocale
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
@@ -214,7 +214,7 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity(2) {
      * string in this screen uses that language.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase.applyLanguage(AppPreferences.languageCode))
+        super.attachBaseContext(newBase.applyLocale(AppPreferences.languageCode))
     }
 
 

@@ -12,7 +12,7 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.databinding.ActivityOnBoardingBinding
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.preferences.PreferenceKeys
-import locale.wrapContext
+import locale.applyLocale
 
 class OnBoardingActivity : AppCompatActivity() {
 
@@ -59,7 +59,7 @@ class OnBoardingActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         // Apply the desired language locale based on user preferences
-        super.attachBaseContext(newBase.wrapContext(AppPreferences.languageCode))
+        super.attachBaseContext(newBase.applyLocale(AppPreferences.languageCode))
     }
     companion object {
         const val NO_FLAGS = 0

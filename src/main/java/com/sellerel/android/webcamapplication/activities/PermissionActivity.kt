@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
-import locale.wrapContext
+import locale.applyLocale
 
 /**
  * After onboarding: asks for the camera and microphone the home tabs use, then opens
@@ -21,7 +21,7 @@ class PermissionActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { openHome() }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase.wrapContext(AppPreferences.languageCode))
+        super.attachBaseContext(newBase.applyLocale(AppPreferences.languageCode))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ import viewmodels.State
 class PlayingCountryVideosActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The context is wrapped before super so resources resolve in the saved language.
-        super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.languageCode))
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, AppPreferences.languageCode))
     }
 
     private lateinit var binding: ActivityPlayingCountryVideosBinding

@@ -30,7 +30,7 @@ import app.ui.BackPressCallback as BackPressedCallback
 import com.sellerel.android.webcamapplication.ui.ClickSpan
 import com.sellerel.android.webcamapplication.ui.PremiumClickListener
 import listeners.InsetsListener as WindowInsetsListener
-import locale.LocaleContext as LocaleHelper
+import locale.LocaleHelper
 import kotlinx.coroutines.launch
 
 class PremiumActivity : AppCompatActivity(), BillingListener {
@@ -45,7 +45,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase, AppPreferences.languageCode))
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, AppPreferences.languageCode))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import listeners.DialogCloseListener as DialogDismissListener
 import listeners.InsetsListener
 import listeners.RatingChangeListener
 import listeners.SettingClickListener
-import locale.LocaleContext
+import locale.LocaleHelper
 import com.sellerel.android.webcamapplication.databinding.DialogRatingBinding as RatingDialogBinding
 import androidx.activity.enableEdgeToEdge
 import subscription.SubscriptionInfo
@@ -63,11 +63,11 @@ class SettingActivity : BaseActivity() {
      */
     lateinit var binding: SettingBinding
     /**
-     * Runs before onCreate, so whatever LocaleContext.wrap does with AppPreferences.languageCode
+     * Runs before onCreate, so whatever LocaleHelper.applyLocale does with AppPreferences.languageCode
      * is already in place when onCreate inflates the layout and calls getString.
      */
-    override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(LocaleContext.wrap(newBase, AppPreferences.languageCode))
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, AppPreferences.languageCode))
     }
 
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.ui.RemoteConfigFetchListener
 import app.ui.StartupPermissionCallback
 import app.ui.StartupSplashTask
-import locale.updateBaseContextLocale
+import locale.LocaleHelper.applyLocale
 import java.util.concurrent.atomic.AtomicBoolean
 
 class StartupActivity : AppCompatActivity() {
@@ -113,12 +113,12 @@ class StartupActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs before onCreate, so the context from updateBaseContextLocale is in place when the
+     * Runs before onCreate, so the context from applyLocale is in place when the
      * layout and strings are loaded.
      */
     override fun attachBaseContext(newBase: Context) {
         val languageCode = AppPreferences.languageCode
-        super.attachBaseContext(updateBaseContextLocale(newBase, languageCode))
+        super.attachBaseContext(applyLocale(newBase, languageCode))
 
     }
 }

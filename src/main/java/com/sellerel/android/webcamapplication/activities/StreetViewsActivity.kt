@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.sellerel.android.webcamapplication.databinding.ActivityStreetViewsBinding
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import listeners.MapCameraListener
-import locale.updateBaseContextLocale
+import locale.LocaleHelper.applyLocale
 import app.ui.StreetViewClickListener
 import app.ui.StreetViewMapInitTask
 import androidx.appcompat.app.AppCompatActivity
@@ -64,7 +64,7 @@ class StreetViewsActivity : AppCompatActivity(), OnMapReadyCallback {
     }
     override fun attachBaseContext(newBase: Context) {
         val languageCode = AppPreferences.languageCode
-        super.attachBaseContext(updateBaseContextLocale(newBase, languageCode))
+        super.attachBaseContext(applyLocale(newBase, languageCode))
 
     }
     override fun onMapReady(map: GoogleMap) {
