@@ -13,7 +13,7 @@ import com.sellerel.android.webcamapplication.databinding.LanguageItemBinding
  */
 class LanguageAdapter(
     private val context: Context,
-    diffCallback: LanguageSelector
+    diffCallback: LanguageDiffCallback
 ) : ListAdapter<LanguageItem, LanguageAdapter.LanguageViewHolder>(diffCallback) {
 
     class LanguageViewHolder(val binding: LanguageItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -21,7 +21,7 @@ import com.sellerel.android.webcamapplication.preferences.AppPreferences
 
 import language.LanguageAdapter
 import language.LanguageItem
-import language.LanguageSelector
+import language.LanguageDiffCallback
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -68,7 +68,7 @@ class SelectLanguageActivity : AppCompatActivity() {
         val isFromMainActivity = intent.getBooleanExtra("isFromMainActivity", false)
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         val layoutManager = LinearLayoutManager(this, 1, false)
-        val  langSelector = LanguageSelector()
+        val  langSelector = LanguageDiffCallback()
         val adapter = LanguageAdapter(this,  langSelector)
 
 

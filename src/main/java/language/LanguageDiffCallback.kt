@@ -3,7 +3,7 @@ package language
 import androidx.recyclerview.widget.DiffUtil
 
 /** The language list's diff callback: a row is the same language when its code is. */
-class LanguageSelector : DiffUtil.ItemCallback<LanguageItem>() {
+class LanguageDiffCallback : DiffUtil.ItemCallback<LanguageItem>() {
     override fun areItemsTheSame(oldItem: LanguageItem, newItem: LanguageItem): Boolean =
         oldItem.code == newItem.code
 
