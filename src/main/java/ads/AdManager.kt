@@ -287,12 +287,12 @@ class AdManager {
 
             // The application context's resources are preferred when one is available.
             val resources = (if (context.applicationContext != null) context.applicationContext else context).resources
-            val displayMetrics1 = resources?.displayMetrics
+            val appDisplayMetrics = resources?.displayMetrics
             val screenHeight =
-                if (resources != null && displayMetrics1 != null && resources.configuration != null) {
+                if (resources != null && appDisplayMetrics != null && resources.configuration != null) {
                     // This is the screen height in dp. For example, 2340px at density 2.75 gives
                     // 851.
-                    Math.round(displayMetrics1.heightPixels / displayMetrics1.density)
+                    Math.round(appDisplayMetrics.heightPixels / appDisplayMetrics.density)
                 } else {
                     -1
                 }
@@ -302,7 +302,7 @@ class AdManager {
                 adSize = AdSize.INVALID
             } else {
                 // Height follows the width, capped at 15% of the screen height and 90dp, at least 50dp.
-                val min = minOf(90, Math.round(screenHeight * 0.15F))
+                val maxHeight = minOf(90, Math.round(screenHeight * 0.15F))
                 // For a width of 392dp this gives 392/320*50 = 61.25, rounded to 61. A width of
                 // 700dp gives 86.5, rounded to 87.
                 val height = when {
@@ -314,8 +314,8 @@ class AdManager {
                 }
                 // With screenHeight 851 the cap is min(90, 128) = 90. A 392dp width then yields
                 // max(min(61, 90), 50) = 61.
-                val max = maxOf(minOf(height, min), 50)
-                adSize = AdSize(adWidth, max)
+                val bannerHeight = maxOf(minOf(height, maxHeight), 50)
+                adSize = AdSize(adWidth, bannerHeight)
             }
         }
         // The unit id and size are set before the view is attached and loaded.
@@ -452,7 +452,7 @@ class AdManager {
             } else {
                 // countClick has not been incremented yet, so showAdMobInterstitialAd sees the same
                 // multiple of 3 and takes its show path.
-                showAdMobInterstitialAd(activity, adUnitId) { afterAdDismissed() }
+                showAdMobInterstitialAd(activity, adUnitId, afterAdDismissed)
             }
         } else {
             afterAdDismissed()

@@ -33,21 +33,21 @@ class NativeBannerAdListener(
     private val adContainer: FrameLayout,
     private val adUnitId: String,
     private val adsContainer: FrameLayout,
-    private val adaptiveBanner: Boolean,
+    private val adaptiveBannerSecondary: Boolean,
     private val nativeBannerAd: NativeBannerAd,
     private val adLayout: NativeAdLayout
 ) : NativeAdListener {
 
     override fun onError(ad: Ad, adError: AdError) {
         // On any load error, an adaptive banner is loaded with the same container and unit id, and
-        // adaptiveBanner selects the secondary sizing.
+        // adaptiveBannerSecondary selects the secondary sizing.
         adManager.loadAdaptiveBanner(
             context,
             activity,
             adContainer,
             adUnitId,
             adsContainer,
-            adaptiveBanner,
+            adaptiveBannerSecondary,
         )
     }
 
