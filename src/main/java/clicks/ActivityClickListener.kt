@@ -5,7 +5,7 @@ import android.view.View
 
 /**
  * A screen's back arrow (kinds 3 browser, 4 earth cameras, 9 language choice, 10 filtered
- * webcams, also named listeners.ActivityClickListener): closes the screen.
+ * webcams): closes the screen.
  */
 class ActivityClickListener(private val kind: Int, private val activity: Activity) : View.OnClickListener {
     override fun onClick(view: View) {
