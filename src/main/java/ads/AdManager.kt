@@ -39,13 +39,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.interstitial.InterstitialAd as AdMobInterstitialAd
 
 /**
- * Holds the loaded rewarded and interstitial ads. The companion fields are shared across the whole
+ * Holds the loaded AdMob and Facebook interstitials. The companion fields are shared across the whole
  * process.
  */
 class AdManager {
     @JvmField
-    var rewardedAd: AdMobInterstitialAd? = null
-    var interstitialAd: InterstitialAd? = null
+    var adMobInterstitialAd: AdMobInterstitialAd? = null
+    var facebookInterstitialAd: InterstitialAd? = null
 
     companion object {
         var instance: AdManager? = null
@@ -60,14 +60,12 @@ class AdManager {
          */
         @JvmStatic
         fun populateGmsNativeAd(nativeAd: GmsNativeAd, adView: NativeAdView) {
-            val unifiedAd = nativeAd
-
             // A RuntimeException here, such as a view that is not a TextView or Button, is only
             // printed. The later assets are still filled.
             try {
                 if (adView.headlineView != null) {
                     (adView.headlineView as TextView).text = try {
-                        unifiedAd.headline
+                        nativeAd.headline
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -75,7 +73,7 @@ class AdManager {
                 }
                 if (adView.bodyView != null) {
                     (adView.bodyView as TextView).text = try {
-                        unifiedAd.body
+                        nativeAd.body
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -83,7 +81,7 @@ class AdManager {
                 }
                 if (adView.callToActionView != null) {
                     (adView.callToActionView as Button).text = try {
-                        unifiedAd.callToAction
+                        nativeAd.callToAction
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -96,7 +94,7 @@ class AdManager {
             val icon = nativeAd.icon
             if (icon == null) {
                 if (adView.iconView != null) {
-                    (adView.iconView)!!.visibility = View.INVISIBLE
+                    adView.iconView!!.visibility = View.INVISIBLE
                 }
             } else {
                 if (adView.iconView != null) {
@@ -108,7 +106,7 @@ class AdManager {
             // Each optional asset is read once to choose its visibility and read again to set its
             // content.
             val price = try {
-                unifiedAd.price
+                nativeAd.price
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -121,7 +119,7 @@ class AdManager {
                 if (adView.priceView != null) {
                     adView.priceView!!.visibility = View.VISIBLE
                     (adView.priceView as TextView).text = try {
-                        unifiedAd.price
+                        nativeAd.price
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -130,7 +128,7 @@ class AdManager {
             }
 
             val store = try {
-                unifiedAd.store
+                nativeAd.store
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -143,7 +141,7 @@ class AdManager {
                 if (adView.storeView != null) {
                     adView.storeView!!.visibility = View.VISIBLE
                     (adView.storeView as TextView).text = try {
-                        unifiedAd.store
+                        nativeAd.store
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -153,7 +151,7 @@ class AdManager {
 
             // A rating of -1.0 means the ad has none.
             val starRating = try {
-                unifiedAd.starRating?.takeIf { it != -1.0 }
+                nativeAd.starRating?.takeIf { it != -1.0 }
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -166,7 +164,7 @@ class AdManager {
                 if (adView.starRatingView != null) {
                     (adView.starRatingView as RatingBar).rating =
                         (try {
-                            unifiedAd.starRating?.takeIf { it != -1.0 }
+                            nativeAd.starRating?.takeIf { it != -1.0 }
                         } catch (e: RemoteException) {
                             Log.e("Ads", "", e)
                             null
@@ -176,7 +174,7 @@ class AdManager {
             }
 
             val advertiser = try {
-                unifiedAd.advertiser
+                nativeAd.advertiser
             } catch (e: RemoteException) {
                 Log.e("Ads", "", e)
                 null
@@ -188,7 +186,7 @@ class AdManager {
             } else {
                 if (adView.advertiserView != null) {
                     (adView.advertiserView as TextView).text = try {
-                        unifiedAd.advertiser
+                        nativeAd.advertiser
                     } catch (e: RemoteException) {
                         Log.e("Ads", "", e)
                         null
@@ -229,7 +227,7 @@ class AdManager {
             }
             AdMobInterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: AdMobInterstitialAd) {
-                    adManager.rewardedAd = ad
+                    adManager.adMobInterstitialAd = ad
                     answered()
                 }
 
@@ -289,12 +287,12 @@ class AdManager {
 
             // The application context's resources are preferred when one is available.
             val resources = (if (context.applicationContext != null) context.applicationContext else context).resources
-            val displayMetrics1 = resources?.displayMetrics
+            val appDisplayMetrics = resources?.displayMetrics
             val screenHeight =
-                if (resources != null && displayMetrics1 != null && resources.configuration != null) {
+                if (resources != null && appDisplayMetrics != null && resources.configuration != null) {
                     // This is the screen height in dp. For example, 2340px at density 2.75 gives
                     // 851.
-                    Math.round(displayMetrics1.heightPixels / displayMetrics1.density)
+                    Math.round(appDisplayMetrics.heightPixels / appDisplayMetrics.density)
                 } else {
                     -1
                 }
@@ -304,7 +302,7 @@ class AdManager {
                 adSize = AdSize.INVALID
             } else {
                 // Height follows the width, capped at 15% of the screen height and 90dp, at least 50dp.
-                val min = minOf(90, Math.round(screenHeight * 0.15F))
+                val maxHeight = minOf(90, Math.round(screenHeight * 0.15F))
                 // For a width of 392dp this gives 392/320*50 = 61.25, rounded to 61. A width of
                 // 700dp gives 86.5, rounded to 87.
                 val height = when {
@@ -316,8 +314,8 @@ class AdManager {
                 }
                 // With screenHeight 851 the cap is min(90, 128) = 90. A 392dp width then yields
                 // max(min(61, 90), 50) = 61.
-                val max = maxOf(minOf(height, min), 50)
-                adSize = AdSize(adWidth, max)
+                val bannerHeight = maxOf(minOf(height, maxHeight), 50)
+                adSize = AdSize(adWidth, bannerHeight)
             }
         }
         // The unit id and size are set before the view is attached and loaded.
@@ -374,7 +372,7 @@ class AdManager {
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
     }
 
-    fun loadRewardedAd(
+    fun loadAdMobInterstitialAd(
         context: Context,
         interstitialAdId: String
     ) {
@@ -382,16 +380,16 @@ class AdManager {
         AdMobInterstitialAd.load(context, interstitialAdId, AdRequest.Builder().build(), InterstitialLoadCallback(this))
     }
 
-    fun loadInterstitialAd(context: Context, adUnitId: String, placementId: String, onInterstitialDismissed: () -> Unit) {
-        // Each call replaces interstitialAd with a new instance before loading it.
-        interstitialAd = InterstitialAd(context, adUnitId)
+    fun loadInterstitialAd(context: Context, placementId: String, fallbackAdUnitId: String, onInterstitialDismissed: () -> Unit) {
+        // Each call replaces facebookInterstitialAd with a new instance before loading it.
+        facebookInterstitialAd = InterstitialAd(context, placementId)
 
-        interstitialAd?.loadAd(interstitialAd!!.buildLoadAdConfig()
+        facebookInterstitialAd?.loadAd(facebookInterstitialAd!!.buildLoadAdConfig()
             .withAdListener(FacebookInterstitialListener(
                 onInterstitialDismissed,
                 this,
                 context,
-                placementId
+                fallbackAdUnitId
             ))
             .build())
     }
@@ -414,15 +412,15 @@ class AdManager {
         )
     }
 
-    fun showRewardedAd(activity: Activity, adUnitId: String, afterAdDismissed: () -> Unit) {
+    fun showAdMobInterstitialAd(activity: Activity, adUnitId: String, afterAdDismissed: () -> Unit) {
         // The ad is attempted only when countClick is a multiple of 3. Otherwise the caller
         // continues at once and a new ad is preloaded on even counts (2, 4, 8, 10…).
         if (Constants.countClick % 3 == 0) {
-            if (rewardedAd != null) {
+            if (adMobInterstitialAd != null) {
                 // When the ad is shown, afterAdDismissed goes to the content callback instead of
                 // being called here.
                 // Attach the full-screen content callback before the ad is shown.
-                rewardedAd?.let {
+                adMobInterstitialAd?.let {
                     val callback = InterstitialDismissCallback(afterAdDismissed, this)
                     try {
                         it.setFullScreenContentCallback(callback)
@@ -430,31 +428,31 @@ class AdManager {
                         Log.w("Ads", "#007 Could not call remote method.", e)
                     }
                 }
-                rewardedAd?.show(activity)
+                adMobInterstitialAd?.show(activity)
             } else {
                 afterAdDismissed()
             }
         } else {
             afterAdDismissed()
             if (Constants.countClick % 2 == 0) {
-                loadRewardedAd(activity, adUnitId)
+                loadAdMobInterstitialAd(activity, adUnitId)
             }
         }
     }
 
     fun showInterstitialAd(activity: Activity, adUnitId: String, afterAdDismissed: () -> Unit) {
         // The ad is shown only when countClick is a multiple of 3. If no interstitial is loaded,
-        // the rewarded ad is tried instead.
+        // the AdMob interstitial is tried instead.
         if (Constants.countClick % 3 == 0) {
-            if (interstitialAd != null && interstitialAd!!.isAdLoaded) {
+            if (facebookInterstitialAd != null && facebookInterstitialAd!!.isAdLoaded) {
                 // afterAdDismissed is not called here. The dismissal callback given to
                 // loadInterstitialAd applies instead.
-                interstitialAd?.show()
+                facebookInterstitialAd?.show()
                 interstitialShown = true
             } else {
-                // countClick has not been incremented yet, so showRewardedAd sees the same
+                // countClick has not been incremented yet, so showAdMobInterstitialAd sees the same
                 // multiple of 3 and takes its show path.
-                showRewardedAd(activity, adUnitId) { afterAdDismissed() }
+                showAdMobInterstitialAd(activity, adUnitId, afterAdDismissed)
             }
         } else {
             afterAdDismissed()

@@ -21,7 +21,7 @@ import com.sellerel.android.webcamapplication.preferences.AppPreferences
 
 import language.LanguageAdapter
 import language.LanguageItem
-import language.LanguageSelector
+import language.LanguageDiffCallback
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -29,7 +29,7 @@ import adunits.AdUnitIds
 
 import adconfig.AdConfigProvider
 
-import locale.LocaleHelper as KotlinIntrinsics
+import locale.LocaleHelper
 
 import listeners.InsetsListener
 
@@ -45,7 +45,7 @@ class SelectLanguageActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            KotlinIntrinsics.wrapWithLocale(
+            LocaleHelper.applyLocale(
         newBase,
         AppPreferences.languageCode
     ))
@@ -68,7 +68,7 @@ class SelectLanguageActivity : AppCompatActivity() {
         val isFromMainActivity = intent.getBooleanExtra("isFromMainActivity", false)
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
         val layoutManager = LinearLayoutManager(this, 1, false)
-        val  langSelector = LanguageSelector()
+        val  langSelector = LanguageDiffCallback()
         val adapter = LanguageAdapter(this,  langSelector)
 
 
