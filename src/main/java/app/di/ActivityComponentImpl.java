@@ -25,11 +25,11 @@ public final class ActivityComponentImpl implements EarthCameraActivityInjector,
 
         public final ActivityComponentImpl self = this;
         public final SingletonComponent singletonCImpl;
-        public final NetworkComponent serviceComponent;
+        public final NetworkComponent networkComponent;
 
-        public ActivityComponentImpl(SingletonComponent singletonComponent, NetworkComponent serviceCImpl) {
+        public ActivityComponentImpl(SingletonComponent singletonComponent, NetworkComponent retainedComponent) {
                 singletonCImpl = singletonComponent;
-                serviceComponent = serviceCImpl;
+                networkComponent = retainedComponent;
 
         }
 
@@ -41,7 +41,7 @@ public final class ActivityComponentImpl implements EarthCameraActivityInjector,
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(ImmutableMap.of(
                         "com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel", true,
                         "com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel", true)),
-                        new SavedStateFactory(singletonCImpl, serviceComponent));
+                        new SavedStateFactory(singletonCImpl, networkComponent));
         }
 
         @Override

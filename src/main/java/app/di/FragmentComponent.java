@@ -37,26 +37,26 @@ public final class FragmentComponent implements FavoritesFragmentInjector, Filte
 
     @Override
     public void injectWebCamsFragment(WebCamsFragment fragment) {
-        fragment.adapter = new WebcamsAdapter((WebcamDiffCallback) singletonComponent.viewStateProvider.get());
+        fragment.adapter = new WebcamsAdapter((WebcamDiffCallback) singletonComponent.webcamDiffCallbackProvider.get());
     }
 
     @Override
     public void injectFavoritesFragment(FavoritesFragment fragment) {
-        fragment.favAdapter = (FavoritesAdapter) singletonComponent.listItemProvider.get();
+        fragment.favAdapter = (FavoritesAdapter) singletonComponent.favoritesAdapterProvider.get();
     }
 
     @Override
     public void injectContinentsFragment(ContinentsFragment fragment) {
-        fragment.adapter = SingletonComponent.createListDiffer(singletonComponent);
+        fragment.adapter = SingletonComponent.createFilterAdapter(singletonComponent);
     }
 
     @Override
     public void injectCountriesFragment(CountriesFragment fragment) {
-        fragment.adapter = SingletonComponent.createListDiffer(singletonComponent);
+        fragment.adapter = SingletonComponent.createFilterAdapter(singletonComponent);
     }
 
     @Override
     public void injectPlacesFragment(PlacesFragment fragment) {
-        fragment.adapter = SingletonComponent.createListDiffer(singletonComponent);
+        fragment.adapter = SingletonComponent.createFilterAdapter(singletonComponent);
     }
 }

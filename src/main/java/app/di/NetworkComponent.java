@@ -13,7 +13,7 @@ public final class NetworkComponent implements ActivityComponentManager.Activity
 
         public final SingletonComponent singletonComponent;
         public final NetworkComponent self = this;
-        public Provider networkProvider, repositoryProvider;
+        public Provider retainedLifecycleProvider, repositoryProvider;
 
         /**
          * singletonComponent is assigned first because the providers read it back through this
@@ -21,7 +21,7 @@ public final class NetworkComponent implements ActivityComponentManager.Activity
          */
         public NetworkComponent(SingletonComponent singletonCImpl) {
                 singletonComponent = singletonCImpl;
-                networkProvider = DoubleCheck.provider(new NetworkProvider(this, 0));
+                retainedLifecycleProvider = DoubleCheck.provider(new NetworkProvider(this, 0));
                 repositoryProvider = DoubleCheck.provider(new NetworkProvider(this, 1));
         }
 
@@ -32,6 +32,6 @@ public final class NetworkComponent implements ActivityComponentManager.Activity
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-                return (ActivityRetainedLifecycle) networkProvider.get();
+                return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
         }
 }

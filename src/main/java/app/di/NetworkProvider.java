@@ -17,9 +17,9 @@ public final class NetworkProvider implements Provider {
         public final NetworkComponent parentComponent;
         public final int providerId;
 
-        public NetworkProvider(NetworkComponent serviceComponent, int switchingProvider) {
-                parentComponent = serviceComponent;
-                providerId = switchingProvider;
+        public NetworkProvider(NetworkComponent networkComponent, int id) {
+                parentComponent = networkComponent;
+                providerId = id;
         }
 
         @Override

@@ -50,8 +50,8 @@ public final class SingletonProvider implements javax.inject.Provider {
         // Each provider touches MoshiHolder, which initializes the module class
         switch (this.providerId) {
             case 0: {
-                // diffCallbackProvider is wired to id 1, so this adapter gets a PlaceDiffCallback.
-                PlaceDiffCallback diffCallback = (PlaceDiffCallback) this.singletonComponent.diffCallbackProvider.get();
+                // placeDiffCallbackProvider is wired to id 1, so this adapter gets a PlaceDiffCallback.
+                PlaceDiffCallback diffCallback = (PlaceDiffCallback) this.singletonComponent.placeDiffCallbackProvider.get();
                 Moshi moshi = MoshiHolder.moshi;
                 Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
                 return new FamousPlacesAdapter(diffCallback);
@@ -73,9 +73,9 @@ public final class SingletonProvider implements javax.inject.Provider {
                 return new WebcamDiffCallback();
             }
             case 5: {
-                // favoriteStateProvider is wired to id 6, which yields the FavoritesDiffCallback
+                // favoritesDiffCallbackProvider is wired to id 6, which yields the FavoritesDiffCallback
                 // this cast expects.
-                FavoritesDiffCallback diffCallback = (FavoritesDiffCallback) this.singletonComponent.favoriteStateProvider
+                FavoritesDiffCallback diffCallback = (FavoritesDiffCallback) this.singletonComponent.favoritesDiffCallbackProvider
                         .get();
                 Moshi moshi = MoshiHolder.moshi;
                 Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");

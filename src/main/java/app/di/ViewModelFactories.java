@@ -21,9 +21,9 @@ public final class ViewModelFactories implements HiltViewModelFactory.ViewModelF
      * ViewModelFactoryProvider.
      */
     public ViewModelFactories(SingletonComponent singletonCImpl,
-                              NetworkComponent serviceCImpl) {
-        favWebcamViewModelProvider = new ViewModelFactoryProvider(singletonCImpl, serviceCImpl, 0);
-        webCamsViewModelProvider = new ViewModelFactoryProvider(singletonCImpl, serviceCImpl, 1);
+                              NetworkComponent networkComponent) {
+        favWebcamViewModelProvider = new ViewModelFactoryProvider(singletonCImpl, networkComponent, 0);
+        webCamsViewModelProvider = new ViewModelFactoryProvider(singletonCImpl, networkComponent, 1);
     }
 
     @Override

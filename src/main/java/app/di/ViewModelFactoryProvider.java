@@ -32,9 +32,9 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
         return switch (this.providerId) {
             case 0 -> {
 
-                // webcamRepositoryProvider is wired to SingletonProvider id 7, which returns a
+                // webcamLocalSourceProvider is wired to SingletonProvider id 7, which returns a
                 // WebcamLocalSource, hence this cast.
-                WebcamLocalSource webcamLocalSource = (WebcamLocalSource) this.singletonComponent.webcamRepositoryProvider.get();
+                WebcamLocalSource webcamLocalSource = (WebcamLocalSource) this.singletonComponent.webcamLocalSourceProvider.get();
                 Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContainer));
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

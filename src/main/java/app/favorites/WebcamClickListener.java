@@ -2,34 +2,38 @@ package app.favorites;
 
 import android.view.View;
 
-import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
+import com.sellerel.android.webcamapplication.data.Webcam;
+import com.sellerel.android.webcamapplication.preferences.Constants;
 
 /**
- * Opens a FavoriteWebcam through its view holder.
+ * Variant 0 is set for the thumbnail and 1 for the title; both count the click and open details.
  */
-public final class WebcamClickListener
-implements View.OnClickListener {
-    public final int mode;
-    public final WebcamViewHolder viewHolder;
-    public final FavoriteWebcam webcam;
+public final class WebcamClickListener2 implements View.OnClickListener {
+    public final int variant;
+    public final WebcamViewHolder2 holder;
+    public final Webcam webcam;
 
-    public WebcamClickListener(WebcamViewHolder webcamViewHolder, FavoriteWebcam favoriteWebcam, int mode) {
-        this.mode = mode;
-        this.viewHolder = webcamViewHolder;
-        this.webcam = favoriteWebcam;
+    public WebcamClickListener2(WebcamViewHolder2 webcamViewHolder2, Webcam webcam, int variant) {
+        this.variant = variant;
+        this.holder = webcamViewHolder2;
+        this.webcam = webcam;
     }
 
-    @Override
+    @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FavoriteWebcam favoriteWebcam = this.webcam;
-        WebcamViewHolder webcamViewHolder = this.viewHolder;
-        // Both modes open the same webcam, so mode does not change the outcome.
-        switch (this.mode) {
+        int variant = this.variant;
+        Webcam webcam = this.webcam;
+        WebcamViewHolder2 viewHolder = this.holder;
+        switch (variant) {
             case 0:
-                webcamViewHolder.openWebcam(favoriteWebcam);
+                // The click count is raised before the details screen is started, so it rises even
+                // if starting it throws.
+                Constants.INSTANCE.setCountClick(Constants.INSTANCE.getCountClick() + 1);
+                viewHolder.openDetails(webcam);
                 return;
             default:
-                webcamViewHolder.openWebcam(favoriteWebcam);
+                Constants.INSTANCE.setCountClick(Constants.INSTANCE.getCountClick() + 1);
+                viewHolder.openDetails(webcam);
                 return;
         }
     }

@@ -2,57 +2,107 @@ package app.favorites;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
-import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
+import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
+import com.sellerel.android.webcamapplication.data.Webcam;
 
-import java.util.Objects;
-
+import app.ui.fragments.WebCamsFragment;
 import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
- * Favorites list row; opens WebcamViewActivity with the details of the webcam.
+ * Holder for one Webcam row; it keeps the adapter so bind can reach the fragment or activity that
+ * runs the favourite check.
  */
-public final class WebcamViewHolder
-extends RecyclerView.ViewHolder {
-    public static final int DEFAULT;
-    public final FavoritesAdapter adapter;
+public final class WebcamViewHolder2 extends RecyclerView.ViewHolder {
+
+    public final WebcamsAdapter adapter;
+
     public final Context context;
+
     public final WebcamItemBinding binding;
 
-    static {
-        DEFAULT = 0;
-    }
+    // The favourite check of the webcam this row shows; cancelled when the row is bound again.
+    public kotlinx.coroutines.Job favoriteCheck;
 
-    public WebcamViewHolder(FavoritesAdapter favoritesAdapter, Context context, WebcamItemBinding webcamItemBinding) {
-        super(webcamItemBinding.getRoot());
-        this.adapter = favoritesAdapter;
+    public WebcamViewHolder2(WebcamsAdapter webcamsAdapter, Context context, WebcamItemBinding binding) {
+        super(binding.getRoot());
+        this.adapter = webcamsAdapter;
         this.context = context;
-        this.binding = webcamItemBinding;
+        this.binding = binding;
     }
 
-    public final void openWebcam(FavoriteWebcam webcam) {
-        Context context = this.context;
-        // The extra names are the keys under which WebcamViewActivity receives each value;
-        // renaming one changes what it gets.
-        Intent intent = new Intent(context, WebcamViewActivity.class);
-        // location is built from the city, ", " and the country.
-        String location = webcam.getCity() + ", " + webcam.getCountry();
-        intent.putExtra("thumbnail", webcam.getImageURL());
+    public final void bind(final Webcam webcam) {
+        // Parts are joined with ", " even when empty, and a null part shows as "null", e.g. "Cam,
+        // null, France, null".
+        String name = webcam.getTitle() + ", " + webcam.getLocation().getCity() + ", " + webcam.getLocation().getCountry()
+                + ", " + webcam.getLocation().getRegion();
+        ((TextView) this.binding.titleText).setText(name);
+        ((TextView) this.binding.titleText).setSelected(true);
+        ((TextView) this.binding.countryText).setText(webcam.getLocation().getCountry());
+        // A failed thumbnail load is only printed, so the favourite check and the click listeners
+        // below are still set up.
+        try {
+            com.bumptech.glide.Glide.with(this.context).load(webcam.getImages().getCurrent().getPreview()).into((ImageView) this.binding.thumbnailImage);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        // The favourite check runs in the scope of whichever host the adapter is attached to.
+        WebCamsFragment filterModel = this.adapter.filterModel;
+        // The fragment takes precedence over the activity; with neither set, no favourite check is
+        // started.
+        if (favoriteCheck != null) {
+            favoriteCheck.cancel(null);
+        }
+        if (filterModel != null) {
+            favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filterModel.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ResumedFavoriteCheckLauncherKt.ResumedFavoriteCheckLauncher(this, webcam, filterModel, continuation));
+        } else {
+            WebcamsFilterActivity activity = this.adapter.filterActivity;
+            if (activity != null) {
+                // Unlike the fragment path, this one passes Dispatchers.IO explicitly.
+                favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartedFavoriteCheckLauncherKt.StartedFavoriteCheckLauncher(activity, this, webcam, continuation));
+            }
+        }
+        ((ImageView) this.binding.thumbnailImage).setOnClickListener(new WebcamClickListener2(this, webcam, 0));
+        ((TextView) this.binding.titleText).setOnClickListener(new WebcamClickListener2(this, webcam, 1));
+        ((ImageView) this.binding.favoriteIcon).setOnClickListener(new ItemClickListener(webcam, this.adapter, this, 0));
+    }
+
+    /**
+     * Opens WebcamViewActivity with the extras below, all read from this webcam.
+     */
+    public final void openDetails(Webcam webcam) {
+        String cityCountry;
+        // Location falls back from "City, Country" to country alone, then city alone, then
+        // "Location Unknown"; blank counts as missing.
+        if (!(webcam.getLocation().getCity() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCity())) && !(webcam.getLocation().getCountry() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCountry()))) {
+            cityCountry = webcam.getLocation().getCity() + ", " + webcam.getLocation().getCountry();
+        } else if (!(webcam.getLocation().getCountry() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCountry()))) {
+            cityCountry = webcam.getLocation().getCountry();
+        } else if (!(webcam.getLocation().getCity() == null || kotlin.text.StringsKt.isBlank(webcam.getLocation().getCity()))) {
+            cityCountry = webcam.getLocation().getCity();
+        } else {
+            cityCountry = "Location Unknown";
+        }
+        Intent intent = new Intent(this.context, (Class<?>) WebcamViewActivity.class);
+        intent.putExtra("thumbnail", webcam.getImages().getCurrent().getPreview());
         intent.putExtra("title", webcam.getTitle());
-        intent.putExtra("location", location);
-        intent.putExtra("city", webcam.getCity());
-        intent.putExtra("region", webcam.getRegion());
-        intent.putExtra("views", webcam.getViews());
+        intent.putExtra("location", cityCountry);
+        intent.putExtra("city", webcam.getLocation().getCity());
+        intent.putExtra("region", webcam.getLocation().getRegion());
+        intent.putExtra("views", webcam.getViewCount());
         intent.putExtra("id", webcam.getWebcamId());
-        intent.putExtra("url", webcam.getLiveURL());
-        intent.putExtra("latitude", webcam.getLatitude());
-        intent.putExtra("longitude", webcam.getLongitude());
-        // A webcam is live when its live URL differs from its daylight URL
-        intent.putExtra("isLive", !Objects.equals(webcam.getLiveURL(), webcam.getDayURL()));
-        context.startActivity(intent);
+        intent.putExtra("url", webcam.getPlayer().getDay());
+        intent.putExtra("latitude", webcam.getLocation().getLatitude());
+        intent.putExtra("longitude", webcam.getLocation().getLongitude());
+        // Live only when the player has a live entry; the url extra always comes from the day
+        // entry.
+        intent.putExtra("isLive", webcam.getPlayer().getLive() != null);
+        this.context.startActivity(intent);
     }
 }

@@ -220,7 +220,7 @@ public abstract class GeneratedComponentBaseActivity extends AppCompatActivity i
                     injected = true;
                     FamousPlacesActivityInjector injector = (FamousPlacesActivityInjector) generatedComponent();
                     ((FamousPlacesActivity) this).famousPlacesAdapter =
-                            (FamousPlacesAdapter) ((ActivityComponentImpl) injector).singletonCImpl.listAdapterProvider.get();
+                            (FamousPlacesAdapter) ((ActivityComponentImpl) injector).singletonCImpl.famousPlacesAdapterProvider.get();
                 }
                 return;
             case 2:
@@ -231,9 +231,9 @@ public abstract class GeneratedComponentBaseActivity extends AppCompatActivity i
                     SingletonComponent singletonComponent = ((ActivityComponentImpl) injector).singletonCImpl;
                     // The provider's get() is called once per adapter rather than sharing one
                     // result between the hourly and daily adapters.
-                    ForecastDiffCallback diffCallback = (ForecastDiffCallback) singletonComponent.stateHolderProvider.get();
+                    ForecastDiffCallback diffCallback = (ForecastDiffCallback) singletonComponent.forecastDiffCallbackProvider.get();
                     activity.hourlyForecastAdapter = new ForecastAdapter(diffCallback);
-                    ForecastDiffCallback secondDiffCallback = (ForecastDiffCallback) singletonComponent.stateHolderProvider.get();
+                    ForecastDiffCallback secondDiffCallback = (ForecastDiffCallback) singletonComponent.forecastDiffCallbackProvider.get();
                     activity.dailyForecastAdapter = new ForecastAdapter(secondDiffCallback);
                 }
                 return;
@@ -242,7 +242,7 @@ public abstract class GeneratedComponentBaseActivity extends AppCompatActivity i
                     injected = true;
                     MainActivityInjector injector = (MainActivityInjector) generatedComponent();
                     ((MainActivity) this).adapter =
-                            SingletonComponent.createListDiffer(((ActivityComponentImpl) injector).singletonCImpl);
+                            SingletonComponent.createFilterAdapter(((ActivityComponentImpl) injector).singletonCImpl);
                 }
                 return;
             default:
@@ -251,7 +251,7 @@ public abstract class GeneratedComponentBaseActivity extends AppCompatActivity i
                     WebcamsFilterActivityInjector injector = (WebcamsFilterActivityInjector) generatedComponent();
                     WebcamsFilterActivity activity = (WebcamsFilterActivity) this;
                     WebcamDiffCallback diffCallback =
-                            (WebcamDiffCallback) ((ActivityComponentImpl) injector).singletonCImpl.viewStateProvider.get();
+                            (WebcamDiffCallback) ((ActivityComponentImpl) injector).singletonCImpl.webcamDiffCallbackProvider.get();
                     activity.adapter = new WebcamsAdapter(diffCallback);
                 }
                 return;
