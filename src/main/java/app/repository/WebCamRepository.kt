@@ -18,37 +18,37 @@ import resource.Resource
 class WebCamRepository(private val remoteSource: WebcamRemoteSource) : SafeApiCaller() {
 
     /** Webcams of a country: offset, country code, API key. */
-    fun webCamsFlow(offset: String, country: String, apiKey: String): Flow<Resource<Cams>> = flow {
+    fun countryWebcamsFlow(offset: String, country: String, apiKey: String): Flow<Resource<Cams>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { remoteSource.getCountryWebcams(offset, country, apiKey) })
     }.flowOn(Dispatchers.IO)
 
     /** Webcams of a category: offset, category id, API key. */
-    fun webCamsSecondFlow(offset: String, category: String, apiKey: String): Flow<Resource<Cams>> = flow {
+    fun categoryWebcamsFlow(offset: String, category: String, apiKey: String): Flow<Resource<Cams>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { remoteSource.getCategoryWebcams(offset, category, apiKey) })
     }.flowOn(Dispatchers.IO)
 
     /** Webcams of a continent: offset, continent code, API key. */
-    fun webCamsThirdFlow(offset: String, continent: String, apiKey: String): Flow<Resource<Cams>> = flow {
+    fun continentWebcamsFlow(offset: String, continent: String, apiKey: String): Flow<Resource<Cams>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { remoteSource.getContinentWebcams(offset, continent, apiKey) })
     }.flowOn(Dispatchers.IO)
 
     /** All webcams: offset, API key. */
-    fun webCamsFourthFlow(offset: String, apiKey: String): Flow<Resource<Cams>> = flow {
+    fun allWebcamsFlow(offset: String, apiKey: String): Flow<Resource<Cams>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { remoteSource.getWebCams(offset, apiKey) })
     }.flowOn(Dispatchers.IO)
 
     /** Current weather: city, app id. */
-    fun webCamsFifthFlow(city: String, appId: String): Flow<Resource<LiveWeather>> = flow {
+    fun liveWeatherFlow(city: String, appId: String): Flow<Resource<LiveWeather>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { remoteSource.getLiveWeather(city, appId) })
     }.flowOn(Dispatchers.IO)
 
     /** Forecast: city, app id. */
-    fun webCamsSixthFlow(city: String, appId: String): Flow<Resource<WeatherForecast>> = flow {
+    fun weatherForecastFlow(city: String, appId: String): Flow<Resource<WeatherForecast>> = flow {
         emit(Resource.Loading())
         emit(safeApiCall { remoteSource.getWeatherForecast(city, appId) })
     }.flowOn(Dispatchers.IO)

@@ -35,7 +35,7 @@ class PagingScrollListener(val kind: Int, val owner: Any) : RecyclerView.OnScrol
                 val fragment = owner as WebCamsFragment
                 if (fragment.hasLoaded || fragment.shouldReload) return
                 fragment.hasLoaded = true
-                fragment.spanCount += PAGE_SIZE
+                fragment.offset += PAGE_SIZE
                 fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.webCamsFetchStep() }
             }
         }

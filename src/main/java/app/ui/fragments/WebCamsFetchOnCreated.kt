@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun WebCamsFragment.webCamsFetchOnCreated(){
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        webCamsViewModel.loadWebcam(spanCount.toString())
+        webCamsViewModel.loadWebcam(offset.toString())
 
         // Builds the observer on the main thread, only after loadWebcam returns.
         withContext(Dispatchers.Main) { WebCamsObserver(this@webCamsFetchOnCreated).invoke() }

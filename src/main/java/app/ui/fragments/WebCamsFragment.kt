@@ -40,7 +40,7 @@ class WebCamsFragment : GeneratedComponentBaseFragment() {
     val favWebCamsViewModel : FavWebcamViewModel by viewModels()
 
     lateinit var binding : FragmentWebCamsBinding
-    var spanCount = 0
+    var offset = 0
     @JvmField var hasLoaded = false
 
     @JvmField var shouldReload = true

@@ -4,6 +4,6 @@ import com.sellerel.android.webcamapplication.database.FavoriteWebcam
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
 
 /** Stores the webcam as a favourite (blocking; the callers run it on Dispatchers.IO). */
-fun ToggleFavoriteTask(viewModel: FavWebcamViewModel, favoriteWebcam: FavoriteWebcam) {
+fun AddFavoriteTask(viewModel: FavWebcamViewModel, favoriteWebcam: FavoriteWebcam) {
     viewModel.repository.dao.insertWebcam(favoriteWebcam)
 }

@@ -3,8 +3,8 @@ package app.viewmodel.tasks
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
 
 // The repository's flow runs on Dispatchers.IO; it is collected here.
-suspend fun fetchWebCamsFourth(viewModel: WebCamsViewModel, url: String, apikey: String) {
+suspend fun fetchAllWebcams(viewModel: WebCamsViewModel, offset: String, apiKey: String) {
     val repository = viewModel.repository
-    // Unlike the first three fetches, this flow takes no token; index 3.
-    repository.webCamsFourthFlow(url, apikey).collect(webCamsCollector(viewModel, 3))
+    // Unlike the first three fetches, this flow takes no code; index 3.
+    repository.allWebcamsFlow(offset, apiKey).collect(webCamsCollector(viewModel, 3))
 }

@@ -3,8 +3,8 @@ package app.viewmodel.tasks
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
 
 // The repository's flow runs on Dispatchers.IO; it is collected here.
-suspend fun fetchWebCamsSixth(viewModel: WebCamsViewModel, url: String, apikey: String) {
+suspend fun fetchWeatherForecast(viewModel: WebCamsViewModel, city: String, appId: String) {
     val repository = viewModel.repository
-    // Unlike the first three fetches, this flow takes no token; index 5.
-    repository.webCamsSixthFlow(url, apikey).collect(webCamsCollector(viewModel, 5))
+    // Unlike the four webcam fetches, this flow takes a city; index 5.
+    repository.weatherForecastFlow(city, appId).collect(webCamsCollector(viewModel, 5))
 }

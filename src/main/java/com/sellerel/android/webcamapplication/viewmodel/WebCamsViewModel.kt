@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.WebCamRepository
-import app.viewmodel.tasks.fetchWebCams
-import app.viewmodel.tasks.fetchWebCamsFifth
-import app.viewmodel.tasks.fetchWebCamsFourth
-import app.viewmodel.tasks.fetchWebCamsSecond
-import app.viewmodel.tasks.fetchWebCamsSixth
-import app.viewmodel.tasks.fetchWebCamsThird
+import app.viewmodel.tasks.fetchCountryWebcams
+import app.viewmodel.tasks.fetchLiveWeather
+import app.viewmodel.tasks.fetchAllWebcams
+import app.viewmodel.tasks.fetchCategoryWebcams
+import app.viewmodel.tasks.fetchWeatherForecast
+import app.viewmodel.tasks.fetchContinentWebcams
 import com.sellerel.android.webcamapplication.data.Cams
 import com.sellerel.android.webcamapplication.forecast.WeatherForecast
 import com.sellerel.android.webcamapplication.weather.LiveWeather
@@ -29,25 +29,25 @@ class WebCamsViewModel(val repository: WebCamRepository, application: Applicatio
     val countries: LiveData<Resource<WeatherForecast>> = MutableLiveData()
 
     fun loadWebcam(page: String) {
-        viewModelScope.launch { fetchWebCamsFourth(this@WebCamsViewModel, page, WINDY_API_KEY) }
+        viewModelScope.launch { fetchAllWebcams(this@WebCamsViewModel, page, WINDY_API_KEY) }
     }
 
     fun loadWebcamsByCountry(page: String, country: String) {
-        viewModelScope.launch { fetchWebCams(this@WebCamsViewModel, page, country, WINDY_API_KEY) }
+        viewModelScope.launch { fetchCountryWebcams(this@WebCamsViewModel, page, country, WINDY_API_KEY) }
     }
 
     fun loadWebcamsByCategory(page: String, category: String) {
-        viewModelScope.launch { fetchWebCamsSecond(this@WebCamsViewModel, page, category, WINDY_API_KEY) }
+        viewModelScope.launch { fetchCategoryWebcams(this@WebCamsViewModel, page, category, WINDY_API_KEY) }
     }
 
     fun loadWebcamsByContinent(page: String, continent: String) {
-        viewModelScope.launch { fetchWebCamsThird(this@WebCamsViewModel, page, continent, WINDY_API_KEY) }
+        viewModelScope.launch { fetchContinentWebcams(this@WebCamsViewModel, page, continent, WINDY_API_KEY) }
     }
 
     /** Loads the city's current weather into continents and returns the final Resource. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getWeatherData(city: String): Result<Resource<LiveWeather>> = runCatching {
-        fetchWebCamsFifth(this, city, OPEN_WEATHER_APP_ID)
+        fetchLiveWeather(this, city, OPEN_WEATHER_APP_ID)
         continents.value as Resource<LiveWeather>
     }
 
@@ -57,7 +57,7 @@ class WebCamsViewModel(val repository: WebCamRepository, application: Applicatio
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     suspend fun getWeatherData(city: String, days: Int): Result<Resource<WeatherForecast>> = runCatching {
-        fetchWebCamsSixth(this, city, OPEN_WEATHER_APP_ID)
+        fetchWeatherForecast(this, city, OPEN_WEATHER_APP_ID)
         countries.value as Resource<WeatherForecast>
     }
 

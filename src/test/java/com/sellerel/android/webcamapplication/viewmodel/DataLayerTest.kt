@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import app.module.MoshiHolder
 import app.repository.WebCamRepository
 import app.repository.WebcamLocalSource
-import app.viewmodel.tasks.ToggleFavoriteTask
+import app.viewmodel.tasks.AddFavoriteTask
 import com.sellerel.android.webcamapplication.data.Cams
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam
 import com.sellerel.android.webcamapplication.database.WebcamsDatabase
@@ -86,8 +86,8 @@ class DataLayerTest {
         fun fav(webcamId: Int, title: String) = FavoriteWebcam(0, webcamId, title, "img", "Paris", "France",
             "Île-de-France", "live", "day", 10, 48.85, 2.29)
         runBlocking(Dispatchers.IO) {
-            ToggleFavoriteTask(vm, fav(101, "Eiffel Tower"))
-            ToggleFavoriteTask(vm, fav(202, "Louvre"))
+            AddFavoriteTask(vm, fav(101, "Eiffel Tower"))
+            AddFavoriteTask(vm, fav(202, "Louvre"))
         }
         awaitMain { vm.favorites.value.size == 2 }
         assertEquals(listOf(202, 101), vm.favorites.value.map { it.webcamId })
