@@ -48,8 +48,8 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (error != null) {
-                    // Formats error.b and error.c as "code: message"; an error with b = 3 logs as
-                    // "3: " followed by c.
+                    // Formats error.errorCode and error.message as "code: message"; an error with errorCode = 3 logs as
+                    // "3: " followed by message.
                     String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     Log.w("GDPR", format);
@@ -70,7 +70,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                         privacySettings.setVisibility(0);
                         return;
                     }
-                    // Reached only when binding is null; the throw null ends the branch if u0
+                    // Reached only when binding is null; the throw null ends the branch if throwUninitializedPropertyAccessException
                     // returns.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -15,7 +15,7 @@ import com.sellerel.android.webcamapplication.activities.MainActivity;
 
 /**
  * Keeps the arrow drawable and the up indicator's content description in step with
- * drawerLayout.m().
+ * drawerLayout.isDrawerOpen().
  */
 public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
 

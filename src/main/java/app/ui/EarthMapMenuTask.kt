@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Closes the drawer, then shows an interstitial ad before handling menu entry 1.
  */
-class MainModeOneTask(
+class EarthMapMenuTask(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke() {

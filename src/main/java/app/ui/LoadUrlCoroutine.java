@@ -11,10 +11,10 @@ public final class LoadUrlCoroutine {
     public final String loadingUrl;
     public final String url;
 
-    public LoadUrlCoroutine(String str, LiveStreamingWebActivity liveStreamingWebActivity, String str2) {
-        this.loadingUrl = str;
+    public LoadUrlCoroutine(String loadingUrl, LiveStreamingWebActivity liveStreamingWebActivity, String url) {
+        this.loadingUrl = loadingUrl;
         this.activity = liveStreamingWebActivity;
-        this.url = str2;
+        this.url = url;
     }
 
     // Loads the loading URL, or the fallback URL when the loading URL is blank.

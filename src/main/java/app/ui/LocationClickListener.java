@@ -30,9 +30,9 @@ public final class LocationClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(webcamViewActivity, "this$0");
         // Both extras are doubles, so the receiving screen must read "latitude" and "longitude" as
         // doubles.
-        Intent putExtra = new Intent(webcamViewActivity, BrowserActivity.class)
+        Intent intent = new Intent(webcamViewActivity, BrowserActivity.class)
                 .putExtra("latitude", latitude)
                 .putExtra("longitude", longitude);
-        webcamViewActivity.startActivity(putExtra);
+        webcamViewActivity.startActivity(intent);
     }
 }

@@ -77,19 +77,19 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
             // runs them, while every other item returns before reaching it.
             if (itemId == R.id.liveEarthCameras) {
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                task = (s, c) -> new MainModeZeroTask(activity).invoke(c);
+                task = (s, c) -> new LiveEarthCamerasMenuTask(activity).invoke(c);
             } else if (itemId == R.id.earthMap) {
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                task = (s, c) -> new MainModeOneTask(activity).invoke(c);
+                task = (s, c) -> new EarthMapMenuTask(activity).invoke(c);
             } else if (itemId == R.id.streetViews) {
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                task = (s, c) -> new MainModeTwoTask(activity).invoke(c);
+                task = (s, c) -> new StreetViewsMenuTask(activity).invoke(c);
             } else if (itemId == R.id.famousPlaces) {
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                task = (s, c) -> new MainModeThreeTask(activity).invoke(c);
+                task = (s, c) -> new FamousPlacesMenuTask(activity).invoke(c);
             } else if (itemId == R.id.selectLanguage) {
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                task = (s, c) -> new MainModeFourTask(activity).invoke(c);
+                task = (s, c) -> new SelectLanguageMenuTask(activity).invoke(c);
             } else {
                 if (itemId == R.id.rateUs) {
                     ActivityBinding binding = activity.binding;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's clicks, by kind: 0 the menu icon opens the drawer; 1 to 4 the cards (live
- * earth cams, earth map, street view, famous places) run MainModeZero..ThreeTask, as the drawer
+ * earth cams, earth map, street view, famous places) run LiveEarthCamerasMenuTask to FamousPlacesMenuTask, as the drawer
  * items do; 5 and 6 (HD videos, space videos) name no screen anywhere, so they do nothing;
  * 7 the privacy settings icon opens the privacy popup; 8 the privacy dialog's "see our privacy"
  * opens the privacy policy in the in-app browser.
@@ -25,10 +25,10 @@ class MainMenuClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> activity.binding.drawerLayout.openDrawer(GravityCompat.START)
-            1 -> activity.lifecycleScope.launch { MainModeZeroTask(activity)() }
-            2 -> activity.lifecycleScope.launch { MainModeOneTask(activity)() }
-            3 -> activity.lifecycleScope.launch { MainModeTwoTask(activity)() }
-            4 -> activity.lifecycleScope.launch { MainModeThreeTask(activity)() }
+            1 -> activity.lifecycleScope.launch { LiveEarthCamerasMenuTask(activity)() }
+            2 -> activity.lifecycleScope.launch { EarthMapMenuTask(activity)() }
+            3 -> activity.lifecycleScope.launch { StreetViewsMenuTask(activity)() }
+            4 -> activity.lifecycleScope.launch { FamousPlacesMenuTask(activity)() }
             7 -> {
                 val popup = PopupMenu(activity, view)
                 popup.menuInflater.inflate(R.menu.privacy_menu, popup.menu)

@@ -5,39 +5,39 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.sellerel.android.webcamapplication.databinding.ActivityEarthCameraBinding;
 
 /**
- * Deferred tab selection: invoking it moves the ViewPager2 in holder.viewPager to page id. Any id outside
+ * Deferred tab selection: invoking it moves the ViewPager2 in binding.viewPager to page id. Any id outside
  * 0 to 3 maps to page 4.
  */
 public final class SelectTabAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int id;
-    public final ActivityEarthCameraBinding holder;
+    public final ActivityEarthCameraBinding binding;
 
-    public SelectTabAction(ActivityEarthCameraBinding holder, int id) {
+    public SelectTabAction(ActivityEarthCameraBinding binding, int id) {
         super(0);
         this.id = id;
-        this.holder = holder;
+        this.binding = binding;
     }
 
     /**
-     * Precondition: holder.viewPager must be a ViewPager2, or the cast throws ClassCastException.
+     * Precondition: binding.viewPager must be a ViewPager2, or the cast throws ClassCastException.
      */
     public final void selectTab() {
         switch (id) {
             case 0:
-                ((ViewPager2) holder.viewPager).setCurrentItem(0);
+                ((ViewPager2) binding.viewPager).setCurrentItem(0);
                 return;
             case 1:
-                ((ViewPager2) holder.viewPager).setCurrentItem(1);
+                ((ViewPager2) binding.viewPager).setCurrentItem(1);
                 return;
             case 2:
-                ((ViewPager2) holder.viewPager).setCurrentItem(2);
+                ((ViewPager2) binding.viewPager).setCurrentItem(2);
                 return;
             case 3:
-                ((ViewPager2) holder.viewPager).setCurrentItem(3);
+                ((ViewPager2) binding.viewPager).setCurrentItem(3);
                 return;
             default:
-                ((ViewPager2) holder.viewPager).setCurrentItem(4);
+                ((ViewPager2) binding.viewPager).setCurrentItem(4);
                 return;
         }
     }

@@ -16,12 +16,12 @@ public final class TabClickListener implements View.OnClickListener {
 
     public final int id;
     public final EarthCameraActivity activity;
-    public final ActivityEarthCameraBinding holder;
+    public final ActivityEarthCameraBinding binding;
 
-    public TabClickListener(EarthCameraActivity activity, ActivityEarthCameraBinding holder, int id) {
+    public TabClickListener(EarthCameraActivity activity, ActivityEarthCameraBinding binding, int id) {
         this.id = id;
         this.activity = activity;
-        this.holder = holder;
+        this.binding = binding;
     }
 
     // Each tab button goes through the interstitial gate (every third click), which then switches
@@ -32,19 +32,19 @@ public final class TabClickListener implements View.OnClickListener {
         // pager, once the interstitial (if one shows) is dismissed.
         switch (id) {
             case 0:
-                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 0));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(binding, 0));
                 return;
             case 1:
-                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 1));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(binding, 1));
                 return;
             case 2:
-                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 2));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(binding, 2));
                 return;
             case 3:
-                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 3));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(binding, 3));
                 return;
             default:
-                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(holder, 4));
+                AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit, new SelectTabAction(binding, 4));
                 return;
         }
     }

@@ -29,21 +29,21 @@ import resource.Resource;
 
 /**
  * The live weather screen's current weather: shows each Resource of LiveWeather the view model's
- * continents LiveData carries (moved here from WeatherLambda's label 3).
+ * continents LiveData carries.
  */
 public final class LiveWeatherLambda implements Function1<Object, Unit> {
-    public final Object receiver;
-    public final Object captured;
+    public final Object activity;
+    public final Object location;
 
-    public LiveWeatherLambda(Object obj, Object obj2) {
-        this.receiver = obj;
-        this.captured = obj2;
+    public LiveWeatherLambda(Object activity, Object location) {
+        this.activity = activity;
+        this.location = location;
     }
 
     @Override
     public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        // The receiver is the activity and captured is the location text. Resource
+        // The activity is the screen and location is the location text. Resource
         // subtypes other than success, error and loading are ignored.
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.Success) {
@@ -65,7 +65,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                 String wind = liveWeather.getWind().getSpeed() + " mps " + liveWeather.getWind().getDeg() + "°";
                 String pressure = liveWeather.getMain().getPressure() + " hpa";
                 String humidity = liveWeather.getMain().getHumidity() + "%";
-                LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+                LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
                 // binding is read again before each use. A null binding is reported
                 // through Intrinsics.throwUninitializedPropertyAccessException.
                 ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
@@ -82,7 +82,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.locationText.setText((String) this.captured);
+                binding.locationText.setText((String) this.location);
                 binding = liveWeatherActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +161,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
         } else if (resource instanceof Resource.Error) {
             // The error path hides the loading view and both ad containers, shows the
             // error text and the unknown-location label, and logs the resource message.
-            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
             ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -203,7 +203,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             ToastsKt.showToast(liveWeatherActivity, string, "error");
             Log.d("error", "error: " + resource.message);
         } else if (resource instanceof Resource.Loading) {
-            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
             Intrinsics.checkNotNullParameter(liveWeatherActivity, "<this>");
             // The loading state only shows a short toast (0 is Toast.LENGTH_SHORT) and
             // leaves the views unchanged.

@@ -80,9 +80,9 @@ public final class BannerAdLoader {
             throw null;
         }
         layoutBinding5.recyclerView.setAdapter(favoritesFragment.getFavAdapter());
-        // The adapter's model is set before submitList, so rows built from this list already see
+        // The adapter's fragment is set before submitList, so rows built from this list already see
         // the fragment.
-        favoritesFragment.getFavAdapter().favoritesModel = favoritesFragment;
+        favoritesFragment.getFavAdapter().fragment = favoritesFragment;
         favoritesFragment.getFavAdapter().submitList(this.cameras);
         // Guard makes the ad load run once per fragment instance. The flag is set only after the
         // load call returns, so an exception from it leaves the flag false and the load is tried

@@ -23,8 +23,8 @@ public final class CameraListReplacer {
 
     public final Object invoke() {
         WebCamsFragment webCamsFragment = this.owner;
-        webCamsFragment.getAdapter().filterModel = webCamsFragment;
-        // The filter model is set first, so the new rows already see the fragment.
+        webCamsFragment.getAdapter().fragment = webCamsFragment;
+        // The adapter's fragment is set first, so the new rows already see the fragment.
         webCamsFragment.getAdapter().submitList(kotlin.collections.CollectionsKt.toList(this.list));
         FragmentWebCamsBinding layoutBinding = webCamsFragment.binding;
         if (layoutBinding == null) {

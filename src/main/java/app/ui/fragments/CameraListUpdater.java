@@ -41,9 +41,9 @@ public final class CameraListUpdater {
             throw null;
         }
         layoutBinding2.webcams.setAdapter(webCamsFragment.getAdapter());
-        // The filter model is set before submitList, so rows built from this list already see the
+        // The adapter's fragment is set before submitList, so rows built from this list already see the
         // fragment.
-        webCamsFragment.getAdapter().filterModel = webCamsFragment;
+        webCamsFragment.getAdapter().fragment = webCamsFragment;
         webCamsFragment.getAdapter().submitList(kotlin.collections.CollectionsKt.toList(this.list));
         FragmentWebCamsBinding layoutBinding3 = webCamsFragment.binding;
         if (layoutBinding3 == null) {

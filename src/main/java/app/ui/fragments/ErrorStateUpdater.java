@@ -66,7 +66,7 @@ public final class ErrorStateUpdater {
                 throw null;
             }
             layoutBinding6.recyclerView.setAdapter(favoritesFragment.getFavAdapter());
-            favoritesFragment.getFavAdapter().favoritesModel = favoritesFragment;
+            favoritesFragment.getFavAdapter().fragment = favoritesFragment;
         }
         // Runs on both branches, so any rows left from an earlier load are cleared each time the
         // error state is shown.

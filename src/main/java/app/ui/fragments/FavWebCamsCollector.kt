@@ -4,13 +4,13 @@ import collectors.FavoritesCollector
 import com.facebook.ads.NativeBannerAd
 
 class FavWebCamsCollector(
-    private val viewModel: FavoritesFragment,
+    private val fragment: FavoritesFragment,
     private val nativeBannerAd: NativeBannerAd
 ) {
     /**
      * Suspends while favorites is collected; cancel the calling coroutine to stop.
      */
     suspend fun invoke() {
-        viewModel.viewModel.favorites.collect(FavoritesCollector(viewModel, 1, nativeBannerAd))
+        fragment.viewModel.favorites.collect(FavoritesCollector(fragment, 1, nativeBannerAd))
     }
 }

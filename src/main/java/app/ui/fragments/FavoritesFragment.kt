@@ -56,11 +56,11 @@ class FavoritesFragment : GeneratedComponentBaseFragment() {
             // The block restarts each time the view reaches STARTED and is cancelled on stop, so a
             // new collector is built on every return to the foreground.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val favMapLiveData = viewModel.favorites
+                val favorites = viewModel.favorites
 
                 val lifeCycleOwner = this@FavoritesFragment
 
-                favMapLiveData.collect(FavoritesCollector(lifeCycleOwner, 1, adView))
+                favorites.collect(FavoritesCollector(lifeCycleOwner, 1, adView))
             }
         }
 

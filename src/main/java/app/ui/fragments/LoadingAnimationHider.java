@@ -21,7 +21,7 @@ public final class LoadingAnimationHider {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // d() is called before the view is set GONE, in the same order the other blocks use.
+        // cancelAnimation() is called before the view is set GONE, in the same order the other blocks use.
         layoutBinding.animationView.cancelAnimation();
         FragmentWebCamsBinding layoutBinding2 = webCamsFragment.binding;
         if (layoutBinding2 == null) {

@@ -23,7 +23,7 @@ public final class LoadingAnimationShower {
         }
         View animationView = layoutBinding.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        // The view is made VISIBLE before e() is called on it.
+        // The view is made VISIBLE before playAnimation() is called on it.
         animationView.setVisibility(0);
         FragmentWebCamsBinding layoutBinding2 = webCamsFragment.binding;
         if (layoutBinding2 == null) {
