@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ActivityFavoriteCheckCoroutine(
     activity: WebcamsFilterActivity,
-    webcamViewHolder: WebcamViewHolder2,
+    webcamViewHolder: WebcamViewHolder,
     webcam: Webcam
 ) {
     val isFavorite: Boolean

@@ -8,7 +8,7 @@ package app.favorites
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.viewmodel.tasks.ToggleFavoriteTask
+import app.viewmodel.tasks.AddFavoriteTask
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity
 import com.sellerel.android.webcamapplication.data.Webcam
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam
@@ -22,7 +22,7 @@ suspend fun ActivityFavoriteToggleCoroutine(
     activity: WebcamsFilterActivity,
     webcam: Webcam,
     favoriteWebcam: FavoriteWebcam,
-    webcamViewHolder: WebcamViewHolder2,
+    webcamViewHolder: WebcamViewHolder,
 ) {
     val isFavorite: Boolean
     try {
@@ -55,7 +55,7 @@ suspend fun ActivityFavoriteToggleCoroutine(
             // Fire-and-forget: the toast below appears before the toggle task is known to be done.
             // An exception thrown inside that task does not reach this try block.
             favViewModel.viewModelScope.launch(Dispatchers.IO) {
-                ToggleFavoriteTask(favViewModel, favoriteWebcam)
+                AddFavoriteTask(favViewModel, favoriteWebcam)
             }
             withContext(Dispatchers.Main) {
                 AddedFilterToastCoroutine(activity, webcamViewHolder).invoke()

@@ -10,19 +10,19 @@ import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;
  */
 public final class AddedFilterToastCoroutine {
     public final WebcamsFilterActivity activity;
-    public final WebcamViewHolder2 viewHolder;
+    public final WebcamViewHolder viewHolder;
 
-    public AddedFilterToastCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder2 webcamViewHolder2) {
+    public AddedFilterToastCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder webcamViewHolder) {
         this.activity = webcamsFilterActivity;
-        this.viewHolder = webcamViewHolder2;
+        this.viewHolder = webcamViewHolder;
     }
 
     public final Object invoke() {
-        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
+        WebcamViewHolder webcamViewHolder = this.viewHolder;
         // The text comes from the holder's context, while the toast is handed the activity.
-        String string = webcamViewHolder2.context.getString(R.string.added_to_favorites);
+        String string = webcamViewHolder.context.getString(R.string.added_to_favorites);
         com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(this.activity, string, "success");
-        ((ImageView) webcamViewHolder2.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
+        ((ImageView) webcamViewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -11,11 +11,11 @@ import com.sellerel.android.webcamapplication.R;
  */
 public final class AddedToFavoritesCoroutine {
     public final WebCamsFragment fragment;
-    public final WebcamViewHolder2 viewHolder;
+    public final WebcamViewHolder viewHolder;
 
-    public AddedToFavoritesCoroutine(WebCamsFragment webCamsFragment, WebcamViewHolder2 webcamViewHolder2) {
+    public AddedToFavoritesCoroutine(WebCamsFragment webCamsFragment, WebcamViewHolder webcamViewHolder) {
         this.fragment = webCamsFragment;
-        this.viewHolder = webcamViewHolder2;
+        this.viewHolder = webcamViewHolder;
     }
 
     public final Object invoke() {

@@ -10,7 +10,7 @@ import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Confirms removal on the favorites screen: dismiss, remove through RemoveFavoriteCoroutine2, then
+ * Confirms removal on the favorites screen: dismiss, remove through RemoveFavoriteWebcamCoroutine, then
  * show a toast.
  */
 public final class ConfirmRemoveListener
@@ -31,7 +31,7 @@ implements DialogInterface.OnClickListener {
         FavoritesFragment favoritesFragment = this.fragment;
         FavoriteWebcam favoriteWebcam = this.webcam;
         dialogInterface.dismiss();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(alertDialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteCoroutine2(favoritesFragment, favoriteWebcam).invoke());
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(alertDialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteWebcamCoroutine(favoritesFragment, favoriteWebcam).invoke());
         // The toast does not depend on the removal's result, and unlike the webcams screen, no
         // icon changes here.
         String string = favoritesFragment.requireContext().getString(R.string.removed_from_favorites);

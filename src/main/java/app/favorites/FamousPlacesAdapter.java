@@ -33,13 +33,13 @@ extends ListAdapter {
         PlaceItem placeItem = (PlaceItem) getItem(famousPlaceViewHolder.getBindingAdapterPosition());
         // A null item fails here with NullPointerException before any view is touched.
         Objects.requireNonNull(placeItem);
-        FamousPlacesItemBinding placeFilterBinding = famousPlaceViewHolder.binding;
-        placeFilterBinding.placeImage.setImageResource(placeItem.imageRes);
-        placeFilterBinding.placeName.setText(placeItem.name);
+        FamousPlacesItemBinding placeBinding = famousPlaceViewHolder.binding;
+        placeBinding.placeImage.setImageResource(placeItem.imageRes);
+        placeBinding.placeName.setText(placeItem.name);
         // A new listener is made on each bind, so the click stays tied to the place shown right
         // now.
         PlaceClickListener placeClickListener = new PlaceClickListener(famousPlaceViewHolder, 0, placeItem);
-        placeFilterBinding.placeImage.setOnClickListener(placeClickListener);
+        placeBinding.placeImage.setOnClickListener(placeClickListener);
     }
 
     @Override
@@ -55,9 +55,9 @@ extends ListAdapter {
             if (placeName != null) {
                 // The root of the layout must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout layout = (ConstraintLayout) view;
-                FamousPlacesItemBinding placeFilterBinding = FamousPlacesItemBinding.bind(layout);
+                FamousPlacesItemBinding placeBinding = FamousPlacesItemBinding.bind(layout);
                 Context context = parent.getContext();
-                return new FamousPlaceViewHolder(context, placeFilterBinding);
+                return new FamousPlaceViewHolder(context, placeBinding);
             }
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));

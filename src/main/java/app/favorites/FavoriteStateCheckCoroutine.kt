@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun FavoriteStateCheckCoroutine(
-    webcamViewHolder: WebcamViewHolder2,
+    webcamViewHolder: WebcamViewHolder,
     webcam: Webcam,
     fragment: WebCamsFragment
 ) {

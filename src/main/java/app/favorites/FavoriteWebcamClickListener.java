@@ -7,13 +7,13 @@ import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
 /**
  * Opens a FavoriteWebcam through its view holder.
  */
-public final class WebcamClickListener
+public final class FavoriteWebcamClickListener
 implements View.OnClickListener {
     public final int mode;
-    public final WebcamViewHolder viewHolder;
+    public final FavoriteWebcamViewHolder viewHolder;
     public final FavoriteWebcam webcam;
 
-    public WebcamClickListener(WebcamViewHolder webcamViewHolder, FavoriteWebcam favoriteWebcam, int mode) {
+    public FavoriteWebcamClickListener(FavoriteWebcamViewHolder webcamViewHolder, FavoriteWebcam favoriteWebcam, int mode) {
         this.mode = mode;
         this.viewHolder = webcamViewHolder;
         this.webcam = favoriteWebcam;
@@ -22,7 +22,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavoriteWebcam favoriteWebcam = this.webcam;
-        WebcamViewHolder webcamViewHolder = this.viewHolder;
+        FavoriteWebcamViewHolder webcamViewHolder = this.viewHolder;
         // Both modes open the same webcam, so mode does not change the outcome.
         switch (this.mode) {
             case 0:

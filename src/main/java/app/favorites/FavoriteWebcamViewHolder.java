@@ -16,7 +16,7 @@ import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 /**
  * Favorites list row; opens WebcamViewActivity with the details of the webcam.
  */
-public final class WebcamViewHolder
+public final class FavoriteWebcamViewHolder
 extends RecyclerView.ViewHolder {
     public static final int DEFAULT;
     public final FavoritesAdapter adapter;
@@ -27,7 +27,7 @@ extends RecyclerView.ViewHolder {
         DEFAULT = 0;
     }
 
-    public WebcamViewHolder(FavoritesAdapter favoritesAdapter, Context context, WebcamItemBinding webcamItemBinding) {
+    public FavoriteWebcamViewHolder(FavoritesAdapter favoritesAdapter, Context context, WebcamItemBinding webcamItemBinding) {
         super(webcamItemBinding.getRoot());
         this.adapter = favoritesAdapter;
         this.context = context;

@@ -16,10 +16,10 @@ import app.ui.fragments.FavoritesFragment;
 import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
- * Lists stored FavoriteWebcam rows; f and e must agree on WebcamViewHolder, since e casts to it.
+ * Lists stored FavoriteWebcam rows; onCreateViewHolder and onBindViewHolder must agree on FavoriteWebcamViewHolder, since onBindViewHolder casts to it.
  */
 public final class FavoritesAdapter extends ListAdapter {
-    public FavoritesFragment favoritesModel;
+    public FavoritesFragment fragment;
 
     public FavoritesAdapter(FavoritesDiffCallback favoritesDiffCallback) {
         super(favoritesDiffCallback);
@@ -27,7 +27,7 @@ public final class FavoritesAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WebcamViewHolder webcamViewHolder = (WebcamViewHolder) holder;
+        FavoriteWebcamViewHolder webcamViewHolder = (FavoriteWebcamViewHolder) holder;
         // The item is looked up through the holder, not from the position argument.
         FavoriteWebcam favoriteItem = (FavoriteWebcam) getItem(webcamViewHolder.getBindingAdapterPosition());
         String name = favoriteItem.getTitle() + ", " + favoriteItem.getCity() + ", " + favoriteItem.getCountry()
@@ -42,8 +42,8 @@ public final class FavoritesAdapter extends ListAdapter {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        ((ImageView) webcamViewHolder.binding.thumbnailImage).setOnClickListener(new WebcamClickListener(webcamViewHolder, favoriteItem, 0));
-        ((TextView) webcamViewHolder.binding.titleText).setOnClickListener(new WebcamClickListener(webcamViewHolder, favoriteItem, 1));
+        ((ImageView) webcamViewHolder.binding.thumbnailImage).setOnClickListener(new FavoriteWebcamClickListener(webcamViewHolder, favoriteItem, 0));
+        ((TextView) webcamViewHolder.binding.titleText).setOnClickListener(new FavoriteWebcamClickListener(webcamViewHolder, favoriteItem, 1));
         ((ImageView) webcamViewHolder.binding.favoriteIcon).setOnClickListener(new PlaceClickListener(webcamViewHolder.adapter, 1, favoriteItem));
     }
 
@@ -51,6 +51,6 @@ public final class FavoritesAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         WebcamItemBinding binding = WebcamItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Context context = recyclerView.getContext();
-        return new WebcamViewHolder(this, context, binding);
+        return new FavoriteWebcamViewHolder(this, context, binding);
     }
 }

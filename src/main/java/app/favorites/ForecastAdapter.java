@@ -42,7 +42,7 @@ public final class ForecastAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type and the item are read through the holder, not from the position argument.
         int viewType = getItemViewType(holder.getBindingAdapterPosition());
-        // c only ever returns 0 or 1, so the empty fallback branch binds nothing.
+        // getItemViewType only ever returns 0 or 1, so the empty fallback branch binds nothing.
         if (viewType != 0) {
             if (viewType == this.weekViewType) {
                 ForecastWeekViewHolder forecastWeekViewHolder = (ForecastWeekViewHolder) holder;
@@ -101,7 +101,7 @@ public final class ForecastAdapter extends ListAdapter {
                                     if (textView6 != null) {
                                         ForecastWeekItemBinding forecastBinding2 = ForecastWeekItemBinding.bind(view2);
                                         // Any view type other than 0 gets the weekly holder, which
-                                        // matches c returning only 0 or 1.
+                                        // matches getItemViewType returning only 0 or 1.
                                         if (viewType == 0) {
                                             Context context = recyclerView.getContext();
                                             return new ForecastDayViewHolder(context, forecastBinding);

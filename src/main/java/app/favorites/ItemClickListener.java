@@ -47,14 +47,14 @@ public final class ItemClickListener implements View.OnClickListener {
         if (mode == 0) {
             Webcam webcam = (Webcam) item;
             WebcamsAdapter webcamsAdapter = (WebcamsAdapter) adapter;
-            WebcamViewHolder2 webcamViewHolder = (WebcamViewHolder2) holder;
+            WebcamViewHolder webcamViewHolder = (WebcamViewHolder) holder;
             String live = webcam.getPlayer().getLive();
             FavoriteWebcam favoriteWebcam = new FavoriteWebcam(0, webcam.getWebcamId(), webcam.getTitle(),
                     webcam.getImages().getCurrent().getPreview(), webcam.getLocation().getCity(),
                     webcam.getLocation().getCountry(), webcam.getLocation().getRegion(),
                     live != null ? live : webcam.getPlayer().getDay(), webcam.getPlayer().getDay(),
                     webcam.getViewCount(), webcam.getLocation().getLatitude(), webcam.getLocation().getLongitude());
-            WebCamsFragment fragment = webcamsAdapter.filterModel;
+            WebCamsFragment fragment = webcamsAdapter.fragment;
             if (fragment != null) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         (scope, continuation) -> WebcamFavoriteToggleCoroutineKt.WebcamFavoriteToggleCoroutine(fragment, webcam, favoriteWebcam, webcamViewHolder, continuation));

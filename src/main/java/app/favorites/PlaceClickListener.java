@@ -71,8 +71,8 @@ implements View.OnClickListener {
             default: {
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) this.owner;
                 FavoriteWebcam favoriteWebcam = (FavoriteWebcam) this.item;
-                int defaultValue = WebcamViewHolder.DEFAULT;
-                FavoritesFragment favoritesFragment = favoritesAdapter.favoritesModel;
+                int defaultValue = FavoriteWebcamViewHolder.DEFAULT;
+                FavoritesFragment favoritesFragment = favoritesAdapter.fragment;
                 // If the adapter holds no fragment, the click is ignored.
                 if (favoritesFragment != null) {
                     AlertDialog alertDialog = new AlertDialog.Builder(favoritesFragment.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();

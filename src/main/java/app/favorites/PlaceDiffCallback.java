@@ -7,7 +7,7 @@ import java.util.Objects;
 import places.PlaceItem;
 
 /**
- * a matches places by name only; b compares whole PlaceItems with equals.
+ * areItemsTheSame matches places by name only; areContentsTheSame compares whole PlaceItems with equals.
  */
 public final class PlaceDiffCallback
 extends DiffUtil.ItemCallback {

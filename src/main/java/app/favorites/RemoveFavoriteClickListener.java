@@ -23,14 +23,14 @@ implements DialogInterface.OnClickListener {
     public final int mode;
     public final AlertDialog dialog;
     public final Object owner;
-    public final WebcamViewHolder2 viewHolder;
+    public final WebcamViewHolder viewHolder;
     public final Webcam webcam;
 
-    public RemoveFavoriteClickListener(AlertDialog alertDialog, Object owner, WebcamViewHolder2 webcamViewHolder2, Webcam webcam, int mode) {
+    public RemoveFavoriteClickListener(AlertDialog alertDialog, Object owner, WebcamViewHolder webcamViewHolder, Webcam webcam, int mode) {
         this.mode = mode;
         this.dialog = alertDialog;
         this.owner = owner;
-        this.viewHolder = webcamViewHolder2;
+        this.viewHolder = webcamViewHolder;
         this.webcam = webcam;
     }
 
@@ -57,7 +57,7 @@ implements DialogInterface.OnClickListener {
                 WebcamsFilterActivity activity = (WebcamsFilterActivity) this.owner;
                 dialogInterface.dismiss();
                 Objects.requireNonNull(this.dialog);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.dialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddFavoriteFilterCoroutine(activity, this.webcam).invoke());
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.dialog), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFilterFavoriteCoroutine(activity, this.webcam).invoke());
                 // This branch reads the text from the dialog's context, since there is no
                 // fragment.
                 String string = this.dialog.getContext().getString(R.string.removed_from_favorites);

@@ -8,11 +8,11 @@ import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 /**
  * Removes a FavoriteWebcam by its webcam id via the FavoritesFragment's view model.
  */
-public final class RemoveFavoriteCoroutine2 {
+public final class RemoveFavoriteWebcamCoroutine {
     public final FavoritesFragment fragment;
     public final FavoriteWebcam webcam;
 
-    public RemoveFavoriteCoroutine2(FavoritesFragment favoritesFragment, FavoriteWebcam favoriteWebcam) {
+    public RemoveFavoriteWebcamCoroutine(FavoritesFragment favoritesFragment, FavoriteWebcam favoriteWebcam) {
         this.fragment = favoritesFragment;
         this.webcam = favoriteWebcam;
     }

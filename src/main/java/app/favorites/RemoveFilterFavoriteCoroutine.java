@@ -9,11 +9,11 @@ import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 /**
  * Runs the filter activity's removal: calls removeFavorite with the webcam's id.
  */
-public final class AddFavoriteFilterCoroutine {
+public final class RemoveFilterFavoriteCoroutine {
     public final WebcamsFilterActivity activity;
     public final Webcam webcam;
 
-    public AddFavoriteFilterCoroutine(WebcamsFilterActivity webcamsFilterActivity, Webcam webcam) {
+    public RemoveFilterFavoriteCoroutine(WebcamsFilterActivity webcamsFilterActivity, Webcam webcam) {
         this.activity = webcamsFilterActivity;
         this.webcam = webcam;
     }

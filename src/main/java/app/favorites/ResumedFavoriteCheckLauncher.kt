@@ -10,7 +10,7 @@ import app.ui.fragments.WebCamsFragment
 import com.sellerel.android.webcamapplication.data.Webcam
 
 suspend fun ResumedFavoriteCheckLauncher(
-    webcamViewHolder: WebcamViewHolder2,
+    webcamViewHolder: WebcamViewHolder,
     webcam: Webcam,
     owner: WebCamsFragment
 ) {

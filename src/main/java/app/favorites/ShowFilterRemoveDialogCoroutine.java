@@ -16,19 +16,19 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class ShowFilterRemoveDialogCoroutine {
     public final WebcamsFilterActivity activity;
-    public final WebcamViewHolder2 viewHolder;
+    public final WebcamViewHolder viewHolder;
     public final Webcam webcam;
 
-    public ShowFilterRemoveDialogCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder2 webcamViewHolder2, Webcam webcam) {
+    public ShowFilterRemoveDialogCoroutine(WebcamsFilterActivity webcamsFilterActivity, WebcamViewHolder webcamViewHolder, Webcam webcam) {
         this.activity = webcamsFilterActivity;
-        this.viewHolder = webcamViewHolder2;
+        this.viewHolder = webcamViewHolder;
         this.webcam = webcam;
     }
 
     public final Object invoke() {
         Context context = this.activity;
         AlertDialog alertDialog = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();
-        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
+        WebcamViewHolder webcamViewHolder = this.viewHolder;
         Webcam webcam = this.webcam;
         alertDialog.setTitle(context.getString(R.string.remove_favorite));
         String string = context.getString(R.string.are_you_sure_to_remove);
@@ -37,7 +37,7 @@ public final class ShowFilterRemoveDialogCoroutine {
         alertDialog.setButton(-2, context.getString(R.string.cancel), new DismissDialogListener(2));
         // Mode 1 takes the default branch, which casts owner to WebcamsFilterActivity, so the
         // activity must be passed as owner.
-        alertDialog.setButton(-1, context.getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, context, webcamViewHolder2, webcam, 1));
+        alertDialog.setButton(-1, context.getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, context, webcamViewHolder, webcam, 1));
         // Taps outside the dialog do not close it; one of the two buttons must be chosen.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();

@@ -16,16 +16,16 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class ShowRemoveFavoriteDialogCoroutine {
     public final WebCamsFragment fragment;
-    public final WebcamViewHolder2 viewHolder;
+    public final WebcamViewHolder viewHolder;
     public final Webcam webcam;
 
     /**
-     * The parameter order (holder, webcam, fragment) differs from the field order; create must
+     * The parameter order (holder, webcam, fragment) differs from the field order; callers must
      * pass them in this same order.
      */
-    public ShowRemoveFavoriteDialogCoroutine(WebcamViewHolder2 webcamViewHolder2, Webcam webcam, WebCamsFragment webCamsFragment) {
+    public ShowRemoveFavoriteDialogCoroutine(WebcamViewHolder webcamViewHolder, Webcam webcam, WebCamsFragment webCamsFragment) {
         this.fragment = webCamsFragment;
-        this.viewHolder = webcamViewHolder2;
+        this.viewHolder = webcamViewHolder;
         this.webcam = webcam;
     }
 
@@ -34,7 +34,7 @@ public final class ShowRemoveFavoriteDialogCoroutine {
         // requireContext throws IllegalStateException if the fragment is not attached when this
         // runs.
         AlertDialog alertDialog = new AlertDialog.Builder(owner.requireContext(), android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth).create();
-        WebcamViewHolder2 webcamViewHolder2 = this.viewHolder;
+        WebcamViewHolder webcamViewHolder = this.viewHolder;
         Webcam webcam = this.webcam;
         alertDialog.setTitle(owner.requireContext().getString(R.string.remove_favorite));
         String string = owner.requireContext().getString(R.string.are_you_sure_to_remove);
@@ -43,7 +43,7 @@ public final class ShowRemoveFavoriteDialogCoroutine {
         alertDialog.setButton(-2, owner.requireContext().getString(R.string.cancel), new DismissDialogListener(1));
         // Mode 0 needs owner to be a WebCamsFragment, because the confirm listener casts it to
         // that type.
-        alertDialog.setButton(-1, owner.requireContext().getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, owner, webcamViewHolder2, webcam, 0));
+        alertDialog.setButton(-1, owner.requireContext().getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, owner, webcamViewHolder, webcam, 0));
         // Taps outside the dialog do not close it, so one of the two buttons decides.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();

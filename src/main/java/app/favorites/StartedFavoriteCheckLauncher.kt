@@ -11,7 +11,7 @@ import com.sellerel.android.webcamapplication.data.Webcam
 
 suspend fun StartedFavoriteCheckLauncher(
     activity: WebcamsFilterActivity,
-    webcamViewHolder: WebcamViewHolder2,
+    webcamViewHolder: WebcamViewHolder,
     webcam: Webcam
 ) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {

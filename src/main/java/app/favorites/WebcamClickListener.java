@@ -8,14 +8,14 @@ import com.sellerel.android.webcamapplication.preferences.Constants;
 /**
  * Variant 0 is set for the thumbnail and 1 for the title; both count the click and open details.
  */
-public final class WebcamClickListener2 implements View.OnClickListener {
+public final class WebcamClickListener implements View.OnClickListener {
     public final int variant;
-    public final WebcamViewHolder2 holder;
+    public final WebcamViewHolder holder;
     public final Webcam webcam;
 
-    public WebcamClickListener2(WebcamViewHolder2 webcamViewHolder2, Webcam webcam, int variant) {
+    public WebcamClickListener(WebcamViewHolder webcamViewHolder, Webcam webcam, int variant) {
         this.variant = variant;
-        this.holder = webcamViewHolder2;
+        this.holder = webcamViewHolder;
         this.webcam = webcam;
     }
 
@@ -23,7 +23,7 @@ public final class WebcamClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int variant = this.variant;
         Webcam webcam = this.webcam;
-        WebcamViewHolder2 viewHolder = this.holder;
+        WebcamViewHolder viewHolder = this.holder;
         switch (variant) {
             case 0:
                 // The click count is raised before the details screen is started, so it rises even

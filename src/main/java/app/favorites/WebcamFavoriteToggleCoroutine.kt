@@ -9,7 +9,7 @@ package app.favorites
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.ui.fragments.WebCamsFragment
-import app.viewmodel.tasks.ToggleFavoriteTask
+import app.viewmodel.tasks.AddFavoriteTask
 import com.sellerel.android.webcamapplication.data.Webcam
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam
 import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel
@@ -22,7 +22,7 @@ suspend fun WebcamFavoriteToggleCoroutine(
     owner: WebCamsFragment,
     webcam: Webcam,
     favoriteWebcam: FavoriteWebcam,
-    webcamViewHolder: WebcamViewHolder2,
+    webcamViewHolder: WebcamViewHolder,
 ) {
     // Assigned only inside the try. On any RuntimeException, including a failed view model cast,
     // the function returns, so the branch below always sees a value that was actually read.
@@ -55,7 +55,7 @@ suspend fun WebcamFavoriteToggleCoroutine(
             // Launched in the view model's scope and not awaited. The write can outlive the
             // caller, and the confirmation below is shown without waiting for it to finish.
             favViewModel.viewModelScope.launch(Dispatchers.IO) {
-                ToggleFavoriteTask(favViewModel, favoriteWebcam)
+                AddFavoriteTask(favViewModel, favoriteWebcam)
             }
             withContext(Dispatchers.Main) {
                 AddedToFavoritesCoroutine(owner, webcamViewHolder).invoke()

@@ -19,7 +19,7 @@ import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
  * Holder for one Webcam row; it keeps the adapter so bind can reach the fragment or activity that
  * runs the favourite check.
  */
-public final class WebcamViewHolder2 extends RecyclerView.ViewHolder {
+public final class WebcamViewHolder extends RecyclerView.ViewHolder {
 
     public final WebcamsAdapter adapter;
 
@@ -30,7 +30,7 @@ public final class WebcamViewHolder2 extends RecyclerView.ViewHolder {
     // The favourite check of the webcam this row shows; cancelled when the row is bound again.
     public kotlinx.coroutines.Job favoriteCheck;
 
-    public WebcamViewHolder2(WebcamsAdapter webcamsAdapter, Context context, WebcamItemBinding binding) {
+    public WebcamViewHolder(WebcamsAdapter webcamsAdapter, Context context, WebcamItemBinding binding) {
         super(binding.getRoot());
         this.adapter = webcamsAdapter;
         this.context = context;
@@ -53,14 +53,14 @@ public final class WebcamViewHolder2 extends RecyclerView.ViewHolder {
             e.printStackTrace();
         }
         // The favourite check runs in the scope of whichever host the adapter is attached to.
-        WebCamsFragment filterModel = this.adapter.filterModel;
+        WebCamsFragment fragment = this.adapter.fragment;
         // The fragment takes precedence over the activity; with neither set, no favourite check is
         // started.
         if (favoriteCheck != null) {
             favoriteCheck.cancel(null);
         }
-        if (filterModel != null) {
-            favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filterModel.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ResumedFavoriteCheckLauncherKt.ResumedFavoriteCheckLauncher(this, webcam, filterModel, continuation));
+        if (fragment != null) {
+            favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ResumedFavoriteCheckLauncherKt.ResumedFavoriteCheckLauncher(this, webcam, fragment, continuation));
         } else {
             WebcamsFilterActivity activity = this.adapter.filterActivity;
             if (activity != null) {
@@ -68,8 +68,8 @@ public final class WebcamViewHolder2 extends RecyclerView.ViewHolder {
                 favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartedFavoriteCheckLauncherKt.StartedFavoriteCheckLauncher(activity, this, webcam, continuation));
             }
         }
-        ((ImageView) this.binding.thumbnailImage).setOnClickListener(new WebcamClickListener2(this, webcam, 0));
-        ((TextView) this.binding.titleText).setOnClickListener(new WebcamClickListener2(this, webcam, 1));
+        ((ImageView) this.binding.thumbnailImage).setOnClickListener(new WebcamClickListener(this, webcam, 0));
+        ((TextView) this.binding.titleText).setOnClickListener(new WebcamClickListener(this, webcam, 1));
         ((ImageView) this.binding.favoriteIcon).setOnClickListener(new ItemClickListener(webcam, this.adapter, this, 0));
     }
 

@@ -14,11 +14,11 @@ import app.ui.fragments.WebCamsFragment;
 import com.sellerel.android.webcamapplication.databinding.WebcamItemBinding;
 
 /**
- * Set at most one of filterModel or filterActivity; WebcamViewHolder2 uses filterModel when both
+ * Set at most one of fragment or filterActivity; WebcamViewHolder uses fragment when both
  * are set.
  */
 public final class WebcamsAdapter extends ListAdapter {
-    public WebCamsFragment filterModel;
+    public WebCamsFragment fragment;
     public WebcamsFilterActivity filterActivity;
 
     public WebcamsAdapter(WebcamDiffCallback webcamDiffCallback) {
@@ -27,7 +27,7 @@ public final class WebcamsAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WebcamViewHolder2 webcamViewHolder = (WebcamViewHolder2) holder;
+        WebcamViewHolder webcamViewHolder = (WebcamViewHolder) holder;
         // A webcam missing a nested part fails just this row, which is then hidden rather than
         // keep the text and taps of the webcam it showed before.
         try {
@@ -44,6 +44,6 @@ public final class WebcamsAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         WebcamItemBinding binding = WebcamItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Context context = recyclerView.getContext();
-        return new WebcamViewHolder2(this, context, binding);
+        return new WebcamViewHolder(this, context, binding);
     }
 }

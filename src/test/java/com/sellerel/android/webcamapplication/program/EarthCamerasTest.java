@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorites.WebcamViewHolder2;
+import app.favorites.WebcamViewHolder;
 import app.ui.fragments.FavoritesFragment;
 import app.ui.fragments.WebCamsFragment;
 
@@ -72,8 +72,8 @@ public class EarthCamerasTest {
 
     static WebcamDAO dao() {
         App app = (App) RuntimeEnvironment.getApplication();
-        return ((app.di.SingletonComponent) app.generatedComponent()).webcamRepositoryProvider.get() instanceof app.repository.WebcamLocalSource
-                ? ((app.repository.WebcamLocalSource) ((app.di.SingletonComponent) app.generatedComponent()).webcamRepositoryProvider.get()).getDao()
+        return ((app.di.SingletonComponent) app.generatedComponent()).webcamLocalSourceProvider.get() instanceof app.repository.WebcamLocalSource
+                ? ((app.repository.WebcamLocalSource) ((app.di.SingletonComponent) app.generatedComponent()).webcamLocalSourceProvider.get()).getDao()
                 : null;
     }
 
@@ -122,7 +122,7 @@ public class EarthCamerasTest {
         RecyclerView list = webcams.binding.webcams;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        WebcamViewHolder2 row = (WebcamViewHolder2) list.findViewHolderForAdapterPosition(0);
+        WebcamViewHolder row = (WebcamViewHolder) list.findViewHolderForAdapterPosition(0);
         Webcam webcam = (Webcam) webcams.adapter.getCurrentList().get(0);
 
         row.binding.favoriteIcon.performClick();
@@ -158,7 +158,7 @@ public class EarthCamerasTest {
         RecyclerView list = favorites.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        app.favorites.WebcamViewHolder row = (app.favorites.WebcamViewHolder) list.findViewHolderForAdapterPosition(0);
+        app.favorites.FavoriteWebcamViewHolder row = (app.favorites.FavoriteWebcamViewHolder) list.findViewHolderForAdapterPosition(0);
         row.binding.thumbnailImage.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.sellerel.android.webcamapplication.activities.WebcamViewActivity.class.getName(),

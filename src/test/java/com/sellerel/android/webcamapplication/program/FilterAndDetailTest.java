@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorites.WebcamViewHolder2;
+import app.favorites.WebcamViewHolder;
 
 import com.sellerel.android.webcamapplication.activities.BrowserActivity;
 import com.sellerel.android.webcamapplication.activities.LiveStreamingWebActivity;
@@ -64,7 +64,7 @@ public class FilterAndDetailTest {
         RecyclerView list = activity.binding.webcams;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
-        WebcamViewHolder2 row = (WebcamViewHolder2) list.findViewHolderForAdapterPosition(0);
+        WebcamViewHolder row = (WebcamViewHolder) list.findViewHolderForAdapterPosition(0);
         kotlinx.coroutines.Job former = row.favoriteCheck;
         activity.adapter.bindViewHolder(row, 1);
         assertTrue(former.isCancelled());
