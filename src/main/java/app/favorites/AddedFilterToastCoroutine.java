@@ -22,7 +22,7 @@ public final class AddedFilterToastCoroutine {
         // The text comes from the holder's context, while the toast is handed the activity.
         String string = webcamViewHolder.context.getString(R.string.added_to_favorites);
         com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(this.activity, string, "success");
-        ((ImageView) webcamViewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
+        webcamViewHolder.binding.favoriteIcon.setImageResource(R.drawable.ic_star_rate);
         return kotlin.Unit.INSTANCE;
     }
 

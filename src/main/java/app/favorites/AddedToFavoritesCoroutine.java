@@ -24,7 +24,7 @@ public final class AddedToFavoritesCoroutine {
         // The toast goes through the fragment; ic_star_rate is the added state that removal turns
         // back to ic_clarity_favorite.
         com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(owner.requireContext(), string, "success");
-        ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
+        this.viewHolder.binding.favoriteIcon.setImageResource(R.drawable.ic_star_rate);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -32,19 +32,19 @@ public final class FavoritesAdapter extends ListAdapter {
         FavoriteWebcam favoriteItem = (FavoriteWebcam) getItem(webcamViewHolder.getBindingAdapterPosition());
         String name = favoriteItem.getTitle() + ", " + favoriteItem.getCity() + ", " + favoriteItem.getCountry()
                 + ", " + favoriteItem.getRegion();
-        ((TextView) webcamViewHolder.binding.titleText).setText(name);
-        ((TextView) webcamViewHolder.binding.titleText).setSelected(true);
-        ((TextView) webcamViewHolder.binding.countryText).setText(favoriteItem.getCountry());
-        ((ImageView) webcamViewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
+        webcamViewHolder.binding.titleText.setText(name);
+        webcamViewHolder.binding.titleText.setSelected(true);
+        webcamViewHolder.binding.countryText.setText(favoriteItem.getCountry());
+        webcamViewHolder.binding.favoriteIcon.setImageResource(R.drawable.ic_star_rate);
         // Only a thrown image-load failure is caught; the listeners below are still attached.
         try {
-            com.bumptech.glide.Glide.with(webcamViewHolder.context).load(favoriteItem.getImageURL()).into((ImageView) webcamViewHolder.binding.thumbnailImage);
+            com.bumptech.glide.Glide.with(webcamViewHolder.context).load(favoriteItem.getImageURL()).into(webcamViewHolder.binding.thumbnailImage);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        ((ImageView) webcamViewHolder.binding.thumbnailImage).setOnClickListener(new FavoriteWebcamClickListener(webcamViewHolder, favoriteItem, 0));
-        ((TextView) webcamViewHolder.binding.titleText).setOnClickListener(new FavoriteWebcamClickListener(webcamViewHolder, favoriteItem, 1));
-        ((ImageView) webcamViewHolder.binding.favoriteIcon).setOnClickListener(new PlaceClickListener(webcamViewHolder.adapter, 1, favoriteItem));
+        webcamViewHolder.binding.thumbnailImage.setOnClickListener(new FavoriteWebcamClickListener(webcamViewHolder, favoriteItem, 0));
+        webcamViewHolder.binding.titleText.setOnClickListener(new FavoriteWebcamClickListener(webcamViewHolder, favoriteItem, 1));
+        webcamViewHolder.binding.favoriteIcon.setOnClickListener(new PlaceClickListener(webcamViewHolder.adapter, 1, favoriteItem));
     }
 
     @Override

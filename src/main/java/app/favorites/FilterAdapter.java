@@ -96,14 +96,14 @@ public final class FilterAdapter extends ListAdapter {
         ContinentViewHolder continentViewHolder = (ContinentViewHolder) holder;
         FilterCamModel item2 = (FilterCamModel) getItem(continentViewHolder.getBindingAdapterPosition());
         ContinentsItemBinding continentBinding = continentViewHolder.binding;
-        ((ImageView) continentBinding.continentImage).setImageResource(item2.getIcon());
-        ((TextView) continentBinding.continentName).setText(item2.getName());
-        ((ImageView) continentBinding.continentImage).setOnClickListener(new ItemClickListener(item2, continentViewHolder.adapter, continentViewHolder, 1));
+        continentBinding.continentImage.setImageResource(item2.getIcon());
+        continentBinding.continentName.setText(item2.getName());
+        continentBinding.continentImage.setOnClickListener(new ItemClickListener(item2, continentViewHolder.adapter, continentViewHolder, 1));
         // Only inside MainActivity is the continent image stretched to the parent width and fixed
         // at 400 pixels tall; other hosts keep the layout's size.
         Activity activity = continentViewHolder.adapter.activity;
         if (activity != null && (activity instanceof MainActivity)) {
-            ((ImageView) continentBinding.continentImage).setLayoutParams(new LinearLayout.LayoutParams(-1, 400));
+            continentBinding.continentImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 400));
         }
     }
 

@@ -2,6 +2,7 @@ package app.favorites;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -48,7 +49,7 @@ implements View.OnClickListener {
                 // Coordinates are inserted as raw strings, e.g. "48.85" and "2.29" give
                 // google.streetview:cbll=48.85,2.29.
                 Uri uri = Uri.parse("google.streetview:cbll=" + latitude + "," + longitude);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Pinning the package means a missing maps app raises ActivityNotFoundException
                 // instead of offering another handler.
                 intent.setPackage("com.google.android.apps.maps");
@@ -71,7 +72,6 @@ implements View.OnClickListener {
             default: {
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) this.owner;
                 FavoriteWebcam favoriteWebcam = (FavoriteWebcam) this.item;
-                int defaultValue = FavoriteWebcamViewHolder.DEFAULT;
                 FavoritesFragment favoritesFragment = favoritesAdapter.fragment;
                 // If the adapter holds no fragment, the click is ignored.
                 if (favoritesFragment != null) {
@@ -79,18 +79,18 @@ implements View.OnClickListener {
                     alertDialog.setTitle(favoritesFragment.requireContext().getString(R.string.remove_favorite));
                     String message = favoritesFragment.requireContext().getString(R.string.are_you_sure_to_remove);
                     alertDialog.setMessage(message);
-                    // -2 and -1 are the negative and positive button ids; only the positive one
+                    // Of the negative and positive buttons, only the positive one
                     // carries the removal.
-                    alertDialog.setButton(-2, favoritesFragment.requireContext().getString(R.string.cancel), new DismissDialogListener(0));
-                    alertDialog.setButton(-1, favoritesFragment.requireContext().getString(R.string.remove), new ConfirmRemoveListener(alertDialog, favoritesFragment, favoriteWebcam));
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, favoritesFragment.requireContext().getString(R.string.cancel), new DismissDialogListener(0));
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, favoritesFragment.requireContext().getString(R.string.remove), new ConfirmRemoveListener(alertDialog, favoritesFragment, favoriteWebcam));
                     alertDialog.setCanceledOnTouchOutside(false);
                     alertDialog.show();
                     // Buttons are looked up and recolored after show(), positive in blue and
                     // negative in textColor.
-                    TextView positiveButton = alertDialog.getButton(-1);
+                    TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     Context context = favoritesFragment.requireContext();
                     positiveButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
-                    alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(favoritesFragment.requireContext(), R.color.textColor));
+                    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(favoritesFragment.requireContext(), R.color.textColor));
                 }
                 return;
             }

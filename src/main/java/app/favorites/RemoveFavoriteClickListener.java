@@ -50,7 +50,7 @@ implements DialogInterface.OnClickListener {
                 // ic_clarity_favorite, the counterpart of the ic_star_rate set on add.
                 String string = webCamsFragment.requireContext().getString(R.string.removed_from_favorites);
                 com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(webCamsFragment.requireContext(), string, "success");
-                ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_clarity_favorite);
+                this.viewHolder.binding.favoriteIcon.setImageResource(R.drawable.ic_clarity_favorite);
                 return;
             }
             default: {
@@ -62,7 +62,7 @@ implements DialogInterface.OnClickListener {
                 // fragment.
                 String string = this.dialog.getContext().getString(R.string.removed_from_favorites);
                 com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(activity, string, "success");
-                ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_clarity_favorite);
+                this.viewHolder.binding.favoriteIcon.setImageResource(R.drawable.ic_clarity_favorite);
                 return;
             }
         }

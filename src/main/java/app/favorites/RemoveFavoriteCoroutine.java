@@ -23,7 +23,7 @@ public final class RemoveFavoriteCoroutine {
         // A RuntimeException from the view model is logged and swallowed, so the body completes
         // either way.
         try {
-            ((FavWebcamViewModel) this.fragment.getFavWebCamsViewModel()).removeFavorite(this.webcam.getWebcamId());
+            this.fragment.getFavWebCamsViewModel().removeFavorite(this.webcam.getWebcamId());
         } catch (RuntimeException runtimeException) {
             Log.d("exception", "fav view model exception: " + runtimeException);
         }

@@ -20,7 +20,7 @@ public final class RemoveFavoriteWebcamCoroutine {
     public final Object invoke() {
         // There is no catch here, unlike RemoveFavoriteCoroutine: a RuntimeException from the view
         // model propagates out of invokeSuspend.
-        ((FavWebcamViewModel) this.fragment.getViewModel()).removeFavorite(this.webcam.getWebcamId());
+        this.fragment.getViewModel().removeFavorite(this.webcam.getWebcamId());
         return kotlin.Unit.INSTANCE;
     }
 

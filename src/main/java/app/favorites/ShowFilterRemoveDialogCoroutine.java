@@ -1,6 +1,7 @@
 package app.favorites;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.sellerel.android.webcamapplication.R;
@@ -34,17 +35,17 @@ public final class ShowFilterRemoveDialogCoroutine {
         String string = context.getString(R.string.are_you_sure_to_remove);
         alertDialog.setMessage(string);
         // Cancel only dismisses; mode 2 behaves like every other DismissDialogListener mode.
-        alertDialog.setButton(-2, context.getString(R.string.cancel), new DismissDialogListener(2));
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.cancel), new DismissDialogListener(2));
         // Mode 1 takes the default branch, which casts owner to WebcamsFilterActivity, so the
         // activity must be passed as owner.
-        alertDialog.setButton(-1, context.getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, context, webcamViewHolder, webcam, 1));
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, context, webcamViewHolder, webcam, 1));
         // Taps outside the dialog do not close it; one of the two buttons must be chosen.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         // The buttons are fetched after show(): positive gets blue, negative gets textColor.
-        TextView positiveButton = alertDialog.getButton(-1);
+        TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
-        alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.textColor));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.textColor));
         return kotlin.Unit.INSTANCE;
     }
 

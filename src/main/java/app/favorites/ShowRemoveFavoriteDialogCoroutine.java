@@ -1,6 +1,7 @@
 package app.favorites;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import app.ui.fragments.WebCamsFragment;
@@ -40,18 +41,18 @@ public final class ShowRemoveFavoriteDialogCoroutine {
         String string = owner.requireContext().getString(R.string.are_you_sure_to_remove);
         alertDialog.setMessage(string);
         // Mode 1 only tags this cancel listener; every DismissDialogListener mode just dismisses.
-        alertDialog.setButton(-2, owner.requireContext().getString(R.string.cancel), new DismissDialogListener(1));
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner.requireContext().getString(R.string.cancel), new DismissDialogListener(1));
         // Mode 0 needs owner to be a WebCamsFragment, because the confirm listener casts it to
         // that type.
-        alertDialog.setButton(-1, owner.requireContext().getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, owner, webcamViewHolder, webcam, 0));
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, owner.requireContext().getString(R.string.remove), new RemoveFavoriteClickListener(alertDialog, owner, webcamViewHolder, webcam, 0));
         // Taps outside the dialog do not close it, so one of the two buttons decides.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         // The buttons are recolored after show(): positive in blue, negative in textColor.
-        TextView positiveButton = alertDialog.getButton(-1);
+        TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Context context = owner.requireContext();
         positiveButton.setTextColor(ContextCompat.getColor(context, R.color.blue));
-        alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.textColor));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.textColor));
         return kotlin.Unit.INSTANCE;
     }
 

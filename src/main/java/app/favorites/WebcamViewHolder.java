@@ -42,13 +42,13 @@ public final class WebcamViewHolder extends RecyclerView.ViewHolder {
         // null, France, null".
         String name = webcam.getTitle() + ", " + webcam.getLocation().getCity() + ", " + webcam.getLocation().getCountry()
                 + ", " + webcam.getLocation().getRegion();
-        ((TextView) this.binding.titleText).setText(name);
-        ((TextView) this.binding.titleText).setSelected(true);
-        ((TextView) this.binding.countryText).setText(webcam.getLocation().getCountry());
+        this.binding.titleText.setText(name);
+        this.binding.titleText.setSelected(true);
+        this.binding.countryText.setText(webcam.getLocation().getCountry());
         // A failed thumbnail load is only printed, so the favourite check and the click listeners
         // below are still set up.
         try {
-            com.bumptech.glide.Glide.with(this.context).load(webcam.getImages().getCurrent().getPreview()).into((ImageView) this.binding.thumbnailImage);
+            com.bumptech.glide.Glide.with(this.context).load(webcam.getImages().getCurrent().getPreview()).into(this.binding.thumbnailImage);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -68,9 +68,9 @@ public final class WebcamViewHolder extends RecyclerView.ViewHolder {
                 favoriteCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartedFavoriteCheckLauncherKt.StartedFavoriteCheckLauncher(activity, this, webcam, continuation));
             }
         }
-        ((ImageView) this.binding.thumbnailImage).setOnClickListener(new WebcamClickListener(this, webcam, 0));
-        ((TextView) this.binding.titleText).setOnClickListener(new WebcamClickListener(this, webcam, 1));
-        ((ImageView) this.binding.favoriteIcon).setOnClickListener(new ItemClickListener(webcam, this.adapter, this, 0));
+        this.binding.thumbnailImage.setOnClickListener(new WebcamClickListener(this, webcam, 0));
+        this.binding.titleText.setOnClickListener(new WebcamClickListener(this, webcam, 1));
+        this.binding.favoriteIcon.setOnClickListener(new ItemClickListener(webcam, this.adapter, this, 0));
     }
 
     /**

@@ -45,13 +45,10 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) owner;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (error != null) {
                     // Formats error.errorCode and error.message as "code: message"; an error with errorCode = 3 logs as
                     // "3: " followed by message.
                     String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
-                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     Log.w("GDPR", format);
                 }
                 consentManager = mainActivity.consentInformation;
@@ -64,10 +61,10 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 if (i != 0) {
                     ActivityBinding binding = mainActivity.binding;
                     if (binding != null) {
-                        ContentBinding content = (ContentBinding) binding.content;
+                        ContentBinding content = binding.content;
                         View privacySettings = content.privacySettings;
                         Intrinsics.checkNotNullExpressionValue(privacySettings, "privacySettings");
-                        privacySettings.setVisibility(0);
+                        privacySettings.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Reached only when binding is null; the throw null ends the branch if throwUninitializedPropertyAccessException
@@ -78,8 +75,6 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 return;
             case 1:
                 MainActivity activity = (MainActivity) owner;
-                int flag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (error != null) {
                     Log.d("GDPR", "Form Error: " + error);
                 }
@@ -90,11 +85,8 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 return;
             default:
                 StartupActivity startupActivity = (StartupActivity) owner;
-                int startMode = StartupActivity.startMode;
-                Intrinsics.checkNotNullParameter(startupActivity, "this$0");
                 if (error != null) {
                     String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
-                    Intrinsics.checkNotNullExpressionValue(message, "format(...)");
                     Log.w("GDPR", message);
                 }
                 consentManager = startupActivity.consentManager;

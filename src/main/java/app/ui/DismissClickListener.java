@@ -6,11 +6,10 @@ import com.sellerel.android.webcamapplication.activities.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every kind does the same thing, dismissing the dialog given at construction. kind and the
- * DEFAULT_FLAG reads do not change the outcome.
+ * Every kind does the same thing, dismissing the dialog given at construction; kind does not
+ * change the outcome.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,17 +26,12 @@ public final class DismissClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
             case 1:
-                int flag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 break;
         }

@@ -13,7 +13,7 @@ class EarthMapMenuTask(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke() {
-        (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
+        activity.binding.drawerLayout.closeDrawers()
         // retryCount is set to 1, the same index that MainMenuNavigationAction receives below.
         activity.retryCount = 1
         // The interstitial is requested 200 ms after the drawer call.

@@ -13,7 +13,7 @@ class FamousPlacesMenuTask(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke() {
-        (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
+        activity.binding.drawerLayout.closeDrawers()
         // retryCount is set to 3, the same index that MainMenuNavigationAction receives below.
         activity.retryCount = 3
         // This entry waits 150 ms, shorter than the 200 ms for entries 0 to 2.

@@ -13,7 +13,7 @@ class LiveEarthCamerasMenuTask(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke() {
-        (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
+        activity.binding.drawerLayout.closeDrawers()
         // retryCount is set to 0, the same index that MainMenuNavigationAction receives below.
         activity.retryCount = 0
         // The interstitial is requested 200 ms after the drawer call.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.sellerel.android.webcamapplication.activities.BrowserActivity;
 import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens BrowserActivity with the coordinates captured at construction; later changes on the
@@ -26,8 +25,6 @@ public final class LocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WebcamViewActivity webcamViewActivity = activity;
-        int i = WebcamViewActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(webcamViewActivity, "this$0");
         // Both extras are doubles, so the receiving screen must read "latitude" and "longitude" as
         // doubles.
         Intent intent = new Intent(webcamViewActivity, BrowserActivity.class)

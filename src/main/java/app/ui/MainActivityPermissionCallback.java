@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.MenuItem;
@@ -68,7 +69,6 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
         {
-            int defaultFlag = MainActivity.DEFAULT_FLAG;
             MainActivity activity = this.activity;
             int itemId = menuItem.getItemId();
             LifecycleCoroutineScope scope;
@@ -99,7 +99,7 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DrawerLayout) binding.drawerLayout).closeDrawers();
+                    binding.drawerLayout.closeDrawers();
 
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     View inflate = dialog.getLayoutInflater().inflate(R.layout.rate_us_dialog, null, false);
@@ -134,7 +134,7 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                                             if (window != null) {
                                                 // A transparent window background lets the layout's
                                                 // own shape show.
-                                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             }
                                             dialog.show();
                                             return false;
@@ -151,13 +151,13 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                 }
 
                 if (itemId == R.id.shareApp) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     String text = "Try Earth Camera Online to watch live web cams videos all over the world\n\n"
                             + "https://play.google.com/store/apps/details?id="
                                     + activity.getPackageName();
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Earth Camera Online");
-                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Earth Camera Online");
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     // The drawer is closed only after the chooser has been started.
                     activity.startActivity(Intent.createChooser(intent, "Earth Camera Online"));
                     ActivityBinding binding = activity.binding;
@@ -165,7 +165,7 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DrawerLayout) binding.drawerLayout).closeDrawers();
+                    binding.drawerLayout.closeDrawers();
                     return false;
                 }
 
@@ -175,7 +175,7 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((DrawerLayout) binding.drawerLayout).closeDrawers();
+                    binding.drawerLayout.closeDrawers();
 
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     View inflate = dialog.getLayoutInflater().inflate(
@@ -263,7 +263,7 @@ public final class MainActivityPermissionCallback implements NavigationView.OnNa
                                                                                 dialog.setCancelable(false);
                                                                                 Window window = dialog.getWindow();
                                                                                 if (window != null) {
-                                                                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                 }
                                                                                 dialog.show();
                                                                                 return false;

@@ -24,9 +24,7 @@ public final class PrivacyMenuItemListener implements PopupMenu.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = MainActivity.DEFAULT_FLAG;
         MainActivity mainActivity = activity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem.getItemId() == R.id.privacy_settings) {
             // Kind 1 logs any form error and then schedules the delayed refresh on MainActivity.

@@ -9,7 +9,6 @@ import com.sellerel.android.webcamapplication.preferences.Constants;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Argument order picks the behaviour. (activity, dialog) gives kind 0, which opens the store page;
@@ -39,20 +38,15 @@ public final class RateDialogClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // Appends this app's package name to the details URL, giving the link
                 // "...details?id=" followed by getPackageName().
                 String url = "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 activity.startActivity(intent);
                 dialog.dismiss();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Resets the click counter to 0 before finishAffinity closes every activity in
                 // this task.
                 Constants.INSTANCE.setCountClick(0);

@@ -20,24 +20,24 @@ public final class SelectTabAction extends kotlin.jvm.internal.Lambda implements
     }
 
     /**
-     * Precondition: binding.viewPager must be a ViewPager2, or the cast throws ClassCastException.
+     * Moves the pager to this tab's page.
      */
     public final void selectTab() {
         switch (id) {
             case 0:
-                ((ViewPager2) binding.viewPager).setCurrentItem(0);
+                binding.viewPager.setCurrentItem(0);
                 return;
             case 1:
-                ((ViewPager2) binding.viewPager).setCurrentItem(1);
+                binding.viewPager.setCurrentItem(1);
                 return;
             case 2:
-                ((ViewPager2) binding.viewPager).setCurrentItem(2);
+                binding.viewPager.setCurrentItem(2);
                 return;
             case 3:
-                ((ViewPager2) binding.viewPager).setCurrentItem(3);
+                binding.viewPager.setCurrentItem(3);
                 return;
             default:
-                ((ViewPager2) binding.viewPager).setCurrentItem(4);
+                binding.viewPager.setCurrentItem(4);
                 return;
         }
     }

@@ -75,8 +75,8 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                 }
                 View view = binding.loading;
                 Intrinsics.checkNotNullExpressionValue(view, "loading");
-                // 8 is View.GONE, so the loading view also gives up its layout space.
-                view.setVisibility(8);
+                // View.GONE, so the loading view also gives up its layout space.
+                view.setVisibility(View.GONE);
                 binding = liveWeatherActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,7 +169,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             }
             View loadingView = binding.loading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             }
             View adsView = binding.adsContainer;
             Intrinsics.checkNotNullExpressionValue(adsView, "adsContainer");
-            adsView.setVisibility(8);
+            adsView.setVisibility(View.GONE);
             binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +185,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             }
             View bottomAdsView = binding.bottomAdsContainer;
             Intrinsics.checkNotNullExpressionValue(bottomAdsView, "bottomAdsContainer");
-            bottomAdsView.setVisibility(8);
+            bottomAdsView.setVisibility(View.GONE);
             binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -204,10 +204,9 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             Log.d("error", "error: " + resource.message);
         } else if (resource instanceof Resource.Loading) {
             LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
-            Intrinsics.checkNotNullParameter(liveWeatherActivity, "<this>");
-            // The loading state only shows a short toast (0 is Toast.LENGTH_SHORT) and
+            // The loading state only shows a short toast and
             // leaves the views unchanged.
-            Toast.makeText(liveWeatherActivity, "loading", 0).show();
+            Toast.makeText(liveWeatherActivity, "loading", Toast.LENGTH_SHORT).show();
         }
         return unit;
     }

@@ -52,7 +52,7 @@ public final class BannerAdLoader {
         View errorView = layoutBinding.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
         // GONE; the error text is cleared before the list is shown.
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         FragmentFavoritesBinding layoutBinding2 = favoritesFragment.binding;
         if (layoutBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,7 +60,7 @@ public final class BannerAdLoader {
         }
         View animationView = layoutBinding2.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentFavoritesBinding layoutBinding3 = favoritesFragment.binding;
         if (layoutBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class BannerAdLoader {
             throw null;
         }
         favoritesFragment.requireContext();
-        layoutBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), 1, false));
+        layoutBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
         FragmentFavoritesBinding layoutBinding5 = favoritesFragment.binding;
         if (layoutBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,7 +95,7 @@ public final class BannerAdLoader {
             }
             // The container is made VISIBLE before the load, so the ad views have a shown parent
             // to fill.
-            layoutBinding6.bottomAdsContainer.setVisibility(0);
+            layoutBinding6.bottomAdsContainer.setVisibility(View.VISIBLE);
             AdManager adManager = AdConfigProvider.getAdManager();
             Context context2 = favoritesFragment.requireContext();
             FragmentActivity activity3 = favoritesFragment.requireActivity();

@@ -39,7 +39,7 @@ public final class CameraListReplacer {
         }
         View animationView = layoutBinding2.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentWebCamsBinding layoutBinding3 = webCamsFragment.binding;
         if (layoutBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +47,7 @@ public final class CameraListReplacer {
         }
         View errorView = layoutBinding3.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         // Set only after the list and the views are updated. A failed binding check above leaves
         // it unchanged.
         webCamsFragment.hasLoaded = false;

@@ -28,7 +28,7 @@ public final class CameraListUpdater {
         webCamsFragment.requireContext();
         // The new manager is stored on the fragment as well as attached, so the fragment's field
         // and the list always hold the same instance.
-        LinearLayoutManager manager = (LinearLayoutManager) (webCamsFragment.layoutManager = new LinearLayoutManager(webCamsFragment.requireContext(), 1, false));
+        LinearLayoutManager manager = (LinearLayoutManager) (webCamsFragment.layoutManager = new LinearLayoutManager(webCamsFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
         FragmentWebCamsBinding layoutBinding = webCamsFragment.binding;
         if (layoutBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,7 +58,7 @@ public final class CameraListUpdater {
         }
         View animationView = layoutBinding4.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentWebCamsBinding layoutBinding5 = webCamsFragment.binding;
         if (layoutBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class CameraListUpdater {
         }
         View errorView = layoutBinding5.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         // Cleared last. If any binding check above throws, shouldReload keeps its old value.
         webCamsFragment.shouldReload = false;
         return kotlin.Unit.INSTANCE;

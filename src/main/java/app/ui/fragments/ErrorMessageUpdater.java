@@ -37,7 +37,7 @@ public final class ErrorMessageUpdater {
         }
         View errorView = layoutBinding2.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
         FragmentWebCamsBinding layoutBinding3 = webCamsFragment.binding;
         if (layoutBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +51,7 @@ public final class ErrorMessageUpdater {
         }
         View animationView = layoutBinding4.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentWebCamsBinding layoutBinding5 = webCamsFragment.binding;
         if (layoutBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,7 +60,7 @@ public final class ErrorMessageUpdater {
         View adsContainer = layoutBinding5.bottomAdsContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adsContainer, "bottomAdsContainer");
         // GONE, so ads stay hidden while an error is shown.
-        adsContainer.setVisibility(8);
+        adsContainer.setVisibility(View.GONE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ErrorStateUpdater {
         View errorView = layoutBinding.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
         // VISIBLE, while the animation view and ad container below are set GONE.
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
         FragmentFavoritesBinding layoutBinding2 = favoritesFragment.binding;
         if (layoutBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -37,14 +37,14 @@ public final class ErrorStateUpdater {
         }
         View animationView = layoutBinding2.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentFavoritesBinding layoutBinding3 = favoritesFragment.binding;
         if (layoutBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hiding the ads keeps them from showing under an error with no content.
-        layoutBinding3.bottomAdsContainer.setVisibility(8);
+        layoutBinding3.bottomAdsContainer.setVisibility(View.GONE);
         FragmentFavoritesBinding layoutBinding4 = favoritesFragment.binding;
         if (layoutBinding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,7 +59,7 @@ public final class ErrorStateUpdater {
                 throw null;
             }
             favoritesFragment.requireContext();
-            layoutBinding5.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), 1, false));
+            layoutBinding5.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
             FragmentFavoritesBinding layoutBinding6 = favoritesFragment.binding;
             if (layoutBinding6 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

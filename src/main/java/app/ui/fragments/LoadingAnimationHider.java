@@ -30,7 +30,7 @@ public final class LoadingAnimationHider {
         }
         View animationView = layoutBinding2.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         return kotlin.Unit.INSTANCE;
     }
 }

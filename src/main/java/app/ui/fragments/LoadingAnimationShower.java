@@ -24,7 +24,7 @@ public final class LoadingAnimationShower {
         View animationView = layoutBinding.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
         // The view is made VISIBLE before playAnimation() is called on it.
-        animationView.setVisibility(0);
+        animationView.setVisibility(View.VISIBLE);
         FragmentWebCamsBinding layoutBinding2 = webCamsFragment.binding;
         if (layoutBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,7 +31,7 @@ public final class NoCamerasUpdater {
         }
         View errorView = layoutBinding2.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
         FragmentWebCamsBinding layoutBinding3 = webCamsFragment.binding;
         if (layoutBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -45,7 +45,7 @@ public final class NoCamerasUpdater {
         }
         View animationView = layoutBinding4.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentWebCamsBinding layoutBinding5 = webCamsFragment.binding;
         if (layoutBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,7 +54,7 @@ public final class NoCamerasUpdater {
         View adsContainer = layoutBinding5.bottomAdsContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adsContainer, "bottomAdsContainer");
         // GONE, so ads do not appear on a screen with no cameras.
-        adsContainer.setVisibility(8);
+        adsContainer.setVisibility(View.GONE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class WebCamsObserver {
      */
     public final Object invoke() {
         WebCamsFragment webCamsFragment = this.owner;
-        ((WebCamsViewModel) webCamsFragment.getWebCamsViewModel()).getCategories().observe(webCamsFragment.getViewLifecycleOwner(), new FunctionObserver(2, new ActivityLambda(4, webCamsFragment)));
+        webCamsFragment.getWebCamsViewModel().getCategories().observe(webCamsFragment.getViewLifecycleOwner(), new FunctionObserver(2, new ActivityLambda(4, webCamsFragment)));
         return kotlin.Unit.INSTANCE;
     }
 }
