@@ -21,11 +21,9 @@ public final class LoadUrlCoroutine {
     public final Object invoke() {
         // url is loaded with no blank check of its own; only loadingUrl is tested.
         if (!loadingUrl.trim().isEmpty()) {
-            com.sellerel.android.webcamapplication.databinding.ActivityLiveStreamingWebBinding binding = activity.binding;
-            binding.webview.loadUrl(loadingUrl);
+            activity.binding.webview.loadUrl(loadingUrl);
         } else {
-            com.sellerel.android.webcamapplication.databinding.ActivityLiveStreamingWebBinding binding2 = activity.binding;
-            binding2.webview.loadUrl(url);
+            activity.binding.webview.loadUrl(url);
         }
         return kotlin.Unit.INSTANCE;
     }

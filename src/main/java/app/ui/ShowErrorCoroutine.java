@@ -15,10 +15,9 @@ public final class ShowErrorCoroutine {
 
     // Clears the page, then tells the user the stream failed.
     public final Object invoke() {
-        com.sellerel.android.webcamapplication.databinding.ActivityLiveStreamingWebBinding binding = activity.binding;
         // Blanking the page first keeps the failed page from staying on screen behind the error
         // dialog.
-        binding.webview.loadUrl("about:blank");
+        activity.binding.webview.loadUrl("about:blank");
         activity.showStreamErrorDialog();
         return kotlin.Unit.INSTANCE;
     }

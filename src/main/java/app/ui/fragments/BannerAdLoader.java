@@ -34,10 +34,10 @@ public final class BannerAdLoader {
     /**
      * The arity of 2 matches invoke, which takes a scope and a continuation.
      */
-    public BannerAdLoader(FavoritesFragment owner, ArrayList list, NativeBannerAd adView) {
+    public BannerAdLoader(FavoritesFragment owner, ArrayList cameras, NativeBannerAd ad) {
         this.owner = owner;
-        this.cameras = list;
-        this.ad = adView;
+        this.cameras = cameras;
+        this.ad = ad;
     }
 
     public final Object invoke() {
@@ -97,9 +97,9 @@ public final class BannerAdLoader {
             // to fill.
             layoutBinding6.bottomAdsContainer.setVisibility(View.VISIBLE);
             AdManager adManager = AdConfigProvider.getAdManager();
-            Context context2 = favoritesFragment.requireContext();
-            FragmentActivity activity3 = favoritesFragment.requireActivity();
-            NativeBannerAd nativeAdView = this.ad;
+            Context context = favoritesFragment.requireContext();
+            FragmentActivity activity = favoritesFragment.requireActivity();
+            NativeBannerAd nativeBannerAd = this.ad;
             FragmentFavoritesBinding layoutBinding7 = favoritesFragment.binding;
             if (layoutBinding7 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,7 +121,7 @@ public final class BannerAdLoader {
             }
             FrameLayout bottomAdsContainer = layoutBinding9.bottomAdsContainer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomAdsContainer, "nativeAdContainerBottom");
-            adManager.loadNativeBannerAd(context2, activity3, nativeAdView, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
+            adManager.loadNativeBannerAd(context, activity, nativeBannerAd, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
             favoritesFragment.favoritesLoaded = true;
         }
         return kotlin.Unit.INSTANCE;
