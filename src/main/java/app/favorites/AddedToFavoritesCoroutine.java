@@ -11,11 +11,11 @@ import com.sellerel.android.webcamapplication.R;
  */
 public final class AddedToFavoritesCoroutine {
     public final WebCamsFragment fragment;
-    public final WebcamViewHolder2 viewHolder;
+    public final WebcamViewHolder viewHolder;
 
-    public AddedToFavoritesCoroutine(WebCamsFragment webCamsFragment, WebcamViewHolder2 webcamViewHolder2) {
+    public AddedToFavoritesCoroutine(WebCamsFragment webCamsFragment, WebcamViewHolder webcamViewHolder) {
         this.fragment = webCamsFragment;
-        this.viewHolder = webcamViewHolder2;
+        this.viewHolder = webcamViewHolder;
     }
 
     public final Object invoke() {
@@ -24,7 +24,7 @@ public final class AddedToFavoritesCoroutine {
         // The toast goes through the fragment; ic_star_rate is the added state that removal turns
         // back to ic_clarity_favorite.
         com.sellerel.android.webcamapplication.utils.ToastsKt.showToast(owner.requireContext(), string, "success");
-        ((ImageView) this.viewHolder.binding.favoriteIcon).setImageResource(R.drawable.ic_star_rate);
+        this.viewHolder.binding.favoriteIcon.setImageResource(R.drawable.ic_star_rate);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -11,21 +11,19 @@ public final class LoadUrlCoroutine {
     public final String loadingUrl;
     public final String url;
 
-    public LoadUrlCoroutine(String str, LiveStreamingWebActivity liveStreamingWebActivity, String str2) {
-        this.loadingUrl = str;
+    public LoadUrlCoroutine(String loadingUrl, LiveStreamingWebActivity liveStreamingWebActivity, String url) {
+        this.loadingUrl = loadingUrl;
         this.activity = liveStreamingWebActivity;
-        this.url = str2;
+        this.url = url;
     }
 
     // Loads the loading URL, or the fallback URL when the loading URL is blank.
     public final Object invoke() {
         // url is loaded with no blank check of its own; only loadingUrl is tested.
         if (!loadingUrl.trim().isEmpty()) {
-            com.sellerel.android.webcamapplication.databinding.ActivityLiveStreamingWebBinding binding = activity.binding;
-            binding.webview.loadUrl(loadingUrl);
+            activity.binding.webview.loadUrl(loadingUrl);
         } else {
-            com.sellerel.android.webcamapplication.databinding.ActivityLiveStreamingWebBinding binding2 = activity.binding;
-            binding2.webview.loadUrl(url);
+            activity.binding.webview.loadUrl(url);
         }
         return kotlin.Unit.INSTANCE;
     }

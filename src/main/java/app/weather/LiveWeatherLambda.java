@@ -29,21 +29,21 @@ import resource.Resource;
 
 /**
  * The live weather screen's current weather: shows each Resource of LiveWeather the view model's
- * continents LiveData carries (moved here from WeatherLambda's label 3).
+ * continents LiveData carries.
  */
 public final class LiveWeatherLambda implements Function1<Object, Unit> {
-    public final Object receiver;
-    public final Object captured;
+    public final Object activity;
+    public final Object location;
 
-    public LiveWeatherLambda(Object obj, Object obj2) {
-        this.receiver = obj;
-        this.captured = obj2;
+    public LiveWeatherLambda(Object activity, Object location) {
+        this.activity = activity;
+        this.location = location;
     }
 
     @Override
     public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        // The receiver is the activity and captured is the location text. Resource
+        // The activity is the screen and location is the location text. Resource
         // subtypes other than success, error and loading are ignored.
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.Success) {
@@ -65,7 +65,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                 String wind = liveWeather.getWind().getSpeed() + " mps " + liveWeather.getWind().getDeg() + "°";
                 String pressure = liveWeather.getMain().getPressure() + " hpa";
                 String humidity = liveWeather.getMain().getHumidity() + "%";
-                LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+                LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
                 // binding is read again before each use. A null binding is reported
                 // through Intrinsics.throwUninitializedPropertyAccessException.
                 ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
@@ -75,14 +75,14 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
                 }
                 View view = binding.loading;
                 Intrinsics.checkNotNullExpressionValue(view, "loading");
-                // 8 is View.GONE, so the loading view also gives up its layout space.
-                view.setVisibility(8);
+                // View.GONE, so the loading view also gives up its layout space.
+                view.setVisibility(View.GONE);
                 binding = liveWeatherActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.locationText.setText((String) this.captured);
+                binding.locationText.setText((String) this.location);
                 binding = liveWeatherActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +161,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
         } else if (resource instanceof Resource.Error) {
             // The error path hides the loading view and both ad containers, shows the
             // error text and the unknown-location label, and logs the resource message.
-            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
+            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
             ActivityLiveWeatherBinding binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,7 +169,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             }
             View loadingView = binding.loading;
             Intrinsics.checkNotNullExpressionValue(loadingView, "loading");
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             }
             View adsView = binding.adsContainer;
             Intrinsics.checkNotNullExpressionValue(adsView, "adsContainer");
-            adsView.setVisibility(8);
+            adsView.setVisibility(View.GONE);
             binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +185,7 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             }
             View bottomAdsView = binding.bottomAdsContainer;
             Intrinsics.checkNotNullExpressionValue(bottomAdsView, "bottomAdsContainer");
-            bottomAdsView.setVisibility(8);
+            bottomAdsView.setVisibility(View.GONE);
             binding = liveWeatherActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -203,11 +203,10 @@ public final class LiveWeatherLambda implements Function1<Object, Unit> {
             ToastsKt.showToast(liveWeatherActivity, string, "error");
             Log.d("error", "error: " + resource.message);
         } else if (resource instanceof Resource.Loading) {
-            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.receiver;
-            Intrinsics.checkNotNullParameter(liveWeatherActivity, "<this>");
-            // The loading state only shows a short toast (0 is Toast.LENGTH_SHORT) and
+            LiveWeatherActivity liveWeatherActivity = (LiveWeatherActivity) this.activity;
+            // The loading state only shows a short toast and
             // leaves the views unchanged.
-            Toast.makeText(liveWeatherActivity, "loading", 0).show();
+            Toast.makeText(liveWeatherActivity, "loading", Toast.LENGTH_SHORT).show();
         }
         return unit;
     }

@@ -34,10 +34,10 @@ public final class BannerAdLoader {
     /**
      * The arity of 2 matches invoke, which takes a scope and a continuation.
      */
-    public BannerAdLoader(FavoritesFragment owner, ArrayList list, NativeBannerAd adView) {
+    public BannerAdLoader(FavoritesFragment owner, ArrayList cameras, NativeBannerAd ad) {
         this.owner = owner;
-        this.cameras = list;
-        this.ad = adView;
+        this.cameras = cameras;
+        this.ad = ad;
     }
 
     public final Object invoke() {
@@ -52,7 +52,7 @@ public final class BannerAdLoader {
         View errorView = layoutBinding.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
         // GONE; the error text is cleared before the list is shown.
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         FragmentFavoritesBinding layoutBinding2 = favoritesFragment.binding;
         if (layoutBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,7 +60,7 @@ public final class BannerAdLoader {
         }
         View animationView = layoutBinding2.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentFavoritesBinding layoutBinding3 = favoritesFragment.binding;
         if (layoutBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,16 +73,16 @@ public final class BannerAdLoader {
             throw null;
         }
         favoritesFragment.requireContext();
-        layoutBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), 1, false));
+        layoutBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(favoritesFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
         FragmentFavoritesBinding layoutBinding5 = favoritesFragment.binding;
         if (layoutBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layoutBinding5.recyclerView.setAdapter(favoritesFragment.getFavAdapter());
-        // The adapter's model is set before submitList, so rows built from this list already see
+        // The adapter's fragment is set before submitList, so rows built from this list already see
         // the fragment.
-        favoritesFragment.getFavAdapter().favoritesModel = favoritesFragment;
+        favoritesFragment.getFavAdapter().fragment = favoritesFragment;
         favoritesFragment.getFavAdapter().submitList(this.cameras);
         // Guard makes the ad load run once per fragment instance. The flag is set only after the
         // load call returns, so an exception from it leaves the flag false and the load is tried
@@ -95,11 +95,11 @@ public final class BannerAdLoader {
             }
             // The container is made VISIBLE before the load, so the ad views have a shown parent
             // to fill.
-            layoutBinding6.bottomAdsContainer.setVisibility(0);
+            layoutBinding6.bottomAdsContainer.setVisibility(View.VISIBLE);
             AdManager adManager = AdConfigProvider.getAdManager();
-            Context context2 = favoritesFragment.requireContext();
-            FragmentActivity activity3 = favoritesFragment.requireActivity();
-            NativeBannerAd nativeAdView = this.ad;
+            Context context = favoritesFragment.requireContext();
+            FragmentActivity activity = favoritesFragment.requireActivity();
+            NativeBannerAd nativeBannerAd = this.ad;
             FragmentFavoritesBinding layoutBinding7 = favoritesFragment.binding;
             if (layoutBinding7 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,7 +121,7 @@ public final class BannerAdLoader {
             }
             FrameLayout bottomAdsContainer = layoutBinding9.bottomAdsContainer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomAdsContainer, "nativeAdContainerBottom");
-            adManager.loadNativeBannerAd(context2, activity3, nativeAdView, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
+            adManager.loadNativeBannerAd(context, activity, nativeBannerAd, nativeBannerAdLayout, frameLayout, bottomAdsContainer, AdUnitIds.nativeBannerAdUnitId);
             favoritesFragment.favoritesLoaded = true;
         }
         return kotlin.Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class CameraListUpdater {
         webCamsFragment.requireContext();
         // The new manager is stored on the fragment as well as attached, so the fragment's field
         // and the list always hold the same instance.
-        LinearLayoutManager manager = (LinearLayoutManager) (webCamsFragment.layoutManager = new LinearLayoutManager(webCamsFragment.requireContext(), 1, false));
+        LinearLayoutManager manager = (LinearLayoutManager) (webCamsFragment.layoutManager = new LinearLayoutManager(webCamsFragment.requireContext(), LinearLayoutManager.VERTICAL, false));
         FragmentWebCamsBinding layoutBinding = webCamsFragment.binding;
         if (layoutBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -41,9 +41,9 @@ public final class CameraListUpdater {
             throw null;
         }
         layoutBinding2.webcams.setAdapter(webCamsFragment.getAdapter());
-        // The filter model is set before submitList, so rows built from this list already see the
+        // The adapter's fragment is set before submitList, so rows built from this list already see the
         // fragment.
-        webCamsFragment.getAdapter().filterModel = webCamsFragment;
+        webCamsFragment.getAdapter().fragment = webCamsFragment;
         webCamsFragment.getAdapter().submitList(kotlin.collections.CollectionsKt.toList(this.list));
         FragmentWebCamsBinding layoutBinding3 = webCamsFragment.binding;
         if (layoutBinding3 == null) {
@@ -58,7 +58,7 @@ public final class CameraListUpdater {
         }
         View animationView = layoutBinding4.animationView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView, "animationView");
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
         FragmentWebCamsBinding layoutBinding5 = webCamsFragment.binding;
         if (layoutBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class CameraListUpdater {
         }
         View errorView = layoutBinding5.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorMessage");
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
         // Cleared last. If any binding check above throws, shouldReload keeps its old value.
         webCamsFragment.shouldReload = false;
         return kotlin.Unit.INSTANCE;

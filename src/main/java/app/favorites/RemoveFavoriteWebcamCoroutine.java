@@ -8,11 +8,11 @@ import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 /**
  * Removes a FavoriteWebcam by its webcam id via the FavoritesFragment's view model.
  */
-public final class RemoveFavoriteCoroutine2 {
+public final class RemoveFavoriteWebcamCoroutine {
     public final FavoritesFragment fragment;
     public final FavoriteWebcam webcam;
 
-    public RemoveFavoriteCoroutine2(FavoritesFragment favoritesFragment, FavoriteWebcam favoriteWebcam) {
+    public RemoveFavoriteWebcamCoroutine(FavoritesFragment favoritesFragment, FavoriteWebcam favoriteWebcam) {
         this.fragment = favoritesFragment;
         this.webcam = favoriteWebcam;
     }
@@ -20,7 +20,7 @@ public final class RemoveFavoriteCoroutine2 {
     public final Object invoke() {
         // There is no catch here, unlike RemoveFavoriteCoroutine: a RuntimeException from the view
         // model propagates out of invokeSuspend.
-        ((FavWebcamViewModel) this.fragment.getViewModel()).removeFavorite(this.webcam.getWebcamId());
+        this.fragment.getViewModel().removeFavorite(this.webcam.getWebcamId());
         return kotlin.Unit.INSTANCE;
     }
 

@@ -7,19 +7,19 @@ import com.sellerel.android.webcamapplication.activities.MainActivity
 import kotlinx.coroutines.delay
 
 /**
- * Closes the drawer, then shows an interstitial ad before handling menu entry 2.
+ * Closes the drawer, then shows an interstitial ad before handling menu entry 0.
  */
-class MainModeTwoTask(
+class LiveEarthCamerasMenuTask(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke() {
-        (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
-        // retryCount is set to 2, the same index that MainMenuNavigationAction receives below.
-        activity.retryCount = 2
+        activity.binding.drawerLayout.closeDrawers()
+        // retryCount is set to 0, the same index that MainMenuNavigationAction receives below.
+        activity.retryCount = 0
         // The interstitial is requested 200 ms after the drawer call.
         delay(200)
         AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit,
-            MainMenuNavigationAction(activity, 2)
+            MainMenuNavigationAction(activity, 0)
         )
     }
 }

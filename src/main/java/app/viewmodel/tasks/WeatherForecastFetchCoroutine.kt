@@ -1,0 +1,10 @@
+package app.viewmodel.tasks
+
+import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel
+
+// The repository's flow runs on Dispatchers.IO; it is collected here.
+suspend fun fetchWeatherForecast(viewModel: WebCamsViewModel, city: String, appId: String) {
+    val repository = viewModel.repository
+    // Unlike the four webcam fetches, this flow takes a city; index 5.
+    repository.weatherForecastFlow(city, appId).collect(webCamsCollector(viewModel, 5))
+}
