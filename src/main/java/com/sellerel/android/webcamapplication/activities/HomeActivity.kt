@@ -6,12 +6,12 @@ import ads.AdsManager
 
 import animation.ProgressUpdateListener
 
-import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import compat.ContextReadyListener
 
-import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
-import com.google.android.ump.ConsentInformation as ConsentInfo
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
@@ -29,13 +29,13 @@ import fragments.ControlsFragment
 import fragments.FiltersFragment
 import fragments.RecorderFragment
 
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as StateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import home.HomeBackCallback
 import home.HomeClickListener
 import home.HomeEndAction
 import home.HomeHeaderClickListener
-import listeners.InsetsListener as HomeListener
+import listeners.InsetsListener
 import home.HomeResultCallback
 import home.HomeTask
 
@@ -43,18 +43,18 @@ import locale.LocaleHelper
 
 import androidx.viewbinding.ViewBindings
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 import shared.SharedState
 
 import androidx.core.view.WindowInsetsControllerCompat
 import ui.HomeBinding
 
-import com.sellerel.android.webcamapplication.billing.BillingManager as BillingHelper
+import com.sellerel.android.webcamapplication.billing.BillingManager
 import com.sellerel.android.webcamapplication.billing.BillingListener
 import utilities.CountdownEndListener
 import utilities.CountdownTask
@@ -101,11 +101,11 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.utils.CountDownButton
 
-class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<Any> {
+class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentManager<Any> {
     private lateinit var binding: HomeBinding
-    private lateinit var notificationRequestPermissionLauncher: ResultLauncher<String> // Permission launcher
-    private  var viewModel: StateHolder? = null
-    @Volatile private var componentManager: ActivityComponentHolder? = null
+    private lateinit var notificationRequestPermissionLauncher: ActivityResultLauncher<String> // Permission launcher
+    private  var viewModel: SavedStateHandleHolder? = null
+    @Volatile private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
     var initialized = false
 
@@ -115,9 +115,9 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
 
     private var currentFragment: Fragment? = null
     private var fullscreen = false
-    private var consentManager: ConsentInfo? = null
+    private var consentManager: ConsentInformation? = null
     private var selectedTab: String = TAG_CAMERA // Track which tab is selected
-    private lateinit var billing: BillingHelper
+    private lateinit var billing: BillingManager
     private val backPressedCallback = HomeBackCallback(this, 0)
     override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped before anything reads resources, so every string uses the
@@ -273,15 +273,15 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         }
     }
 
-    fun getComponentManager(): ActivityComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
 
         // Double-checked locking: @Volatile plus the second null test inside the lock mean only
-        // one ActivityComponentHolder is ever created, even with concurrent callers.
+        // one ActivityComponentManager is ever created, even with concurrent callers.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
                     componentManager =
-                        ActivityComponentHolder(this)
+                        ActivityComponentManager(this)
                 }
             }
         }
@@ -328,7 +328,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         // layout and fragments are set up.
         super.onCreate(savedInstanceState)
 
-        if (application is ComponentProvider<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = getComponentManager().savedStateHandleHolder
             viewModel = holder
 
@@ -561,7 +561,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         setContentView(root)
 
         val mainView = findViewById<View>(R.id.main)
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, HomeListener(5))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsListener(5))
 
         // Turn off the light appearance of the system bars
         val decorViewHolder = window.decorView
@@ -582,7 +582,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
 
         AppPreferences.isFirstTime = false
 
-        billing = BillingHelper (this)
+        billing = BillingManager (this)
         // The listener is set before startConnection so that callbacks from the connection reach
         // this activity.
         billing.listener = this@HomeActivity
@@ -666,7 +666,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
             this,
             informationConsent,
             HomeResultCallback(this),
-            HomeListener(4)
+            InsetsListener(4)
         )
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is

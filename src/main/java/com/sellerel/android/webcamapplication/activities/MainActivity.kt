@@ -29,7 +29,7 @@ import app.ui.GeneratedComponentBaseActivity
 import app.ui.MainActivityPermissionCallback
 import app.ui.MainMenuNavigationAction
 import app.ui.MainMenuClickListener
-import locale.LocaleHelper as KotlinIntrinsics
+import locale.LocaleHelper
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.ump.ConsentInformation
@@ -136,7 +136,7 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         // choice applies no locale (attachBaseContext), so there is nothing to compare.
         if(locale != null && locale != resources.configuration.locales[0].language){
             Log.d("locale", "not matched: $locale")
-            KotlinIntrinsics.setLocale(this, preferences.languageCode)
+            LocaleHelper.setLocale(this, preferences.languageCode)
             Log.d("locale", "refresh")
             restartActivity()
         }
@@ -246,7 +246,7 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
      * inflated in onCreate, resolve in the saved language.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(KotlinIntrinsics.setLocale(newBase, AppPreferences.languageCode))
+        super.attachBaseContext(LocaleHelper.setLocale(newBase, AppPreferences.languageCode))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

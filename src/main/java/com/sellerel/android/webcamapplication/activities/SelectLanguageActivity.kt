@@ -29,7 +29,7 @@ import adunits.AdUnitIds
 
 import adconfig.AdConfigProvider
 
-import locale.LocaleHelper as KotlinIntrinsics
+import locale.LocaleHelper
 
 import listeners.InsetsListener
 
@@ -45,7 +45,7 @@ class SelectLanguageActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
-            KotlinIntrinsics.wrapWithLocale(
+            LocaleHelper.wrapWithLocale(
         newBase,
         AppPreferences.languageCode
     ))

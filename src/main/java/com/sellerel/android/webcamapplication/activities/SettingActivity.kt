@@ -9,18 +9,17 @@
  */
 package com.sellerel.android.webcamapplication.activities
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.SettingBinding
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.ViewCompat
 import listeners.DialogActionListener
 import listeners.DialogCloseListener
-import listeners.DialogCloseListener as DialogDismissListener
 import listeners.InsetsListener
 import listeners.RatingChangeListener
 import listeners.SettingClickListener
 import locale.LocaleContext
-import com.sellerel.android.webcamapplication.databinding.DialogRatingBinding as RatingDialogBinding
+import com.sellerel.android.webcamapplication.databinding.DialogRatingBinding
 import androidx.activity.enableEdgeToEdge
 import subscription.SubscriptionInfo
 import androidx.viewbinding.ViewBindings
@@ -52,7 +51,7 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import java.util.Locale
 
-class SettingActivity : BaseActivity() {
+class SettingActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
@@ -105,7 +104,7 @@ class SettingActivity : BaseActivity() {
     /**
      * Shows a dialog whose content comes from a j_2 binding inflated with this activity's
      * layoutInflater. One view in it gets SettingClickListener with code 3, and another gets a
-     * DialogDismissListener holding this dialog and code 1.
+     * DialogCloseListener holding this dialog and code 1.
      */
     fun showConfirmDialog() {
         val legalDocumentsBottomSheetConfirmationBinding: DialogLegalConfirmationBinding =
@@ -131,7 +130,7 @@ class SettingActivity : BaseActivity() {
                 SettingClickListener(this, 3)
             )
         (legalDocumentsBottomSheetConfirmationBinding.okButton as AppCompatButton).setOnClickListener(
-            DialogDismissListener(
+            DialogCloseListener(
                 alertDialog, 1
             )
         )
@@ -149,7 +148,7 @@ class SettingActivity : BaseActivity() {
      * codes 0 and 1.
      */
     fun showRatingDialog() {
-        val ratingDialogBinding: RatingDialogBinding = RatingDialogBinding.inflate(layoutInflater)
+        val ratingDialogBinding: DialogRatingBinding = DialogRatingBinding.inflate(layoutInflater)
         val ratingDialog = Dialog(this)
         // requestWindowFeature must come before setContentView, otherwise the platform throws an
         // AndroidRuntimeException.

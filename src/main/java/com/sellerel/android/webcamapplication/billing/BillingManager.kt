@@ -21,9 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import subscription.SubscriptionInfo
 
 /**
- * The Play Billing wrapper of the template screens (also named utilities.BillingHelper): the
- * weekly subscription's plans, the user's purchases (which make the premium flag) and the purchase
- * flow.
+ * The Play Billing wrapper of the template screens: the weekly subscription's plans, the user's
+ * purchases (which make the premium flag) and the purchase flow.
  */
 class BillingManager(var activity: Activity) : PurchasesUpdatedListener {
     var listener: BillingListener? = activity as? BillingListener
