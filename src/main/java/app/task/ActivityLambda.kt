@@ -22,9 +22,9 @@ import resource.Resource
 import kotlin.math.roundToInt
 
 /**
- * Kind 2 shows the live weather screen's forecast (the view model's countries) in its hourly
+ * Kind 2 shows the live weather screen's forecast (the view model's forecast) in its hourly
  * and daily lists. The other kinds show a webcam page (a Resource of the webcams view model's
- * categories) on its screen: kind 3 the filtered list of WebcamsFilterActivity, kind 4 the list of WebCamsFragment. The first
+ * webcams) on its screen: kind 3 the filtered list of WebcamsFilterActivity, kind 4 the list of WebCamsFragment. The first
  * page sets up the list, a later one is added to the rows already shown.
  */
 class ActivityLambda(val kind: Int, val owner: Any) : (Any?) -> Unit {

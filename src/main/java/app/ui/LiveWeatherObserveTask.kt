@@ -21,14 +21,14 @@ class LiveWeatherObserveTask(
         // This suspends until the lifecycle is at least STARTED. Both observers are tied to the
         // activity, so they detach when it is destroyed.
         activity.lifecycle.withStarted {
-            activity.viewModel.continents.observe(
+            activity.viewModel.liveWeather.observe(
                 activity,
                 FunctionObserver(
                     0,
                     LiveWeatherLambda(activity, webcamTitle)
                 )
             )
-            activity.viewModel.countries.observe(
+            activity.viewModel.forecast.observe(
                 activity,
                 FunctionObserver(
                     0,

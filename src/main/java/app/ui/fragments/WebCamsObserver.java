@@ -7,7 +7,7 @@ import app.ui.FunctionObserver;
 import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel;
 
 /**
- * Coroutine block that subscribes the fragment to the categories LiveData.
+ * Coroutine block that subscribes the fragment to the webcams LiveData.
  */
 public final class WebCamsObserver {
     public final WebCamsFragment owner;
@@ -22,7 +22,7 @@ public final class WebCamsObserver {
      */
     public final Object invoke() {
         WebCamsFragment webCamsFragment = this.owner;
-        ((WebCamsViewModel) webCamsFragment.getWebCamsViewModel()).getCategories().observe(webCamsFragment.getViewLifecycleOwner(), new FunctionObserver(2, new ActivityLambda(4, webCamsFragment)));
+        ((WebCamsViewModel) webCamsFragment.getWebCamsViewModel()).getWebcams().observe(webCamsFragment.getViewLifecycleOwner(), new FunctionObserver(2, new ActivityLambda(4, webCamsFragment)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -339,11 +339,11 @@ public final class CaseDispatcher extends AbstractLambda implements Function0 {
                 // callback.
                 WeatherLambda onContinents = new WeatherLambda(activity, 3, text);
                 FunctionObserver continentsObserver = new FunctionObserver(0, onContinents);
-                model.continents.d(activity, continentsObserver);
+                model.liveWeather.d(activity, continentsObserver);
                 WebCamsViewModel viewModel = (WebCamsViewModel) activity.viewModel$delegate.getValue();
                 ActivityLambda onCountries = new ActivityLambda(2, activity);
                 FunctionObserver countriesObserver = new FunctionObserver(0, onCountries);
-                viewModel.countries.d(activity, countriesObserver);
+                viewModel.forecast.d(activity, countriesObserver);
                 return unit;
             }
             case 2:

@@ -113,7 +113,7 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
                                                 }
                                                 // Observation is tied to this activity's lifecycle,
                                                 // so updates stop once it is destroyed.
-                                                webCamsViewModel.categories.observe(
+                                                webCamsViewModel.webcams.observe(
                                                     this,
                                                     FunctionObserver(1, ActivityLambda(3, this))
                                                 )

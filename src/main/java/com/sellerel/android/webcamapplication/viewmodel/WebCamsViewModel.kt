@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 import resource.Resource
 
 /**
- * Webcam lists and weather. categories holds the last webcam page asked for (any filter);
- * continents holds the live weather and countries the forecast.
+ * Webcam lists and weather. webcams holds the last webcam page asked for (any filter);
+ * liveWeather holds the live weather and forecast the forecast.
  */
 class WebCamsViewModel(val repository: WebCamRepository, application: Application) : AndroidViewModel(application) {
 
-    val categories: LiveData<Resource<Cams>> = MutableLiveData()
-    val continents: LiveData<Resource<LiveWeather>> = MutableLiveData()
-    val countries: LiveData<Resource<WeatherForecast>> = MutableLiveData()
+    val webcams: LiveData<Resource<Cams>> = MutableLiveData()
+    val liveWeather: LiveData<Resource<LiveWeather>> = MutableLiveData()
+    val forecast: LiveData<Resource<WeatherForecast>> = MutableLiveData()
 
     fun loadWebcam(page: String) {
         viewModelScope.launch { fetchWebCamsFourth(this@WebCamsViewModel, page, WINDY_API_KEY) }
@@ -44,21 +44,21 @@ class WebCamsViewModel(val repository: WebCamRepository, application: Applicatio
         viewModelScope.launch { fetchWebCamsThird(this@WebCamsViewModel, page, continent, WINDY_API_KEY) }
     }
 
-    /** Loads the city's current weather into continents and returns the final Resource. */
+    /** Loads the city's current weather into liveWeather and returns the final Resource. */
     @Suppress("UNCHECKED_CAST")
     suspend fun getWeatherData(city: String): Result<Resource<LiveWeather>> = runCatching {
         fetchWebCamsFifth(this, city, OPEN_WEATHER_APP_ID)
-        continents.value as Resource<LiveWeather>
+        liveWeather.value as Resource<LiveWeather>
     }
 
     /**
-     * Loads the city's forecast into countries and returns the final Resource. The answer covers
+     * Loads the city's forecast into forecast and returns the final Resource. The answer covers
      * the next five days; the screen labels the first [days] of them.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     suspend fun getWeatherData(city: String, days: Int): Result<Resource<WeatherForecast>> = runCatching {
         fetchWebCamsSixth(this, city, OPEN_WEATHER_APP_ID)
-        countries.value as Resource<WeatherForecast>
+        forecast.value as Resource<WeatherForecast>
     }
 
     companion object {

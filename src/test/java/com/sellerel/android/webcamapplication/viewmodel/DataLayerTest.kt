@@ -70,10 +70,10 @@ class DataLayerTest {
     }
 
     private fun camsOf(vm: WebCamsViewModel, load: () -> Unit): Cams {
-        val before = vm.categories.value
+        val before = vm.webcams.value
         load()
-        awaitMain { vm.categories.value.let { it != null && it !== before && it !is Resource.Loading } }
-        val result = vm.categories.value
+        awaitMain { vm.webcams.value.let { it != null && it !== before && it !is Resource.Loading } }
+        val result = vm.webcams.value
         assertTrue("${result?.message}", result is Resource.Success)
         return result!!.data!!
     }
@@ -121,8 +121,8 @@ class DataLayerTest {
     fun noNetworkPostsAnError() {
         val vm = webCamsViewModel("http://127.0.0.1:1/webcams/api/v3/")
         vm.loadWebcam("0")
-        awaitMain { vm.categories.value is Resource.Error }
-        assertTrue(vm.categories.value!!.message!!.isNotEmpty())
+        awaitMain { vm.webcams.value is Resource.Error }
+        assertTrue(vm.webcams.value!!.message!!.isNotEmpty())
     }
 
     @Test
@@ -131,11 +131,11 @@ class DataLayerTest {
         val weather = vm.getWeatherData("London").getOrThrow()
         assertEquals("success", weather.message)
         assertTrue(weather.data!!.main.temp > 200 && weather.data!!.weather.isNotEmpty())
-        assertEquals(weather, vm.continents.value)
+        assertEquals(weather, vm.liveWeather.value)
 
         val forecast = vm.getWeatherData("London", 4).getOrThrow()
         assertEquals(40, forecast.data!!.list.size)
-        assertEquals(forecast, vm.countries.value)
+        assertEquals(forecast, vm.forecast.value)
 
         val unknown = vm.getWeatherData("Atlantis").getOrThrow()
         assertTrue(unknown is Resource.Error)
