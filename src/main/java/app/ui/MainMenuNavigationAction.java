@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 to 3 and 5 to 8 open fixed screens, with 5 to 8 repeating 0 to 3. Kind 4 opens language
- * selection, and any other value (9: after the main screen's interstitial) chooses by retryCount.
+ * selection, and any other value (9: after the main screen's interstitial) chooses by pendingScreen.
  */
 public final class MainMenuNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
@@ -101,7 +101,7 @@ public final class MainMenuNavigationAction extends Lambda<Unit> implements Func
                 return;
             default:
                 Intent nextIntent;
-                int retryCount = mainActivity.retryCount;
+                int retryCount = mainActivity.pendingScreen;
                 // retryCount values 0 to 4 open the same screens as kinds 0 to 4. Any other count,
                 // including a negative one, starts nothing.
                 if (retryCount != 0) {

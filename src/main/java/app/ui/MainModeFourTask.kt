@@ -14,8 +14,8 @@ class MainModeFourTask(
 ) {
     suspend operator fun invoke() {
         (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
-        // retryCount is set to 4, the same index that MainMenuNavigationAction receives below.
-        activity.retryCount = 4
+        // pendingScreen is set to 4, the same index that MainMenuNavigationAction receives below.
+        activity.pendingScreen = 4
         // This entry waits 150 ms, shorter than the 200 ms for entries 0 to 2.
         delay(150)
         AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit,

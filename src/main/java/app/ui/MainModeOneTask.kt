@@ -14,8 +14,8 @@ class MainModeOneTask(
 ) {
     suspend operator fun invoke() {
         (activity.binding.drawerLayout as DrawerLayout).closeDrawers()
-        // retryCount is set to 1, the same index that MainMenuNavigationAction receives below.
-        activity.retryCount = 1
+        // pendingScreen is set to 1, the same index that MainMenuNavigationAction receives below.
+        activity.pendingScreen = 1
         // The interstitial is requested 200 ms after the drawer call.
         delay(200)
         AdConfigProvider.getAdManager().showInterstitialAd(activity, AdUnitIds.interstitialAdUnit,

@@ -8,7 +8,7 @@ import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 
 /**
  * Kind 0 opens the live stream and kind 1 the weather screen. Any other value chooses by the
- * activity's retryCount when the action runs.
+ * activity's pendingScreen when the action runs.
  */
 public final class WebcamNavigationAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
@@ -57,7 +57,7 @@ public final class WebcamNavigationAction extends kotlin.jvm.internal.Lambda<kot
                 return;
             default:
                 Intent nextIntent;
-                int retryCount = webcamViewActivity.retryCount;
+                int retryCount = webcamViewActivity.pendingScreen;
                 // A retryCount of 0 repeats kind 0 and 1 repeats kind 1. Any other count,
                 // including a negative one, starts nothing.
                 if (retryCount != 0) {

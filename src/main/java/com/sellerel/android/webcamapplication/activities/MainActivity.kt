@@ -42,7 +42,7 @@ import com.sellerel.android.webcamapplication.preferences.Constants
 class MainActivity : GeneratedComponentBaseActivity(3) {
 
     @JvmField var consentInformation: ConsentInformation? = null
-    @JvmField var retryCount = 0
+    @JvmField var pendingScreen = 0
     val backPressedCallback = BackPressedCallback(this)
     companion object {
         const val DEFAULT_FLAG = 0

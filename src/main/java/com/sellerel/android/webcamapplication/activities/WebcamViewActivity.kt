@@ -25,7 +25,7 @@ class WebcamViewActivity : AppCompatActivity() {
     @JvmField var city: String = ""
     @JvmField var location: String = ""
     /** The screen to open once an interstitial shown on the way is dismissed (0 stream, 1 weather). */
-    @JvmField var retryCount: Int = DEFAULT_VALUE
+    @JvmField var pendingScreen: Int = DEFAULT_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,11 +46,11 @@ class WebcamViewActivity : AppCompatActivity() {
         Glide.with(this).load(intent.getStringExtra("thumbnail")).into(binding.thumbnail)
 
         binding.liveStream.setOnClickListener {
-            retryCount = 0
+            pendingScreen = 0
             AdConfigProvider.getAdManager().showInterstitialAd(this, AdUnitIds.interstitialAdUnit, WebcamNavigationAction(this, 0))
         }
         binding.liveWeather.setOnClickListener {
-            retryCount = 1
+            pendingScreen = 1
             AdConfigProvider.getAdManager().showInterstitialAd(this, AdUnitIds.interstitialAdUnit, WebcamNavigationAction(this, 1))
         }
         binding.showLocation.setOnClickListener(LocationClickListener(this, latitude, longitude))
