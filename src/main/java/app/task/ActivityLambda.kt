@@ -98,8 +98,8 @@ class ActivityLambda(val kind: Int, val owner: Any) : (Any?) -> Unit {
                         binding.errorMessage.visibility = View.VISIBLE
                         return
                     }
-                    activity.helper = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                    binding.webcams.layoutManager = activity.helper
+                    activity.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+                    binding.webcams.layoutManager = activity.layoutManager
                     binding.webcams.adapter = activity.adapter
                     activity.adapter.filterActivity = activity
                     activity.adapter.submitList(webcams)

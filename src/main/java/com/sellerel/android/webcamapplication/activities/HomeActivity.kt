@@ -104,7 +104,7 @@ import com.sellerel.android.webcamapplication.utils.CountDownButton
 class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentManager<Any> {
     private lateinit var binding: HomeBinding
     private lateinit var notificationRequestPermissionLauncher: ActivityResultLauncher<String> // Permission launcher
-    private  var viewModel: SavedStateHandleHolder? = null
+    private  var savedStateHandleHolder: SavedStateHandleHolder? = null
     @Volatile private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
     var initialized = false
@@ -330,7 +330,7 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
 
         if (application is GeneratedComponentManager<*>) {
             val holder = getComponentManager().savedStateHandleHolder
-            viewModel = holder
+            savedStateHandleHolder = holder
 
             if (holder.isInvalid) {
                 holder.setExtras(defaultViewModelCreationExtras)
@@ -564,14 +564,14 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsListener(5))
 
         // Turn off the light appearance of the system bars
-        val decorViewHolder = window.decorView
+        val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         val windowCompat = if (sdkInt >= 35) {
-            WindowInsetsControllerCompat(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorView)
         } else if (sdkInt >= 30) {
-            WindowInsetsControllerCompat(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorView)
         } else {
-            WindowInsetsControllerCompat(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorView)
         }
         windowCompat.isAppearanceLightStatusBars = false
 
@@ -724,7 +724,7 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         super.onDestroy()
         // Extras are cleared after super.onDestroy so the holder does not keep this activity's
         // creation extras.
-        viewModel?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {

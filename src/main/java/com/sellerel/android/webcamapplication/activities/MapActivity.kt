@@ -41,10 +41,10 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         // forwarded to it, starting with the saved state here.
         binding.googleMapView.onCreate(savedInstanceState)
 
-        val database = CSVReader(this, "webcam_coordinates.csv")
+        val csvReader = CSVReader(this, "webcam_coordinates.csv")
         try {
             // If reading fails, the list stays empty and the map shows no markers.
-            webcamCoordinates = ArrayList(database.readCSV())
+            webcamCoordinates = ArrayList(csvReader.readCSV())
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -62,9 +62,9 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         }
     }
 
-    override fun onMapReady(p0: GoogleMap) {
-        googleMap = p0
-        p0.mapType = GoogleMap.MAP_TYPE_NORMAL
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        map.mapType = GoogleMap.MAP_TYPE_NORMAL
         googleMap?.uiSettings?.isZoomControlsEnabled = true
         // The camera opens on this fixed point at zoom 6 whether or not any markers exist.
         val center = LatLng(51.1657, 10.4515)
@@ -143,8 +143,8 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        val surfaceView = binding.googleMapView
-        surfaceView.onResume()
+        val mapView = binding.googleMapView
+        mapView.onResume()
     }
 
     override fun onStart() {

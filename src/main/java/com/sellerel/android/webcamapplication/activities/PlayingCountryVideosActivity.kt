@@ -56,7 +56,7 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
     private lateinit var countryVideosReelAdapter: CountryVideosReelAdapter
 
     private var activeReelHolder: ReelViewHolder? = null
-    private var pageChangeCallback: ReelPlayerListener? = null
+    private var playerListener: ReelPlayerListener? = null
     private var playerReady = false
     private var currentVideoUrl: String? = null
     private val activeSessions = mutableMapOf<Any, Job>()
@@ -208,12 +208,12 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
 
         // Each settle registers a new ReelPlayerListener for the current position. The old one is
         // removed first so only one stays on the shared player.
-        pageChangeCallback?.let {
+        playerListener?.let {
             player.removeListener(it)
         }
 
-        pageChangeCallback = ReelPlayerListener(this, position)
-        player.addListener(pageChangeCallback!!)
+        playerListener = ReelPlayerListener(this, position)
+        player.addListener(playerListener!!)
     }
 
     override fun onDestroy() {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class PremiumActivity : AppCompatActivity(), BillingListener {
 
     lateinit var binding: ActivityPremiumBinding
-    var billingClient: BillingManager? = null
+    var billingManager: BillingManager? = null
     val backPressedCallback = BackPressCallback(true, 1)
     var isFromHome = false
 
@@ -68,7 +68,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
 
         lifecycleScope.launch { observeBillingState() }
         val manager = BillingManager(this)
-        billingClient = manager
+        billingManager = manager
         manager.activity = this
         manager.start()
 
@@ -106,7 +106,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
 
     override fun onBillingReady() {
         Log.d("billing", "get subscription plans")
-        billingClient?.queryPlans(PlansCallback(8, this))
+        billingManager?.queryPlans(PlansCallback(8, this))
     }
 
     /**

@@ -11,7 +11,7 @@ suspend fun PremiumActivity.observeWeeklyPrice() {
 
 /** When the store cannot be reached the screen keeps its no-price state and stays usable. */
 suspend fun PremiumActivity.observeBillingState() {
-    billingClient?.setupResult?.collect { code ->
+    billingManager?.setupResult?.collect { code ->
         if (code != null && code != BillingClient.BillingResponseCode.OK) {
             Log.d("billing", "store unavailable ($code): no price")
             setupWeeklyTrial(WeeklyPriceHolder.price)

@@ -277,18 +277,18 @@ class SettingActivity : AppCompatActivity() {
             findViewById(R.id.main),
             InsetsListener(15))
         val activityWindow = window
-        val decorInsetsHelper = window.decorView
+        val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         // The bar controller depends on the running API level
         if (sdkInt >= 35) {
             // Checked from the highest level down: API 35 and above use this branch, 30 to 34 the
             // next, and anything lower the legacy one. Every branch gets the same window and decor
             // helper and calls setLightAppearance(false).
-            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
+            WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         } else if (sdkInt >= 30) {
-            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
+            WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         } else {
-            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
+            WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         }
         // Logs two AppPreferences values and the default SharedPreferences entry under the shown
         // key. When that entry is unset, it falls back to the device locale's language code.

@@ -33,7 +33,7 @@ import locale.LocaleHelper
 class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
     lateinit var binding: ActivityWebcamsFilterBinding
 
-    lateinit var helper: RecyclerView.LayoutManager
+    lateinit var layoutManager: RecyclerView.LayoutManager
     /**
      * The first request uses page 0, sent as the string "0".
      */

@@ -14,8 +14,8 @@ class PremiumClickListener(private val activity: PremiumActivity, private val ki
     override fun onClick(v: View) {
         when (kind) {
             0 -> activity.finish()
-            1 -> activity.billingClient?.purchase()
-            2 -> activity.billingClient?.checkPurchases(true)
+            1 -> activity.billingManager?.purchase()
+            2 -> activity.billingManager?.checkPurchases(true)
             else -> try {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(if (kind == 3) TERMS_URL else PRIVACY_URL)))
             } catch (e: Exception) {
