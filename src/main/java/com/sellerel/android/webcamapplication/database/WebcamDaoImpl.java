@@ -47,8 +47,8 @@ public final class WebcamDaoImpl implements WebcamDAO {
       String[] tableNames = {"favorites"};
       FavoriteWebcamsCallable _callable = new FavoriteWebcamsCallable(this, _statement);
       Intrinsics.checkNotNullParameter(database, "db");
-      Flow<List<FavoriteWebcam>> _liveData = CoroutinesRoom.createFlow(database, false, tableNames, _callable);
-      return _liveData;
+      Flow<List<FavoriteWebcam>> _flow = CoroutinesRoom.createFlow(database, false, tableNames, _callable);
+      return _flow;
    }
 
    /**

@@ -18,35 +18,35 @@ public final class WebcamRemoteSource {
     private final LiveWeatherAPI liveWeatherAPI;
     private final WebCamsAPI webCamsAPI;
 
-    public final Object getWebCams(String str, String str2, Continuation<? super Response<Cams>> continuation) {
-        return this.webCamsAPI.getWebcams(str, str2, continuation);
+    public final Object getWebCams(String offset, String apiKey, Continuation<? super Response<Cams>> continuation) {
+        return this.webCamsAPI.getWebcams(offset, apiKey, continuation);
     }
 
     /**
      * The three-argument calls differ only in the endpoint they reach. Arguments are passed on in
      * the order given, so callers must match the API's parameter order.
      */
-    public final Object getContinentWebcams(String str, String str2, String str3, Continuation<? super Response<Cams>> continuation) {
-        return this.webCamsAPI.getContinentWebcams(str, str2, str3, continuation);
+    public final Object getContinentWebcams(String offset, String continent, String apiKey, Continuation<? super Response<Cams>> continuation) {
+        return this.webCamsAPI.getContinentWebcams(offset, continent, apiKey, continuation);
     }
 
-    public final Object getCategoryWebcams(String str, String str2, String str3, Continuation<? super Response<Cams>> continuation) {
-        return this.webCamsAPI.getCategoryWebcams(str, str2, str3, continuation);
+    public final Object getCategoryWebcams(String offset, String category, String apiKey, Continuation<? super Response<Cams>> continuation) {
+        return this.webCamsAPI.getCategoryWebcams(offset, category, apiKey, continuation);
     }
 
-    public final Object getCountryWebcams(String str, String str2, String str3, Continuation<? super Response<Cams>> continuation) {
-        return this.webCamsAPI.getCountryWebcams(str, str2, str3, continuation);
+    public final Object getCountryWebcams(String offset, String country, String apiKey, Continuation<? super Response<Cams>> continuation) {
+        return this.webCamsAPI.getCountryWebcams(offset, country, apiKey, continuation);
     }
 
     /**
      * Weather calls go to liveWeatherAPI, not webCamsAPI.
      */
-    public final Object getLiveWeather(String str, String str2, Continuation<? super Response<LiveWeather>> continuation) {
-        return this.liveWeatherAPI.getLiveWeather(str, str2, continuation);
+    public final Object getLiveWeather(String city, String appId, Continuation<? super Response<LiveWeather>> continuation) {
+        return this.liveWeatherAPI.getLiveWeather(city, appId, continuation);
     }
 
-    public final Object getWeatherForecast(String str, String str2, Continuation<? super Response<WeatherForecast>> continuation) {
-        return this.liveWeatherAPI.getWeatherForecast(str, str2, continuation);
+    public final Object getWeatherForecast(String city, String appId, Continuation<? super Response<WeatherForecast>> continuation) {
+        return this.liveWeatherAPI.getWeatherForecast(city, appId, continuation);
     }
 
     public WebcamRemoteSource(WebCamsAPI webCamsAPI, LiveWeatherAPI liveWeatherAPI) {
