@@ -503,8 +503,8 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
             // the new instance in the saved language. Code after this block still runs on the
             // finishing instance.
             finish()
-            // From API 34 the open/close transition is suppressed through TransitionCompat. Older
-            // versions use overridePendingTransition(0, 0) around startActivity so the restart
+            // From API 34 the open/close transition is suppressed through overrideActivityTransition.
+            // Older versions use overridePendingTransition(0, 0) around startActivity so the restart
             // shows no animation.
             if (Build.VERSION.SDK_INT >= 34) {
                 overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)

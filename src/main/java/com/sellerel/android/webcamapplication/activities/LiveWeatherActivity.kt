@@ -126,7 +126,7 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity(2) {
                 val result = viewModel.getWeatherData(city)
                 result.onSuccess {
                     // Messages are matched by exact text; the subscription message is not shown to
-                    // the user, while any other message is passed to e0.
+                    // the user, while any other message is passed to showToast.
                     when(it.message){
                         "success"->{
                             binding.loading.visibility = View.GONE

@@ -102,7 +102,7 @@ class SettingActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows a dialog whose content comes from a j_2 binding inflated with this activity's
+     * Shows a dialog built from a DialogLegalConfirmationBinding inflated with this activity's
      * layoutInflater. One view in it gets SettingClickListener with code 3, and another gets a
      * DialogCloseListener holding this dialog and code 1.
      */
@@ -198,7 +198,7 @@ class SettingActivity : AppCompatActivity() {
                 )
 
         // Views fetched through requireChild must exist or onCreate throws. Those fetched with
-        // ViewFinder.findChild directly may be null and reach the binding as nullable fields.
+        // ViewBindings.findChildViewById directly may be null and reach the binding as nullable fields.
         val backButton = requireChild<ImageView>(2131361911)
         val firstOptionRow = requireChild<ConstraintLayout>(2131361986)
         val firstOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361987)
@@ -283,7 +283,7 @@ class SettingActivity : AppCompatActivity() {
         if (sdkInt >= 35) {
             // Checked from the highest level down: API 35 and above use this branch, 30 to 34 the
             // next, and anything lower the legacy one. Every branch gets the same window and decor
-            // helper and calls setLightAppearance(false).
+            // view and sets isAppearanceLightStatusBars to false.
             WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         } else if (sdkInt >= 30) {
             WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
@@ -312,9 +312,9 @@ class SettingActivity : AppCompatActivity() {
         binding.upgradeRow.setVisibility(if (isPremium) View.GONE else View.VISIBLE)
 
 
-        // The first string is chosen only when no free trial is active and StringHelper.matches
-        // accepts SubscriptionInfo.planName against "Free". For example, trial false with plan
-        // Free gives the first string, while trial true gives the second whatever the plan.
+        // The first string is chosen only when no free trial is active and SubscriptionInfo.planName
+        // is "Free". For example, trial false with plan Free gives the first string, while trial
+        // true gives the second whatever the plan.
         val subscriptionText =
             if (!AppPreferences.isFreeTrialActive!! && SubscriptionInfo.planName == "Free")
                 getString(2131951838)
