@@ -36,16 +36,16 @@ class BrowserActivity : AppCompatActivity() {
                     missingId = R.id.webView
                     val webView = ViewBindings.findChildViewById<View>(view, R.id.webView) as WebView?
                     if (webView != null) {
-                        // The inflated root must be a ConstraintLayout, or this cast throws.
+                        // The inflated root must be a ConstraintLayout, or bind throws.
                         binding = ActivityBrowserBinding.bind(view)
-                        setContentView(binding.root as ConstraintLayout)
+                        setContentView(binding.root)
 
-                        (binding.webView as WebView).settings.apply {
+                        binding.webView.settings.apply {
                             javaScriptEnabled = true
                             domStorageEnabled = true
                             javaScriptCanOpenWindowsAutomatically = true
                         }
-                        (binding.webView as WebView).webViewClient = WebClient(3, this)
+                        binding.webView.webViewClient = WebClient(3, this)
 
                         // Both coordinates default to 0.0 when absent, so a location with either
                         // value exactly 0.0 is treated as missing.
@@ -61,12 +61,12 @@ class BrowserActivity : AppCompatActivity() {
                             } else {
                                 "https://maps.google.com/maps?q=&layer=c&cbll=$latitude,$longitude&cbp=11,0,0,0,0"
                             }
-                            (binding.webView as WebView).loadUrl(url)
+                            binding.webView.loadUrl(url)
                         } else if (privacyPolicyUrl != null && !privacyPolicyUrl.isBlank()) {
-                            (binding.webView as WebView).loadUrl(privacyPolicyUrl)
+                            binding.webView.loadUrl(privacyPolicyUrl)
                         }
 
-                        (binding.menu as ImageView).setOnClickListener(ActivityClickListener(3, this))
+                        binding.menu.setOnClickListener(ActivityClickListener(3, this))
                         // Only reached on success; every missing view falls through to the throw.
                         return
                     }

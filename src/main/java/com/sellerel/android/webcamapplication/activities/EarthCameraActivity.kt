@@ -81,22 +81,22 @@ class EarthCameraActivity : GeneratedComponentBaseActivity(0) {
                                                                 setContentView(root)
 
                                                                 val pagerAdapter = TabsPagerAdapter(supportFragmentManager, lifecycle)
-                                                                (binding.viewPager as ViewPager2).offscreenPageLimit = 5
-                                                                (binding.viewPager as ViewPager2).adapter = pagerAdapter
-                                                                (binding.webcams as MaterialCardView).setBackgroundResource(R.drawable.blue_stroke_bg)
+                                                                binding.viewPager.offscreenPageLimit = 5
+                                                                binding.viewPager.adapter = pagerAdapter
+                                                                binding.webcams.setBackgroundResource(R.drawable.blue_stroke_bg)
                                                                 // Registered before any click listener is attached,
                                                                 // so the callback sees every page change.
                                                                 val pageChangeListener = PageChangeListener(binding, this)
-                                                                (binding.viewPager as ViewPager2).registerOnPageChangeCallback(pageChangeListener)
-                                                                (binding.viewPager as ViewPager2).isUserInputEnabled = false
+                                                                binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+                                                                binding.viewPager.isUserInputEnabled = false
 
-                                                                (binding.webcams as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 0))
-                                                                (binding.places as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 1))
-                                                                (binding.countries as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 2))
-                                                                (binding.regions as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 3))
-                                                                (binding.favorites as MaterialCardView).setOnClickListener(TabClickListener(this, binding, 4))
+                                                                binding.webcams.setOnClickListener(TabClickListener(this, binding, 0))
+                                                                binding.places.setOnClickListener(TabClickListener(this, binding, 1))
+                                                                binding.countries.setOnClickListener(TabClickListener(this, binding, 2))
+                                                                binding.regions.setOnClickListener(TabClickListener(this, binding, 3))
+                                                                binding.favorites.setOnClickListener(TabClickListener(this, binding, 4))
 
-                                                                (binding.back as ImageView).setOnClickListener(ActivityClickListener(4, this))
+                                                                binding.back.setOnClickListener(ActivityClickListener(4, this))
                                                                 // Only reached when every view was found; otherwise
                                                                 // control falls to the throw.
                                                                 return

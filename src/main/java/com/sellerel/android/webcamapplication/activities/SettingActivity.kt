@@ -39,9 +39,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.sellerel.android.webcamapplication.databinding.DialogLegalConfirmationBinding
@@ -119,17 +117,17 @@ class SettingActivity : AppCompatActivity() {
         // Touches outside the dialog do not cancel it, so it closes only through its own views or
         // the back key.
         alertDialog.setCanceledOnTouchOutside(false)
-        alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.root as ConstraintLayout)
+        alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.root)
         if (alertDialog.window != null) {
             // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
             // shows around the content.
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
-        (legalDocumentsBottomSheetConfirmationBinding.openText as TextView)
+        legalDocumentsBottomSheetConfirmationBinding.openText
             .setOnClickListener(
                 SettingClickListener(this, 3)
             )
-        (legalDocumentsBottomSheetConfirmationBinding.okButton as AppCompatButton).setOnClickListener(
+        legalDocumentsBottomSheetConfirmationBinding.okButton.setOnClickListener(
             DialogCloseListener(
                 alertDialog, 1
             )
@@ -153,7 +151,7 @@ class SettingActivity : AppCompatActivity() {
         // requestWindowFeature must come before setContentView, otherwise the platform throws an
         // AndroidRuntimeException.
         ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ratingDialog.setContentView(ratingDialogBinding.rootLayout as ConstraintLayout)
+        ratingDialog.setContentView(ratingDialogBinding.rootLayout)
         if (ratingDialog.window != null) {
             ratingDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
@@ -164,17 +162,17 @@ class SettingActivity : AppCompatActivity() {
         layoutParams.copyFrom(ratingDialog.window!!.attributes)
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-        (ratingDialogBinding.closeText as TextView).setOnClickListener(
+        ratingDialogBinding.closeText.setOnClickListener(
             DialogCloseListener(ratingDialog, 2)
         )
-        (ratingDialogBinding.laterText as TextView).setOnClickListener(
+        ratingDialogBinding.laterText.setOnClickListener(
             DialogCloseListener(ratingDialog, 3)
         )
-        val ratingBar = ratingDialogBinding.ratingBar as RatingBar
+        val ratingBar = ratingDialogBinding.ratingBar
         ratingBar.onRatingBarChangeListener =
             RatingChangeListener(ratingDialogBinding, 1)
-        (ratingDialogBinding.rateText as TextView).setOnClickListener(DialogActionListener(ratingDialog, this, 0))
-        (ratingDialogBinding.feedbackText as TextView).setOnClickListener(DialogActionListener(ratingDialog, this, 1))
+        ratingDialogBinding.rateText.setOnClickListener(DialogActionListener(ratingDialog, this, 0))
+        ratingDialogBinding.feedbackText.setOnClickListener(DialogActionListener(ratingDialog, this, 1))
         ratingDialog.show()
         // The wrap-content copy replaces the window's attributes only after show() has run.
         ratingDialog.window!!.attributes = layoutParams

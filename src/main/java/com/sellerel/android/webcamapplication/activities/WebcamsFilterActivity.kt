@@ -118,14 +118,14 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
                                                     FunctionObserver(1, ActivityLambda(3, this))
                                                 )
                                             } else {
-                                                (binding.errorMessage as TextView).setText("No internet connection. Please check your network settings and try again.")
-                                                (binding.errorMessage as TextView).visibility = View.VISIBLE
-                                                (binding.bottomAdsContainer as FrameLayout).visibility = View.GONE
-                                                (binding.animationView as LottieAnimationView).cancelAnimation()
-                                                (binding.animationView as LottieAnimationView).visibility = View.GONE
+                                                binding.errorMessage.setText("No internet connection. Please check your network settings and try again.")
+                                                binding.errorMessage.visibility = View.VISIBLE
+                                                binding.bottomAdsContainer.visibility = View.GONE
+                                                binding.animationView.cancelAnimation()
+                                                binding.animationView.visibility = View.GONE
                                             }
-                                            (binding.webcams as RecyclerView).addOnScrollListener(PagingScrollListener(1, this))
-                                            (binding.menu as ImageView).setOnClickListener(ActivityClickListener(10, this))
+                                            binding.webcams.addOnScrollListener(PagingScrollListener(1, this))
+                                            binding.menu.setOnClickListener(ActivityClickListener(10, this))
                                             // Reached only when every view was found, so the throw
                                             // below is skipped.
                                             return
