@@ -71,6 +71,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -79,6 +80,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.FrameLayout
@@ -152,7 +154,6 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         // Bundle keys (use these in onSaveInstanceState and onCreate)
         private const val KEY_SELECTED_TAB = "selected_tab"
         private const val KEY_FULLSCREEN  = "fullscreen"
-        private const val NO_FLAGS = 0
 
         // Fragment tags of the three tabs
         private const val TAG_CAMERA = "1"
@@ -208,8 +209,8 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
                 dialog.setContentView(root)
                 // A transparent background and a MATCH_PARENT (-1) width and height let the layout
                 // draw the whole screen.
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                dialog.window?.setLayout(-1, -1)
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // Back and outside touches do not dismiss the dialog. Only the button and view
                 // listeners set below can close it.
                 dialog.setCancelable(false)
@@ -488,7 +489,7 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         // Runtime locale matching
 
         // Get current locale
-        val currentLocale = resources.configuration.locales[ NO_FLAGS ].language
+        val currentLocale = resources.configuration.locales[0].language
         Log.d("locale", "Locale: $currentLocale")
         // A null languageCode means no saved choice, so the system locale is kept.
         if (AppPreferences.languageCode != null && AppPreferences.languageCode != currentLocale) {
@@ -506,7 +507,7 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
             // From API 34 the open/close transition is suppressed through overrideActivityTransition.
             // Older versions use overridePendingTransition(0, 0) around startActivity so the restart
             // shows no animation.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
                 startActivity(restartIntent)
                 overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
@@ -566,9 +567,9 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         // Turn off the light appearance of the system bars
         val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
-        val windowCompat = if (sdkInt >= 35) {
+        val windowCompat = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowInsetsControllerCompat(window, decorView)
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat(window, decorView)
         } else {
             WindowInsetsControllerCompat(window, decorView)

@@ -122,7 +122,7 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         // Start the activity with webcams for the given country
         if(!list.isNullOrEmpty()){
             try {
-                val pos = list[FLAG_NONE]
+                val pos = list[0]
                 val webcamFilterStr = pos.countryCode
                 val webcamIntent = Intent(this@MapActivity, WebcamsFilterActivity::class.java)
                 webcamIntent.putExtra("webcamFilterStr", webcamFilterStr)

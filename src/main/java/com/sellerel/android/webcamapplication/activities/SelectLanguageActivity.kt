@@ -66,8 +66,7 @@ class SelectLanguageActivity : AppCompatActivity() {
         // A missing extra reads as false, which hides the back button and picks the selectLanguage
         // ad unit.
         val isFromMainActivity = intent.getBooleanExtra("isFromMainActivity", false)
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        val layoutManager = LinearLayoutManager(this, 1, false)
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val  langSelector = LanguageSelector()
         val adapter = LanguageAdapter(this,  langSelector)
 

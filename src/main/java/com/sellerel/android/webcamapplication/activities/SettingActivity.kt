@@ -28,6 +28,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -119,9 +120,9 @@ class SettingActivity : AppCompatActivity() {
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.root)
         if (alertDialog.window != null) {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+            // The background is fully transparent, so only the inflated layout's own background
             // shows around the content.
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         legalDocumentsBottomSheetConfirmationBinding.openText
             .setOnClickListener(
@@ -153,7 +154,7 @@ class SettingActivity : AppCompatActivity() {
         ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         ratingDialog.setContentView(ratingDialogBinding.rootLayout)
         if (ratingDialog.window != null) {
-            ratingDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            ratingDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         ratingDialog.setCanceledOnTouchOutside(false)
         // Copies the window's current attributes and changes only width and height to
@@ -278,12 +279,12 @@ class SettingActivity : AppCompatActivity() {
         val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         // The bar controller depends on the running API level
-        if (sdkInt >= 35) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Checked from the highest level down: API 35 and above use this branch, 30 to 34 the
             // next, and anything lower the legacy one. Every branch gets the same window and decor
             // view and sets isAppearanceLightStatusBars to false.
             WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         } else {
             WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false

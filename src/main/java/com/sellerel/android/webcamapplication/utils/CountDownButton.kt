@@ -48,7 +48,7 @@ class CountDownButton(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     var animator: ValueAnimator? = null
     var countdownJob: Job? = null
     
-    val secondsLeft = MutableStateFlow(DEFAULT_INDEX)
+    val secondsLeft = MutableStateFlow(0)
     /**
      * 1f draws the full outline and 0f draws none.
      */
