@@ -121,9 +121,7 @@ class EarthCameraActivity : GeneratedComponentBaseActivity(0) {
     public override fun attachBaseContext(newBase: Context) {
         // The locale is applied before super.attachBaseContext, since the base context cannot be
         // replaced once attached and resources would otherwise keep the device language.
-        var context = newBase
-        context = LocaleHelper.applyLocale(context, AppPreferences.languageCode)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase, AppPreferences.languageCode))
     }
 
     companion object {

@@ -128,15 +128,14 @@ class MainActivity : GeneratedComponentBaseActivity(3) {
         binding = ActivityBinding(drawerLayout, content, drawerLayout, navigationView, 1)
         setContentView(drawerLayout)
 
-        val preferences = AppPreferences
-        val locale = preferences.languageCode
+        val locale = AppPreferences.languageCode
 
         // Compares only the language of the primary locale; if the saved choice differs, the
         // locale is reapplied and the activity is recreated so all views pick it up. No saved
         // choice applies no locale (attachBaseContext), so there is nothing to compare.
         if(locale != null && locale != resources.configuration.locales[0].language){
             Log.d("locale", "not matched: $locale")
-            LocaleHelper.setLocale(this, preferences.languageCode)
+            LocaleHelper.setLocale(this, AppPreferences.languageCode)
             Log.d("locale", "refresh")
             restartActivity()
         }
