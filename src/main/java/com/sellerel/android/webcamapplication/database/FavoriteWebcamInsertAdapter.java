@@ -15,8 +15,8 @@ public final class FavoriteWebcamInsertAdapter extends EntityInsertionAdapter {
     * takes the first branch when it is null.
     */
    public void bind(SupportSQLiteStatement statement, FavoriteWebcam entity) {
-      statement.bindLong(1, (long)entity.getId());
-      statement.bindLong(2, (long)entity.getWebcamId());
+      statement.bindLong(1, entity.getId());
+      statement.bindLong(2, entity.getWebcamId());
       if (entity.getTitle() == null) {
          statement.bindNull(3);
       } else {
@@ -59,7 +59,7 @@ public final class FavoriteWebcamInsertAdapter extends EntityInsertionAdapter {
          statement.bindString(9, entity.getDayURL());
       }
 
-      statement.bindLong(10, (long)entity.getViews());
+      statement.bindLong(10, entity.getViews());
       statement.bindDouble(11, entity.getLatitude());
       statement.bindDouble(12, entity.getLongitude());
    }

@@ -14,8 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -46,7 +44,6 @@ public final class WebcamDaoImpl implements WebcamDAO {
       // rerun.
       String[] tableNames = {"favorites"};
       FavoriteWebcamsCallable _callable = new FavoriteWebcamsCallable(this, _statement);
-      Intrinsics.checkNotNullParameter(database, "db");
       Flow<List<FavoriteWebcam>> _flow = CoroutinesRoom.createFlow(database, false, tableNames, _callable);
       return _flow;
    }
@@ -85,7 +82,7 @@ public final class WebcamDaoImpl implements WebcamDAO {
       SupportSQLiteStatement _stmt = this.preparedStmtOfDeleteWebcam.acquire();
       // Bound before the transaction begins. The release in finally returns the statement even
       // when the delete fails.
-      _stmt.bindLong(1, (long)webcamId);
+      _stmt.bindLong(1, webcamId);
       this.db.beginTransaction();
 
       try {
@@ -121,7 +118,7 @@ public final class WebcamDaoImpl implements WebcamDAO {
       // EXISTS always returns exactly one 0/1 row. If no row came back, the method would still
       // return false.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS (Select * from favorites where webcamId = ?)", 1);
-      _statement.bindLong(1, (long)webcamId);
+      _statement.bindLong(1, webcamId);
       this.db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
 
@@ -139,7 +136,7 @@ public final class WebcamDaoImpl implements WebcamDAO {
       // Several rows may share a webcamId. Only the first returned row is used, and null is
       // returned when nothing matches.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from favorites where webcamId = ?", 1);
-      _statement.bindLong(1, (long)webcamId);
+      _statement.bindLong(1, webcamId);
       this.db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
       FavoriteWebcam _result;

@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Room database holding the single `favorites` table. All DAO access goes through getWebcamDao,
  * which returns one shared instance.
@@ -35,7 +33,6 @@ public final class WebcamsDatabase_Impl extends WebcamsDatabase {
       // they change whenever the `favorites` schema changes.
       RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenHelperDelegate(this, 2), "e865ee787cc31bca319631bc1dab3c7f", "9909ddda327a7e52f470302491860b09");
       Context context = config.context;
-      Intrinsics.checkNotNullParameter(context, "context");
       SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
       return config.sqliteOpenHelperFactory.create(helperConfiguration);
    }
@@ -134,7 +131,7 @@ static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback) this.database.mCallbacks.get(i);
+                RoomDatabase.Callback callback = this.database.mCallbacks.get(i);
 
                 callback.onDestructiveMigration(db);
 
@@ -148,7 +145,7 @@ static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback) this.database.mCallbacks.get(i);
+                RoomDatabase.Callback callback = this.database.mCallbacks.get(i);
                 callback.onCreate(db);
 
             }
@@ -166,7 +163,7 @@ static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) this.database.mCallbacks.get(i)).onOpen(db);
+                this.database.mCallbacks.get(i).onOpen(db);
             }
         }
     }
