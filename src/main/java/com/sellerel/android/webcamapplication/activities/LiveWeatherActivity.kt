@@ -161,25 +161,25 @@ class LiveWeatherActivity : GeneratedComponentBaseActivity(2) {
                             // One Calendar is shared by all labels and advanced a day before each
                             // later label, so the order of add and format matters; Calendar.DATE
                             // rolls over month and year ends, keeping the labels consecutive.
-                            val calender = Calendar.getInstance()
+                            val calendar = Calendar.getInstance()
 
-                            val date1 = SimpleDateFormat("MMM, dd").format(calender.time).also { time->
+                            val date1 = SimpleDateFormat("MMM, dd").format(calendar.time).also { time->
                                 binding.firstDate.text =  time
                             }
 
                             val date2 = SimpleDateFormat("MMM, dd").also { time->
-                                calender.add(Calendar.DATE,1)
-                                binding.secondDate.text = time.format(calender.time)
+                                calendar.add(Calendar.DATE,1)
+                                binding.secondDate.text = time.format(calendar.time)
                             }
 
                             val date3 = SimpleDateFormat("MMM, dd").also { time ->
-                                calender.add(Calendar.DATE,1)
-                                binding.thirdDate.text = time.format(calender.time)
+                                calendar.add(Calendar.DATE,1)
+                                binding.thirdDate.text = time.format(calendar.time)
                             }
 
                             val date4 = SimpleDateFormat("MMM, dd").also { time ->
-                                calender.add(Calendar.DATE,1)
-                                binding.fourthDate.text = time.format(calender.time)
+                                calendar.add(Calendar.DATE,1)
+                                binding.fourthDate.text = time.format(calendar.time)
                             }
 
                         }

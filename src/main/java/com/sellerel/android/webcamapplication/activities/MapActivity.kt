@@ -48,9 +48,9 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        for(webcamCounts in 0 until webcamCoordinates.size){
-            val lat = webcamCoordinates[webcamCounts][0]
-            val long = webcamCoordinates[webcamCounts][1]
+        for(index in 0 until webcamCoordinates.size){
+            val lat = webcamCoordinates[index][0]
+            val long = webcamCoordinates[index][1]
             markerPositions.add(LatLng(lat.toDouble(),long.toDouble()))
         }
         binding.back.setOnClickListener{
@@ -74,10 +74,10 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         googleMap?.animateCamera(cameraUpdate)
         // Only positions collected in onCreate appear here, since this callback runs after
         // onStart.
-        for(markers in markerPositions){
+        for(markerPosition in markerPositions){
             val webcamIconBitmap = BitmapDescriptorFactory.fromResource(R.drawable.webcam)
             val webcamMarker = MarkerOptions()
-                .position(markers)
+                .position(markerPosition)
                 .anchor(1.1f,1.1f)
                 .icon(webcamIconBitmap)
             googleMap?.addMarker(webcamMarker)
@@ -122,8 +122,8 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         // Start the activity with webcams for the given country
         if(!list.isNullOrEmpty()){
             try {
-                val pos = list[0]
-                val webcamFilterStr = pos.countryCode
+                val address = list[0]
+                val webcamFilterStr = address.countryCode
                 val webcamIntent = Intent(this@MapActivity, WebcamsFilterActivity::class.java)
                 webcamIntent.putExtra("webcamFilterStr", webcamFilterStr)
                 webcamIntent.putExtra("type", "country")
