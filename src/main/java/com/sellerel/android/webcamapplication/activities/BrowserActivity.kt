@@ -75,8 +75,4 @@ class BrowserActivity : AppCompatActivity() {
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

@@ -123,8 +123,4 @@ class EarthCameraActivity : GeneratedComponentBaseActivity(0) {
         // replaced once attached and resources would otherwise keep the device language.
         super.attachBaseContext(LocaleHelper.applyLocale(newBase, AppPreferences.languageCode))
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

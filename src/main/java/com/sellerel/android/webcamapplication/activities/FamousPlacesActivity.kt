@@ -30,10 +30,6 @@ class FamousPlacesActivity : GeneratedComponentBaseActivity(1) {
     @Inject
     lateinit var famousPlacesAdapter : FamousPlacesAdapter
 
-    companion object{
-        const val DEFAULT_CODE = 0
-    }
-
     @SuppressLint("VisibleForTests")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

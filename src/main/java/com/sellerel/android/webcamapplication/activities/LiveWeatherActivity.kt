@@ -36,10 +36,6 @@ import java.util.Calendar
  */
 class LiveWeatherActivity : GeneratedComponentBaseActivity(2) {
 
-    companion object {
-        const val DEFAULT_TAB = 0
-    }
-
     lateinit var binding: ActivityLiveWeatherBinding
 
     val viewModel: WebCamsViewModel by viewModels()

@@ -166,8 +166,4 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         binding.googleMapView.onDestroy()
         super.onDestroy()
     }
-
-    companion object{
-        const val FLAG_NONE = 0
-    }
 }

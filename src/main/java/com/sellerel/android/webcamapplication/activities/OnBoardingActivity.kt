@@ -18,7 +18,7 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityOnBoardingBinding
 
-    private val backPressedCallback = BackPressCallback(NO_FLAGS)
+    private val backPressedCallback = BackPressCallback(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class OnBoardingActivity : AppCompatActivity() {
             // Mirror the ViewPager
             binding.viewpager.rotationY = 180f
         }
-        binding.viewpager.addOnPageChangeListener(OnBoardingPageListener(NO_FLAGS,this))
+        binding.viewpager.addOnPageChangeListener(OnBoardingPageListener(0,this))
         binding.skip.setOnClickListener{
             val intent = Intent(this@OnBoardingActivity, PermissionActivity::class.java)
             startActivity(intent)
@@ -60,8 +60,5 @@ class OnBoardingActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Apply the desired language locale based on user preferences
         super.attachBaseContext(newBase.wrapContext(AppPreferences.languageCode))
-    }
-    companion object {
-        const val NO_FLAGS = 0
     }
 }

@@ -51,10 +51,6 @@ import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import java.util.Locale
 
 class SettingActivity : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_TAB_INDEX = 0
-    }
-
     /**
      * Assigned once in onCreate, after every required view has been found; reading it before then
      * throws UninitializedPropertyAccessException, as with any unassigned lateinit property.

@@ -141,8 +141,4 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
         // Reports the resource name of the first view missing from the layout.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-
-    companion object {
-        const val zero: Int = 0
-    }
 }

@@ -125,8 +125,4 @@ class CountDownButton(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             canvas.drawPath(segmentPath, strokePaint)
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
