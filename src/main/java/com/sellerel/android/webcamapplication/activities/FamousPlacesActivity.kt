@@ -198,20 +198,20 @@ class FamousPlacesActivity : GeneratedComponentBaseActivity(1) {
 
         // The loop count comes from famousPlacesNames, so placesList, famousPlacesMapKeys and
         // placesDrawables must each hold at least that many entries, or indexing throws.
-        for (item in 0 until Constants.famousPlacesNames.size){
-            val placeMap = placeInfoModelArrayList[item]
+        for (index in 0 until Constants.famousPlacesNames.size){
+            val placeMap = placeInfoModelArrayList[index]
             // Throws if the map at this position lacks the key at the same index in
             // famousPlacesMapKeys, so a misspelled or reordered key fails here.
-            val coordinates = placeMap[Constants.famousPlacesMapKeys[item]]!!
-            // Latitude must sit at index 0 and longitude at index 1. For example, item 0 gives
+            val coordinates = placeMap[Constants.famousPlacesMapKeys[index]]!!
+            // Latitude must sit at index 0 and longitude at index 1. For example, index 0 gives
             // "-33.856159" and "151.215256" for "sydney_opera_house". A swapped pair yields null
             // and the !! below throws.
             val latitude = coordinates[0]["latitude"]
             val longitude = coordinates[1]["longitude"]
-            placeName = Constants.famousPlacesNames[item]
+            placeName = Constants.famousPlacesNames[index]
             placeLatitude = latitude!!
             placeLongitude = longitude!!
-            placeImage = Constants.placesDrawables[item]
+            placeImage = Constants.placesDrawables[index]
             famousPlacesList.add(
                 PlaceItem(
                     name = placeName,
@@ -222,7 +222,7 @@ class FamousPlacesActivity : GeneratedComponentBaseActivity(1) {
             )
             Log.d(
                 "places_lat_lng",
-                "place: ${Constants.famousPlacesMapKeys[item]}, " +
+                "place: ${Constants.famousPlacesMapKeys[index]}, " +
                         "lat: $placeLatitude, lng: $placeLongitude"
             )
         }

@@ -659,13 +659,13 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         }
 
         // Request a consent information update
-        val informationConsent = ConsentRequestParameters.Builder().build()
+        val consentParameters = ConsentRequestParameters.Builder().build()
 
-        val infoService = UserMessagingPlatform.getConsentInformation(this)
-        consentManager = infoService
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentManager = consentInformation
         consentManager?.requestConsentInfoUpdate(
             this,
-            informationConsent,
+            consentParameters,
             HomeResultCallback(this),
             InsetsListener(4)
         )

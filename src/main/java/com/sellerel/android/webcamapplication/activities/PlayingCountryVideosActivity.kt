@@ -174,7 +174,7 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
 
         // The list can be shorter than the settled position. In that case the holder is still
         // recorded as active, but nothing plays.
-        val country =
+        val video =
             if (position < countryVideosReelAdapter.currentList.size) {
                 countryVideosReelAdapter.currentList[position]
             } else {
@@ -185,7 +185,7 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
         val player = ExoPlayerProvider.getInstance(this@PlayingCountryVideosActivity)
 
 
-        val newUrl = country.video_url
+        val newUrl = video.video_url
         // Settling back on the same URL skips setMediaItems and prepare, so playback carries on
         // instead of restarting.
         val isSameVideo = currentVideoUrl == newUrl
