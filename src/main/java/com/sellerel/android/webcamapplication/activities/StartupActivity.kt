@@ -54,14 +54,14 @@ class StartupActivity : AppCompatActivity() {
         this.consentManager = consentManager
 
         // The same callback class handles both the success and the failure result.
-        val onAllowed = StartupPermissionCallback(this)
-        val onResult = StartupPermissionCallback(this)
+        val onSuccess = StartupPermissionCallback(this)
+        val onFailure = StartupPermissionCallback(this)
         // UMP calls the first listener when the update succeeds and the second when it fails.
         consentManager.requestConsentInfoUpdate(
             this@StartupActivity,
             params,
-            onAllowed,
-            onResult)
+            onSuccess,
+            onFailure)
 
     }
     fun initRemoteConfig(){
