@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 to 3 and 5 to 8 open fixed screens, with 5 to 8 repeating 0 to 3. Kind 4 opens language
- * selection, and any other value (9: after the main screen's interstitial) chooses by retryCount.
+ * selection, and any other value (9: after the main screen's interstitial) chooses by pendingScreen.
  */
 public final class MainMenuNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
@@ -101,14 +101,14 @@ public final class MainMenuNavigationAction extends Lambda<Unit> implements Func
                 return;
             default:
                 Intent nextIntent;
-                int retryCount = mainActivity.retryCount;
-                // retryCount values 0 to 4 open the same screens as kinds 0 to 4. Any other count,
+                int pendingScreen = mainActivity.pendingScreen;
+                // pendingScreen values 0 to 4 open the same screens as kinds 0 to 4. Any other value,
                 // including a negative one, starts nothing.
-                if (retryCount != 0) {
-                    if (retryCount != 1) {
-                        if (retryCount != 2) {
-                            if (retryCount != 3) {
-                                if (retryCount != 4) {
+                if (pendingScreen != 0) {
+                    if (pendingScreen != 1) {
+                        if (pendingScreen != 2) {
+                            if (pendingScreen != 3) {
+                                if (pendingScreen != 4) {
                                     return;
                                 }
                                 nextIntent = new Intent(mainActivity, SelectLanguageActivity.class);

@@ -8,7 +8,7 @@ import com.sellerel.android.webcamapplication.activities.WebcamViewActivity;
 
 /**
  * Kind 0 opens the live stream and kind 1 the weather screen. Any other value chooses by the
- * activity's retryCount when the action runs.
+ * activity's pendingScreen when the action runs.
  */
 public final class WebcamNavigationAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
@@ -57,11 +57,11 @@ public final class WebcamNavigationAction extends kotlin.jvm.internal.Lambda<kot
                 return;
             default:
                 Intent nextIntent;
-                int retryCount = webcamViewActivity.retryCount;
-                // A retryCount of 0 repeats kind 0 and 1 repeats kind 1. Any other count,
+                int pendingScreen = webcamViewActivity.pendingScreen;
+                // A pendingScreen of 0 repeats kind 0 and 1 repeats kind 1. Any other value,
                 // including a negative one, starts nothing.
-                if (retryCount != 0) {
-                    if (retryCount != 1) {
+                if (pendingScreen != 0) {
+                    if (pendingScreen != 1) {
                         return;
                     }
                     nextIntent = new Intent(webcamViewActivity, LiveWeatherActivity.class);

@@ -41,16 +41,16 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         // forwarded to it, starting with the saved state here.
         binding.googleMapView.onCreate(savedInstanceState)
 
-        val database = CSVReader(this, "webcam_coordinates.csv")
+        val csvReader = CSVReader(this, "webcam_coordinates.csv")
         try {
             // If reading fails, the list stays empty and the map shows no markers.
-            webcamCoordinates = ArrayList(database.readCSV())
+            webcamCoordinates = ArrayList(csvReader.readCSV())
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        for(webcamCounts in 0 until webcamCoordinates.size){
-            val lat = webcamCoordinates[webcamCounts][0]
-            val long = webcamCoordinates[webcamCounts][1]
+        for(index in 0 until webcamCoordinates.size){
+            val lat = webcamCoordinates[index][0]
+            val long = webcamCoordinates[index][1]
             markerPositions.add(LatLng(lat.toDouble(),long.toDouble()))
         }
         binding.back.setOnClickListener{
@@ -62,9 +62,9 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         }
     }
 
-    override fun onMapReady(p0: GoogleMap) {
-        googleMap = p0
-        p0.mapType = GoogleMap.MAP_TYPE_NORMAL
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        map.mapType = GoogleMap.MAP_TYPE_NORMAL
         googleMap?.uiSettings?.isZoomControlsEnabled = true
         // The camera opens on this fixed point at zoom 6 whether or not any markers exist.
         val center = LatLng(51.1657, 10.4515)
@@ -74,10 +74,10 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         googleMap?.animateCamera(cameraUpdate)
         // Only positions collected in onCreate appear here, since this callback runs after
         // onStart.
-        for(markers in markerPositions){
+        for(markerPosition in markerPositions){
             val webcamIconBitmap = BitmapDescriptorFactory.fromResource(R.drawable.webcam)
             val webcamMarker = MarkerOptions()
-                .position(markers)
+                .position(markerPosition)
                 .anchor(1.1f,1.1f)
                 .icon(webcamIconBitmap)
             googleMap?.addMarker(webcamMarker)
@@ -122,8 +122,8 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
         // Start the activity with webcams for the given country
         if(!list.isNullOrEmpty()){
             try {
-                val pos = list[FLAG_NONE]
-                val webcamFilterStr = pos.countryCode
+                val address = list[0]
+                val webcamFilterStr = address.countryCode
                 val webcamIntent = Intent(this@MapActivity, WebcamsFilterActivity::class.java)
                 webcamIntent.putExtra("webcamFilterStr", webcamFilterStr)
                 webcamIntent.putExtra("type", "country")
@@ -143,8 +143,8 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        val surfaceView = binding.googleMapView
-        surfaceView.onResume()
+        val mapView = binding.googleMapView
+        mapView.onResume()
     }
 
     override fun onStart() {
@@ -165,9 +165,5 @@ class MapActivity : AppCompatActivity(),OnMapReadyCallback {
     override fun onDestroy() {
         binding.googleMapView.onDestroy()
         super.onDestroy()
-    }
-
-    companion object{
-        const val FLAG_NONE = 0
     }
 }

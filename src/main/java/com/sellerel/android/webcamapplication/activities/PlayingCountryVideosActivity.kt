@@ -56,7 +56,7 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
     private lateinit var countryVideosReelAdapter: CountryVideosReelAdapter
 
     private var activeReelHolder: ReelViewHolder? = null
-    private var pageChangeCallback: ReelPlayerListener? = null
+    private var playerListener: ReelPlayerListener? = null
     private var playerReady = false
     private var currentVideoUrl: String? = null
     private val activeSessions = mutableMapOf<Any, Job>()
@@ -174,7 +174,7 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
 
         // The list can be shorter than the settled position. In that case the holder is still
         // recorded as active, but nothing plays.
-        val country =
+        val video =
             if (position < countryVideosReelAdapter.currentList.size) {
                 countryVideosReelAdapter.currentList[position]
             } else {
@@ -185,7 +185,7 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
         val player = ExoPlayerProvider.getInstance(this@PlayingCountryVideosActivity)
 
 
-        val newUrl = country.video_url
+        val newUrl = video.video_url
         // Settling back on the same URL skips setMediaItems and prepare, so playback carries on
         // instead of restarting.
         val isSameVideo = currentVideoUrl == newUrl
@@ -208,12 +208,12 @@ class PlayingCountryVideosActivity : AppCompatActivity() {
 
         // Each settle registers a new ReelPlayerListener for the current position. The old one is
         // removed first so only one stays on the shared player.
-        pageChangeCallback?.let {
+        playerListener?.let {
             player.removeListener(it)
         }
 
-        pageChangeCallback = ReelPlayerListener(this, position)
-        player.addListener(pageChangeCallback!!)
+        playerListener = ReelPlayerListener(this, position)
+        player.addListener(playerListener!!)
     }
 
     override fun onDestroy() {

@@ -26,18 +26,18 @@ import com.sellerel.android.webcamapplication.callbacks.PlansCallback
 import com.sellerel.android.webcamapplication.events.SubscriptionEvents
 import com.sellerel.android.webcamapplication.prices.WeeklyPriceHolder
 import com.sellerel.android.webcamapplication.subscription.SubscriptionStore
-import app.ui.BackPressCallback as BackPressedCallback
+import app.ui.BackPressCallback
 import com.sellerel.android.webcamapplication.ui.ClickSpan
 import com.sellerel.android.webcamapplication.ui.PremiumClickListener
-import listeners.InsetsListener as WindowInsetsListener
+import listeners.InsetsListener
 import locale.LocaleHelper
 import kotlinx.coroutines.launch
 
 class PremiumActivity : AppCompatActivity(), BillingListener {
 
     lateinit var binding: ActivityPremiumBinding
-    var billingClient: BillingManager? = null
-    val backPressedCallback = BackPressedCallback(true, 1)
+    var billingManager: BillingManager? = null
+    val backPressedCallback = BackPressCallback(true, 1)
     var isFromHome = false
 
     companion object {
@@ -53,7 +53,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
         enableEdgeToEdge()
         binding = ActivityPremiumBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main, WindowInsetsListener(13))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, InsetsListener(13))
         // Make status bar icons dark
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightStatusBars = true
@@ -68,7 +68,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
 
         lifecycleScope.launch { observeBillingState() }
         val manager = BillingManager(this)
-        billingClient = manager
+        billingManager = manager
         manager.activity = this
         manager.start()
 
@@ -106,7 +106,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
 
     override fun onBillingReady() {
         Log.d("billing", "get subscription plans")
-        billingClient?.queryPlans(PlansCallback(8, this))
+        billingManager?.queryPlans(PlansCallback(8, this))
     }
 
     /**

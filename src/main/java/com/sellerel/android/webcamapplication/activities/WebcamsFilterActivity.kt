@@ -33,7 +33,7 @@ import locale.LocaleHelper
 class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
     lateinit var binding: ActivityWebcamsFilterBinding
 
-    lateinit var helper: RecyclerView.LayoutManager
+    lateinit var layoutManager: RecyclerView.LayoutManager
     /**
      * The first request uses page 0, sent as the string "0".
      */
@@ -113,19 +113,19 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
                                                 }
                                                 // Observation is tied to this activity's lifecycle,
                                                 // so updates stop once it is destroyed.
-                                                webCamsViewModel.categories.observe(
+                                                webCamsViewModel.webcams.observe(
                                                     this,
                                                     FunctionObserver(1, ActivityLambda(3, this))
                                                 )
                                             } else {
-                                                (binding.errorMessage as TextView).setText("No internet connection. Please check your network settings and try again.")
-                                                (binding.errorMessage as TextView).visibility = View.VISIBLE
-                                                (binding.bottomAdsContainer as FrameLayout).visibility = View.GONE
-                                                (binding.animationView as LottieAnimationView).cancelAnimation()
-                                                (binding.animationView as LottieAnimationView).visibility = View.GONE
+                                                binding.errorMessage.setText("No internet connection. Please check your network settings and try again.")
+                                                binding.errorMessage.visibility = View.VISIBLE
+                                                binding.bottomAdsContainer.visibility = View.GONE
+                                                binding.animationView.cancelAnimation()
+                                                binding.animationView.visibility = View.GONE
                                             }
-                                            (binding.webcams as RecyclerView).addOnScrollListener(PagingScrollListener(1, this))
-                                            (binding.menu as ImageView).setOnClickListener(ActivityClickListener(10, this))
+                                            binding.webcams.addOnScrollListener(PagingScrollListener(1, this))
+                                            binding.menu.setOnClickListener(ActivityClickListener(10, this))
                                             // Reached only when every view was found, so the throw
                                             // below is skipped.
                                             return
@@ -140,9 +140,5 @@ class WebcamsFilterActivity : GeneratedComponentBaseActivity(4) {
         }
         // Reports the resource name of the first view missing from the layout.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-    }
-
-    companion object {
-        const val zero: Int = 0
     }
 }

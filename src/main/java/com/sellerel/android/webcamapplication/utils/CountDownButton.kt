@@ -48,7 +48,7 @@ class CountDownButton(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     var animator: ValueAnimator? = null
     var countdownJob: Job? = null
     
-    val secondsLeft = MutableStateFlow(DEFAULT_INDEX)
+    val secondsLeft = MutableStateFlow(0)
     /**
      * 1f draws the full outline and 0f draws none.
      */
@@ -124,9 +124,5 @@ class CountDownButton(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             getSegment(0f, length * progressFraction, segmentPath, true)
             canvas.drawPath(segmentPath, strokePaint)
         }
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 }
