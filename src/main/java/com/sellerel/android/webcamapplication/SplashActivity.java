@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,22 +36,22 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR only has an effect from API 23.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        getWindow().setFlags(0x00000400, 0x00000400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
 
         AudienceNetworkAds.initialize(this);
 
-        AdView adView = new AdView(this, "YOUR_RECTANGLE_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
-        AdView adView2 = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        AdView rectangleAdView = new AdView(this, "YOUR_RECTANGLE_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
+        AdView bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = findViewById(R.id.banner_container);
-        LinearLayout adContainer2 = findViewById(R.id.banner_container_bottom);
+        LinearLayout bannerAdContainer = findViewById(R.id.banner_container);
+        LinearLayout bottomAdContainer = findViewById(R.id.banner_container_bottom);
 
         final InterstitialAd interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
@@ -77,10 +78,10 @@ public class SplashActivity extends AppCompatActivity {
 
           // The 50-height banner goes in banner_container and the 250-height rectangle in
           // banner_container_bottom.
-          adContainer.addView(adView2);
-          adContainer2.addView(adView);
-          adView.loadAd();
-          adView2.loadAd();
+          bannerAdContainer.addView(bannerAdView);
+          bottomAdContainer.addView(rectangleAdView);
+          rectangleAdView.loadAd();
+          bannerAdView.loadAd();
 
         }, 1000);
 

@@ -105,7 +105,7 @@ public class VideoPlayActivity extends AppCompatActivity{
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -116,7 +116,7 @@ public class VideoPlayActivity extends AppCompatActivity{
 
         AudienceNetworkAds.initialize(this);
 
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         // A plain WebViewClient keeps page navigation inside this WebView instead of handing links
         // to another app.
         myWebView.setWebViewClient(new WebViewClient());
@@ -142,7 +142,7 @@ public class VideoPlayActivity extends AppCompatActivity{
         videos = findViewById(R.id.videos);
         buttons = findViewById(R.id.top_buttons);
         scrollView = findViewById(R.id.scrollView);
-        adContainer = (LinearLayout) findViewById(R.id.banner_container_bottom);
+        adContainer = findViewById(R.id.banner_container_bottom);
         AdView adView = new AdView(VideoPlayActivity.this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
@@ -158,7 +158,7 @@ public class VideoPlayActivity extends AppCompatActivity{
         final String lifetimeUrl = getIntent().getStringExtra("lifetime_url");
         // Missing view count shows as 0 and is stored as "0" with a favourite.
         final int viewCount = getIntent().getIntExtra("views",0);
-        String wikip = getIntent().getStringExtra("wikipedia");
+        String wikipediaUrl = getIntent().getStringExtra("wikipedia");
         final String id = getIntent().getStringExtra("id");
         final String country_code = getIntent().getStringExtra("country_code");
         String districtValue = getIntent().getStringExtra("title");
@@ -180,8 +180,6 @@ public class VideoPlayActivity extends AppCompatActivity{
         // favourites.
         latitude = getIntent().getDoubleExtra("latitude",0.0);
         longitude = getIntent().getDoubleExtra("longitude",0.0);
-
-        final String wikipediaUrl = wikip;
 
         location.setText(loc);
         location.setSelected(true);
