@@ -213,7 +213,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
 
-                privacy_policy.setOnClickListener(v12 -> {
+                privacy_policy.setOnClickListener(v -> {
                     Intent intent = new Intent(SplashActivity.this, BrowserActivity.class);
                     intent.putExtra("privacy_policy_url", "https://privacy.example");
                     startActivity(intent);
@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 // If ads are off or no mode flag is set, DrawerActivity starts after 2000 ms. Every
                 // path to DrawerActivity finishes this activity, so back does not return here.
-                agree.setOnClickListener(v1 -> {
+                agree.setOnClickListener(v -> {
                     userAgreementDialog.dismiss();
                     if (Constants.ADS_SHOW_ADS) {
                         if (Constants.ADS_ADMOB_ONLY) {
@@ -464,7 +464,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // API 30 and later measure the current window bounds. Older versions use the default
         // display's metrics.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             adWidthPixels = this.getWindowManager().getCurrentWindowMetrics().getBounds().width();
         } else {
             Display display = getWindowManager().getDefaultDisplay();
