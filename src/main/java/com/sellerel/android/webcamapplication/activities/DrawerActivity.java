@@ -85,11 +85,11 @@ public class DrawerActivity extends AppCompatActivity {
 
     /**
      * Two Facebook interstitials with the same placement, each with its own listener.
-     * mFbInterstitialAd serves tab navigation. mFbInterstitialAd1 serves exit and favourites and
-     * routes on number.
+     * mFbInterstitialAd serves tab navigation. mFbExitFavoritesInterstitialAd serves exit and favourites and
+     * routes on destination.
      */
     com.facebook.ads.InterstitialAd mFbInterstitialAd;
-    com.facebook.ads.InterstitialAd mFbInterstitialAd1;
+    com.facebook.ads.InterstitialAd mFbExitFavoritesInterstitialAd;
 
     InterstitialAd mAdMobInterstitial;
     /**
@@ -100,11 +100,11 @@ public class DrawerActivity extends AppCompatActivity {
     public static int clickCount = 1;
 
     /**
-     * Tells the listener on mFbInterstitialAd1 what to open when its ad is dismissed: 1 for the
+     * Tells the listener on mFbExitFavoritesInterstitialAd what to open when its ad is dismissed: 1 for the
      * exit screen (set by onBackPressed), 2 for favourites (set by the favourites item). Any other
      * value, including the starting 0, opens nothing.
      */
-    private int number = 0;
+    private int destination = 0;
 
     /**
      * Matched in onActivityResult to pick out the speech recognizer's reply from other results.
@@ -121,7 +121,7 @@ public class DrawerActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older devices keep the
         // default status bar.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         setContentView(R.layout.activity_drawer);
@@ -150,25 +150,25 @@ public class DrawerActivity extends AppCompatActivity {
 
         //for facebook interstitial ad
         mFbInterstitialAd = new com.facebook.ads.InterstitialAd(this, Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID);
-        mFbInterstitialAd1 = new com.facebook.ads.InterstitialAd(this, Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID);
+        mFbExitFavoritesInterstitialAd = new com.facebook.ads.InterstitialAd(this, Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID);
 
         //show interstitial ad
         if (Constants.ADS_SHOW_ADS) {
             //for admob interstitial ad
             if (Constants.ADS_ADMOB_ONLY || Constants.ADS_ADMOB_ELSE_FACEBOOK) {
                 // In both AdMob-first modes only the AdMob interstitial is requested here.
-                // mFbInterstitialAd1 is loaded only in the Facebook-first modes below.
+                // mFbExitFavoritesInterstitialAd is loaded only in the Facebook-first modes below.
                 requestAdMobInterstitialAd();
             } else if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB) {
 
                 //facebook interstitial ad on exit and favorites
-                AbstractAdListener abstractAdListener2 = new AbstractAdListener() {
+                AbstractAdListener exitFavoritesAdListener = new AbstractAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         super.onInterstitialDismissed(ad);
                         // Dismissal opens the screen the user asked for before the ad. The count
                         // goes to 0 so the next interstitial needs three more counted taps.
-                        switch (number) {
+                        switch (destination) {
                             case 1:
                                 clickCount = 0;
                                 startExitActivity();
@@ -190,8 +190,8 @@ public class DrawerActivity extends AppCompatActivity {
                 // The load is asynchronous, so the ad is ready only for later exit or favourites
                 // taps. Until it loads, isAdLoaded() is false and those taps open their screen
                 // directly.
-                mFbInterstitialAd1.loadAd(mFbInterstitialAd1.buildLoadAdConfig()
-                        .withAdListener(abstractAdListener2)
+                mFbExitFavoritesInterstitialAd.loadAd(mFbExitFavoritesInterstitialAd.buildLoadAdConfig()
+                        .withAdListener(exitFavoritesAdListener)
                         .build());
             }
         }
@@ -385,9 +385,9 @@ public class DrawerActivity extends AppCompatActivity {
                 drawerLayout.closeDrawer();
             });
             favorites.setOnClickListener(v -> {
-                // Set before any ad is shown, so the shared mFbInterstitialAd1 listener knows to
+                // Set before any ad is shown, so the shared mFbExitFavoritesInterstitialAd listener knows to
                 // open favourites on dismissal.
-                number = 2;
+                destination = 2;
                 DatabaseHelper databaseHelper = new DatabaseHelper(this);
                 // An empty favourites list opens the screen directly and is not counted toward an
                 // ad.
@@ -421,9 +421,9 @@ public class DrawerActivity extends AppCompatActivity {
                                 }
                             }else if(Constants.ADS_FACEBOOK_ONLY){
                                 // The listener set in onCreate opens favourites when this ad is
-                                // dismissed, because number is 2.
-                                if(mFbInterstitialAd1.isAdLoaded()){
-                                    mFbInterstitialAd1.show();
+                                // dismissed, because destination is 2.
+                                if(mFbExitFavoritesInterstitialAd.isAdLoaded()){
+                                    mFbExitFavoritesInterstitialAd.show();
                                 }else {
                                     startFavouritesActivity();
                                 }
@@ -442,15 +442,15 @@ public class DrawerActivity extends AppCompatActivity {
                                         }
                                     });
                                 }else {
-                                    if(mFbInterstitialAd1.isAdLoaded()){
-                                        mFbInterstitialAd1.show();
+                                    if(mFbExitFavoritesInterstitialAd.isAdLoaded()){
+                                        mFbExitFavoritesInterstitialAd.show();
                                     }else {
                                         startFavouritesActivity();
                                     }
                                 }
                             }else if(Constants.ADS_FACEBOOK_ELSE_ADMOB){
-                                if(mFbInterstitialAd1.isAdLoaded()){
-                                    mFbInterstitialAd1.show();
+                                if(mFbExitFavoritesInterstitialAd.isAdLoaded()){
+                                    mFbExitFavoritesInterstitialAd.show();
                                 }else {
                                     if(mAdMobInterstitial != null){
                                         mAdMobInterstitial.show(this);
@@ -503,8 +503,8 @@ public class DrawerActivity extends AppCompatActivity {
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Earth Camera Online");
                 String shareMessage = "Try Earth Camera Online to watch live web cams videos all over the world." + "\n\n";
-                final String appPackageName = "https://play.google.com/store/apps/details?id=com.sellerel.android.webcamapplication";
-                shareMessage = shareMessage + Uri.parse(appPackageName).toString();
+                final String appStoreUrl = "https://play.google.com/store/apps/details?id=com.sellerel.android.webcamapplication";
+                shareMessage = shareMessage + Uri.parse(appStoreUrl).toString();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 // The chooser lets the user pick the app to share with each time instead of a
                 // stored default.
@@ -522,14 +522,14 @@ public class DrawerActivity extends AppCompatActivity {
                 AlertDialog privacyDialog = customPrivacy.create();
                 // A null parent is passed because the view is placed into the dialog only by
                 // setView below.
-                View adView = getLayoutInflater().inflate(R.layout.privacy_policy, null, false);
-                TextView detailedPrivacy = adView.findViewById(R.id.detailed_privacy);
-                TextView close = adView.findViewById(R.id.close);
+                View privacyView = getLayoutInflater().inflate(R.layout.privacy_policy, null, false);
+                TextView detailedPrivacy = privacyView.findViewById(R.id.detailed_privacy);
+                TextView close = privacyView.findViewById(R.id.close);
 
-                NativeAdLayout nativeAdLayout = adView.findViewById(R.id.native_ad_container);
-                LinearLayout adUnifiedLayout = adView.findViewById(R.id.ad_unified_layout);
-                NativeAdView adMobNativeLayout = adView.findViewById(R.id.ad_view);
-                TextView loadingAdTxt = adView.findViewById(R.id.loadingAdTxt);
+                NativeAdLayout nativeAdLayout = privacyView.findViewById(R.id.native_ad_container);
+                LinearLayout adUnifiedLayout = privacyView.findViewById(R.id.ad_unified_layout);
+                NativeAdView adMobNativeLayout = privacyView.findViewById(R.id.ad_view);
+                TextView loadingAdTxt = privacyView.findViewById(R.id.loadingAdTxt);
 
                 ShowNativeAd showNativeAd = new ShowNativeAd(this);
 
@@ -550,7 +550,7 @@ public class DrawerActivity extends AppCompatActivity {
                 }
 
                 // The view must be set before show() for it to appear in the dialog.
-                privacyDialog.setView(adView);
+                privacyDialog.setView(privacyView);
                 // The dialog is dismissed before the browser screen opens so it isn't left behind
                 // that screen.
                 detailedPrivacy.setOnClickListener(view -> {
@@ -597,8 +597,8 @@ public class DrawerActivity extends AppCompatActivity {
                 return true;
             }
         });
-        searchView.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == android.view.KeyEvent.KEYCODE_ENTER) {
+        searchView.setOnKeyListener((view, keyCode, keyEvent) -> {
+            if (keyCode == android.view.KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard(this);
                 return true;
             }
@@ -736,8 +736,8 @@ public class DrawerActivity extends AppCompatActivity {
         // mic tap then does nothing visible.
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
-        } catch (ActivityNotFoundException a) {
-            a.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -808,7 +808,7 @@ public class DrawerActivity extends AppCompatActivity {
      * ad.
      */
     private void changeFragment(Fragment fragment, int ic_all_cams, int ic_map, int ic_places, int ic_country, int ic_regions,
-                                int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents,
+                                int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents_drawer,
                                 int all_cams_text_color, int categories_text_color, int countries_text_color, int map_text_color, int continents_text_color) {
         if(clickCount >= 3){
             if(Constants.ADS_SHOW_ADS) {
@@ -816,11 +816,11 @@ public class DrawerActivity extends AppCompatActivity {
                 // order of precedence. With no mode flag set the fragment loads straight away.
                 if (Constants.ADS_ADMOB_ONLY) {
                     interstitialAdMobOnly(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
-                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer,
                             all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
                 } else if (!Constants.ADS_FACEBOOK_ONLY && !Constants.ADS_FACEBOOK_ELSE_ADMOB && !Constants.ADS_ADMOB_ELSE_FACEBOOK) {
                     loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                     changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                             ContextCompat.getColor(this, categories_text_color),
                             ContextCompat.getColor(this, countries_text_color),
@@ -828,20 +828,20 @@ public class DrawerActivity extends AppCompatActivity {
                             ContextCompat.getColor(this, continents_text_color));
                 } else if (Constants.ADS_FACEBOOK_ONLY) {
                     interstitialFacebookOnly(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
-                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer,
                             all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
                 } else if (Constants.ADS_ADMOB_ELSE_FACEBOOK) {
                     interstitialAdMobElseFacebook(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
-                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer,
                             all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
                 } else {
                     interstitialFacebookElseAdMob(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions,
-                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents,
+                            ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer,
                             all_cams_text_color, categories_text_color, countries_text_color, map_text_color, continents_text_color);
                 }
             }else {
                 loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                 changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                         ContextCompat.getColor(this, categories_text_color),
                         ContextCompat.getColor(this, countries_text_color),
@@ -854,7 +854,7 @@ public class DrawerActivity extends AppCompatActivity {
             Log.d("count", "click count: " + clickCount);
         }else {
             loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-            changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+            changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
             changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                     ContextCompat.getColor(this, categories_text_color),
                     ContextCompat.getColor(this, countries_text_color),
@@ -870,7 +870,7 @@ public class DrawerActivity extends AppCompatActivity {
      * fails to show, and at once when no ad is loaded.
      */
     private void interstitialAdMobOnly(Fragment fragment, int ic_all_cams, int ic_map, int ic_places, int ic_country, int ic_regions,
-                                       int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents,
+                                       int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents_drawer,
                                        int all_cams_text_color, int categories_text_color, int countries_text_color, int map_text_color, int continents_text_color){
         if(mAdMobInterstitial != null){
             mAdMobInterstitial.show(this);
@@ -879,7 +879,7 @@ public class DrawerActivity extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
                     loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                     changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                             ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                             ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -895,7 +895,7 @@ public class DrawerActivity extends AppCompatActivity {
                 public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                     changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                             ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                             ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -909,7 +909,7 @@ public class DrawerActivity extends AppCompatActivity {
             // No ad is loaded, so this path leaves clickCount unchanged and the next tap reaches
             // the gate again.
             loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-            changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+            changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
             changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                     ContextCompat.getColor(this, categories_text_color),
                     ContextCompat.getColor(this, countries_text_color),
@@ -923,15 +923,15 @@ public class DrawerActivity extends AppCompatActivity {
      * starts a new load on the same ad object, and resets the count.
      */
     private void interstitialFacebookOnly(Fragment fragment, int ic_all_cams, int ic_map, int ic_places, int ic_country, int ic_regions,
-                                          int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents,
+                                          int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents_drawer,
                                           int all_cams_text_color, int categories_text_color, int countries_text_color, int map_text_color, int continents_text_color){
-        AbstractAdListener abstractAdListener2 = new AbstractAdListener() {
+        AbstractAdListener tabAdListener = new AbstractAdListener() {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
                 //load fragment once the ad is dismissed
                 loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                 changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                         ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                         ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -952,7 +952,7 @@ public class DrawerActivity extends AppCompatActivity {
         // Each call sets a new listener carrying this call's fragment and icons, so a dismissal
         // loads the screen asked for last.
         mFbInterstitialAd.loadAd(mFbInterstitialAd.buildLoadAdConfig()
-                .withAdListener(abstractAdListener2)
+                .withAdListener(tabAdListener)
                 .build());
 
         //show ad
@@ -962,7 +962,7 @@ public class DrawerActivity extends AppCompatActivity {
             mFbInterstitialAd.show();
         }else {
             loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-            changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+            changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
             changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                     ContextCompat.getColor(this, categories_text_color),
                     ContextCompat.getColor(this, countries_text_color),
@@ -976,7 +976,7 @@ public class DrawerActivity extends AppCompatActivity {
      * ad is shown loads the fragment on dismissal.
      */
     private void interstitialAdMobElseFacebook(Fragment fragment, int ic_all_cams, int ic_map, int ic_places, int ic_country, int ic_regions,
-                                               int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents,
+                                               int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents_drawer,
                                                int all_cams_text_color, int categories_text_color, int countries_text_color, int map_text_color, int continents_text_color){
         if(mAdMobInterstitial != null){
             mAdMobInterstitial.show(this);
@@ -985,7 +985,7 @@ public class DrawerActivity extends AppCompatActivity {
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
                     loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                     changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                             ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                             ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -997,13 +997,13 @@ public class DrawerActivity extends AppCompatActivity {
             });
         }else {
             // Without a dismissal the fragment appears only through the isAdLoaded() check below.
-            AbstractAdListener abstractAdListener2 = new AbstractAdListener() {
+            AbstractAdListener tabAdListener = new AbstractAdListener() {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     super.onInterstitialDismissed(ad);
                     //load fragment once the ad is dismissed
                     loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                    changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                     changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                             ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                             ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -1019,7 +1019,7 @@ public class DrawerActivity extends AppCompatActivity {
                 }
             };
             mFbInterstitialAd.loadAd(mFbInterstitialAd.buildLoadAdConfig()
-                    .withAdListener(abstractAdListener2)
+                    .withAdListener(tabAdListener)
                     .build());
 
             //show ad
@@ -1027,7 +1027,7 @@ public class DrawerActivity extends AppCompatActivity {
                 mFbInterstitialAd.show();
             }else {
                 loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                 changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                         ContextCompat.getColor(this, categories_text_color),
                         ContextCompat.getColor(this, countries_text_color),
@@ -1042,15 +1042,15 @@ public class DrawerActivity extends AppCompatActivity {
      * when neither ad is loaded.
      */
     private void interstitialFacebookElseAdMob(Fragment fragment, int ic_all_cams, int ic_map, int ic_places, int ic_country, int ic_regions,
-                                               int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents,
+                                               int ic_all_cams_drawer, int ic_places_drawer, int ic_country_drawer, int ic_map_drawer, int ic_continents_drawer,
                                                int all_cams_text_color, int categories_text_color, int countries_text_color, int map_text_color, int continents_text_color){
-        AbstractAdListener abstractAdListener2 = new AbstractAdListener() {
+        AbstractAdListener tabAdListener = new AbstractAdListener() {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
                 //load fragment once the ad is dismissed
                 loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                 changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                         ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                         ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -1065,7 +1065,7 @@ public class DrawerActivity extends AppCompatActivity {
             }
         };
         mFbInterstitialAd.loadAd(mFbInterstitialAd.buildLoadAdConfig()
-                .withAdListener(abstractAdListener2)
+                .withAdListener(tabAdListener)
                 .build());
 
         //show ad
@@ -1079,7 +1079,7 @@ public class DrawerActivity extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                        changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                        changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                         changeDrawerTextColor(ContextCompat.getColor(DrawerActivity.this, all_cams_text_color),
                                 ContextCompat.getColor(DrawerActivity.this, categories_text_color),
                                 ContextCompat.getColor(DrawerActivity.this, countries_text_color),
@@ -1090,7 +1090,7 @@ public class DrawerActivity extends AppCompatActivity {
                 });
             }else {
                 loadFragment(fragment, ic_all_cams, ic_map, ic_places, ic_country, ic_regions);
-                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents);
+                changeDrawerIcons(ic_all_cams_drawer, ic_places_drawer, ic_country_drawer, ic_map_drawer, ic_continents_drawer);
                 changeDrawerTextColor(ContextCompat.getColor(this, all_cams_text_color),
                         ContextCompat.getColor(this, categories_text_color),
                         ContextCompat.getColor(this, countries_text_color),
@@ -1112,7 +1112,7 @@ public class DrawerActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The interstitials' listeners hold this activity.
         mFbInterstitialAd.destroy();
-        mFbInterstitialAd1.destroy();
+        mFbExitFavoritesInterstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -1133,9 +1133,9 @@ public class DrawerActivity extends AppCompatActivity {
             if(drawerLayout.isDrawerOpen(Gravity.START)){
                 drawerLayout.closeDrawer(Gravity.START);
             }else {
-                // Marks the exit path for the mFbInterstitialAd1 listener, so a later dismissal of
+                // Marks the exit path for the mFbExitFavoritesInterstitialAd listener, so a later dismissal of
                 // that ad opens the exit screen.
-                number = 1;
+                destination = 1;
                 startExitActivity();
             }
         }catch (RuntimeException e){
