@@ -85,11 +85,11 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
     AppBarLayout appBarLayout;
 
     /**
-     * Two interstitials are kept apart. mInterstitialAd serves the "all" and "maps" tabs.
-     * interstitialAd serves categories, country, continent, favorites and the back key. Which
+     * Two interstitials are kept apart. allAndMapsInterstitialAd serves the "all" and "maps" tabs.
+     * listsAndExitInterstitialAd serves categories, country, continent, favorites and the back key. Which
      * field a branch uses decides which ad it loads and shows.
      */
-    com.facebook.ads.InterstitialAd mInterstitialAd, interstitialAd;
+    com.facebook.ads.InterstitialAd allAndMapsInterstitialAd, listsAndExitInterstitialAd;
 
 
     @Override
@@ -141,9 +141,9 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
             e.printStackTrace();
         }
 
-        mInterstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID_1");
+        allAndMapsInterstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID_1");
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID_2");
+        listsAndExitInterstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID_2");
 
         try {
 
@@ -171,7 +171,7 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                                 // The reload passes this listener again, so the same target stays
                                 // attached to the next ad. A later tap replaces it with that tab's
                                 // own listener.
-                                mInterstitialAd.loadAd(mInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                                allAndMapsInterstitialAd.loadAd(allAndMapsInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                                 // loadFragment takes icons in bar order: all, maps, categories,
                                 // countries, continents. Only the selected tab gets its _hover
@@ -181,10 +181,10 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                             }
                         };
 
-                        mInterstitialAd.loadAd(mInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                        allAndMapsInterstitialAd.loadAd(allAndMapsInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                        if (mInterstitialAd.isAdLoaded()) {
-                            mInterstitialAd.show();
+                        if (allAndMapsInterstitialAd.isAdLoaded()) {
+                            allAndMapsInterstitialAd.show();
                         } else {
                             loadFragment(home_fragment, R.drawable.all_cams_hover, R.drawable.map, R.drawable.places,
                                     R.drawable.country, R.drawable.regions);
@@ -197,17 +197,17 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                             public void onInterstitialDismissed(Ad ad) {
                                 super.onInterstitialDismissed(ad);
 
-                                mInterstitialAd.loadAd(mInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                                allAndMapsInterstitialAd.loadAd(allAndMapsInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                                 loadFragment(maps_fragment, R.drawable.all_cams, R.drawable.map_hover, R.drawable.places,
                                         R.drawable.country, R.drawable.regions);
                             }
                         };
 
-                        mInterstitialAd.loadAd(mInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                        allAndMapsInterstitialAd.loadAd(allAndMapsInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                        if (mInterstitialAd.isAdLoaded()) {
-                            mInterstitialAd.show();
+                        if (allAndMapsInterstitialAd.isAdLoaded()) {
+                            allAndMapsInterstitialAd.show();
                         } else {
                             loadFragment(maps_fragment, R.drawable.all_cams, R.drawable.map_hover, R.drawable.places,
                                     R.drawable.country, R.drawable.regions);
@@ -221,17 +221,17 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                             public void onInterstitialDismissed(Ad ad) {
                                 super.onInterstitialDismissed(ad);
 
-                                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                                listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                                 loadFragment(categories_fragment, R.drawable.all_cams, R.drawable.map, R.drawable.places_hover,
                                         R.drawable.country, R.drawable.regions);
                             }
                         };
 
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                        listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                        if (interstitialAd.isAdLoaded()) {
-                            interstitialAd.show();
+                        if (listsAndExitInterstitialAd.isAdLoaded()) {
+                            listsAndExitInterstitialAd.show();
                         } else {
                             loadFragment(categories_fragment, R.drawable.all_cams, R.drawable.map, R.drawable.places_hover,
                                     R.drawable.country, R.drawable.regions);
@@ -244,17 +244,17 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                             public void onInterstitialDismissed(Ad ad) {
                                 super.onInterstitialDismissed(ad);
 
-                                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                                listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                                 loadFragment(countries_fragment, R.drawable.all_cams, R.drawable.map, R.drawable.places,
                                         R.drawable.country_hover, R.drawable.regions);
                             }
                         };
 
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                        listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                        if (interstitialAd.isAdLoaded()) {
-                            interstitialAd.show();
+                        if (listsAndExitInterstitialAd.isAdLoaded()) {
+                            listsAndExitInterstitialAd.show();
                         } else {
                             loadFragment(countries_fragment, R.drawable.all_cams, R.drawable.map, R.drawable.places,
                                     R.drawable.country_hover, R.drawable.regions);
@@ -267,17 +267,17 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                             public void onInterstitialDismissed(Ad ad) {
                                 super.onInterstitialDismissed(ad);
 
-                                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                                listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                                 loadFragment(continents_fragment, R.drawable.all_cams, R.drawable.map, R.drawable.places,
                                         R.drawable.country, R.drawable.regions_hover);
                             }
                         };
 
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                        listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                        if (interstitialAd.isAdLoaded()) {
-                            interstitialAd.show();
+                        if (listsAndExitInterstitialAd.isAdLoaded()) {
+                            listsAndExitInterstitialAd.show();
                         } else {
                             loadFragment(continents_fragment, R.drawable.all_cams, R.drawable.map, R.drawable.places,
                                     R.drawable.country, R.drawable.regions_hover);
@@ -294,13 +294,13 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
         try {
 
 
-            search = (ImageView) findViewById(R.id.search);
-            cancel = (ImageView) findViewById(R.id.cancel);
-            search_bar = (EditText) findViewById(R.id.search_bar);
+            search = findViewById(R.id.search);
+            cancel = findViewById(R.id.cancel);
+            search_bar = findViewById(R.id.search_bar);
 
-            appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+            appBarLayout = findViewById(R.id.appbar);
 
-            searchView = (ConstraintLayout) findViewById(R.id.searchView);
+            searchView = findViewById(R.id.searchView);
 
             search.setOnClickListener(view -> {
 
@@ -386,7 +386,7 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
 
         try {
 
-            mic = (ImageView)findViewById(R.id.mic);
+            mic = findViewById(R.id.mic);
 
             mic.setOnClickListener(v -> {
 
@@ -413,12 +413,12 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
         try {
 
 
-            drawer_menu = (ImageView)findViewById(R.id.menu);
+            drawer_menu = findViewById(R.id.menu);
             drawer_menu.setOnClickListener(view -> {
                 drawerLayout.openDrawer(GravityCompat.START);
             });
 
-            navigationView = (NavigationView)findViewById(R.id.nav);
+            navigationView = findViewById(R.id.nav);
 
             // Drawer items load the fragment directly and close the drawer. Only favorites goes
             // through an interstitial.
@@ -479,16 +479,16 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                             public void onInterstitialDismissed(Ad ad) {
                                 super.onInterstitialDismissed(ad);
 
-                                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                                listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                                 startActivity(favorites);
                             }
                         };
 
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                        listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                        if (interstitialAd.isAdLoaded()) {
-                            interstitialAd.show();
+                        if (listsAndExitInterstitialAd.isAdLoaded()) {
+                            listsAndExitInterstitialAd.show();
                         } else {
                             startActivity(favorites);
                         }
@@ -560,8 +560,8 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
     @Override
     protected void onDestroy() {
         // The interstitials' listeners hold this activity.
-        mInterstitialAd.destroy();
-        interstitialAd.destroy();
+        allAndMapsInterstitialAd.destroy();
+        listsAndExitInterstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -577,8 +577,8 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                 getString(R.string.speech_prompt));
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
-        } catch (ActivityNotFoundException a) {
-            a.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -672,11 +672,11 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
 
             AdView adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
 
-            LinearLayout adContainer = (LinearLayout) layout.findViewById(R.id.banner_container);
+            LinearLayout adContainer = layout.findViewById(R.id.banner_container);
 
-            ImageView cancel = (ImageView) layout.findViewById(R.id.cancel);
-            ImageView rate = (ImageView) layout.findViewById(R.id.rate);
-            ImageView exit = (ImageView) layout.findViewById(R.id.exit);
+            ImageView cancel = layout.findViewById(R.id.cancel);
+            ImageView rate = layout.findViewById(R.id.rate);
+            ImageView exit = layout.findViewById(R.id.exit);
 
             adContainer.addView(adView);
             adView.loadAd();
@@ -742,16 +742,16 @@ public class BottomNavigationActivity extends AppCompatActivity implements LoadN
                     public void onInterstitialDismissed(Ad ad) {
                         super.onInterstitialDismissed(ad);
 
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
+                        listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(this).build());
 
                         showExitDialog();
                     }
                 };
 
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
+                listsAndExitInterstitialAd.loadAd(listsAndExitInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
-                if (interstitialAd.isAdLoaded()) {
-                    interstitialAd.show();
+                if (listsAndExitInterstitialAd.isAdLoaded()) {
+                    listsAndExitInterstitialAd.show();
                 } else {
                     showExitDialog();
                 }
