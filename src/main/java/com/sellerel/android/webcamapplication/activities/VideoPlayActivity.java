@@ -27,7 +27,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AbstractAdListener;
@@ -68,7 +67,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     LinearLayout buttons;
     ScrollView scrollView;
     WebView myWebView;
-    String url, wikipediaUrl, id, loc_;
+    String url, wikipediaUrl, id, cityQuery;
     DatabaseHelper db;
     private InterstitialAd mAdMobInterstitial;
     private com.facebook.ads.InterstitialAd mInterstitialAd;
@@ -90,7 +89,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      * Wikipedia, 2 map, 3 weather, 4 live stream. It must be set before show() so that the
      * dismissal opens the page the user asked for.
      */
-    int number = 0;
+    int destination = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +108,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         }
 
         //set toolbar
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -196,7 +195,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         String month_url = getIntent().getStringExtra("month_url");
         String year_url = getIntent().getStringExtra("year_url");
         String lifetime_url = getIntent().getStringExtra("lifetime_url");
-        int int_views = getIntent().getIntExtra("views", 0);
+        int viewCount = getIntent().getIntExtra("views", 0);
         wikipediaUrl = getIntent().getStringExtra("wikipedia");
         url = getIntent().getStringExtra("url");
         id = getIntent().getStringExtra("id");
@@ -205,17 +204,17 @@ public class VideoPlayActivity extends AppCompatActivity {
         String city = getIntent().getStringExtra("city");
         String place = getIntent().getStringExtra("title");
         String zone = getIntent().getStringExtra("timezone");
-        String region;
+        String locationText;
         // matches("") holds only for the empty string, so null and empty are both treated as
         // absent here and in the checks below.
         if (place != null && !place.matches("")) {
             // Concatenation writes a missing part as "null". With place "Old Town", city "Riga"
             // and country "Latvia" this gives "Old Town, Riga, Latvia". Without a place it falls
             // back to city, country and zone.
-            region = place + ", " + city + ", " + country;
+            locationText = place + ", " + city + ", " + country;
         }
         else {
-            region = city + ", " + country + ", " + zone;
+            locationText = city + ", " + country + ", " + zone;
         }
 
         // Missing coordinates default to 0.0 and are passed on to the map unchanged.
@@ -223,10 +222,10 @@ public class VideoPlayActivity extends AppCompatActivity {
         longitude = getIntent().getDoubleExtra("longitude", 0.0);
 
         //set texts
-        location.setText(region);
+        location.setText(locationText);
         location.setSelected(true);
         timezone.setText(zone);
-        views.setText(String.valueOf(int_views));
+        views.setText(String.valueOf(viewCount));
 
         //facebook ads
         mInterstitialAd = new com.facebook.ads.InterstitialAd(VideoPlayActivity.this, Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID);
@@ -290,7 +289,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         //listen to click event
         wikipedia.setOnClickListener(view -> {
             if (wikipediaUrl != null && !wikipediaUrl.matches("")) {
-                number = 1;
+                destination = 1;
                     if (Constants.ADS_SHOW_ADS){
                         // Interstitials are tried only from the fourth gated click on.
                         // DrawerActivity.clickCount is shared across screens: it counts up on each
@@ -302,7 +301,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                             // unchanged.
                             if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK){
                                 // When the ad is shown, the page is opened later from
-                                // onInterstitialDismissed using number, not here.
+                                // onInterstitialDismissed using destination, not here.
                                 if (mInterstitialAd.isAdLoaded()){
                                     mInterstitialAd.show();
                                 }
@@ -357,7 +356,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         Toast.makeText(VideoPlayActivity.this, "Removed from Favorites!", Toast.LENGTH_SHORT).show();
                     }
                 }
-                else if (db.insert_webcam(image_link, id, city, country, String.valueOf(int_views), zone, wikipediaUrl, live_url, url, month_url, year_url, lifetime_url, String.valueOf(latitude), String.valueOf(longitude))){
+                else if (db.insert_webcam(image_link, id, city, country, String.valueOf(viewCount), zone, wikipediaUrl, live_url, url, month_url, year_url, lifetime_url, String.valueOf(latitude), String.valueOf(longitude))){
                     Toast.makeText(VideoPlayActivity.this, "Added to Favorites", Toast.LENGTH_SHORT).show();
                     favorite.setImageResource(R.drawable.favorite_selected);
                 }
@@ -386,7 +385,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                 } else {
                     //check location
                     if (checkLocationEnabled()){
-                        number = 2;
+                        destination = 2;
                         if (Constants.ADS_SHOW_ADS){
                             if (DrawerActivity.clickCount >= 3){
                                 if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK){
@@ -428,7 +427,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                 // Before API 23 the permission is granted at install, so only the location setting
                 // is checked.
                 if (checkLocationEnabled()){
-                    number = 2;
+                    destination = 2;
                     if (Constants.ADS_SHOW_ADS){
                         if (DrawerActivity.clickCount >= 3){
                             if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK){
@@ -476,12 +475,12 @@ public class VideoPlayActivity extends AppCompatActivity {
                 // else as "city,country", e.g. "Paris,France". It is stored in a field so the ad
                 // callbacks read the same value.
                 if (country_code != null && !country_code.matches("")){
-                    loc_ = city + "," + country_code;
+                    cityQuery = city + "," + country_code;
                 }
                 else {
-                    loc_ = city + "," + country;
+                    cityQuery = city + "," + country;
                 }
-                number = 3;
+                destination = 3;
                 if (Constants.ADS_SHOW_ADS){
                     if (DrawerActivity.clickCount >= 3){
                         // Only the weather button offers the AdMob interstitial. Each mode tries
@@ -503,7 +502,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                                         // click.
                                         loadAdMobInterstitial(false);
                                         Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                        intent.putExtra("city", loc_);
+                                        intent.putExtra("city", cityQuery);
                                         startActivity(intent);
                                         DrawerActivity.clickCount = 0;
                                     }
@@ -513,7 +512,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         loadAdMobInterstitial(false);
                                         Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                        intent.putExtra("city", loc_);
+                                        intent.putExtra("city", cityQuery);
                                         startActivity(intent);
                                         DrawerActivity.clickCount = 0;
                                     }
@@ -521,7 +520,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                             }
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                intent.putExtra("city", loc_);
+                                intent.putExtra("city", cityQuery);
                                 startActivity(intent);
                             }
                         }
@@ -531,7 +530,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                             }
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                intent.putExtra("city", loc_);
+                                intent.putExtra("city", cityQuery);
                                 startActivity(intent);
                             }
                         }
@@ -546,7 +545,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                                         // Facebook interstitial.
                                         loadAdMobInterstitial(true);
                                         Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                        intent.putExtra("city", loc_);
+                                        intent.putExtra("city", cityQuery);
                                         startActivity(intent);
                                         DrawerActivity.clickCount = 0;
                                     }
@@ -557,7 +556,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                             }
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                intent.putExtra("city", loc_);
+                                intent.putExtra("city", cityQuery);
                                 startActivity(intent);
                             }
                         }
@@ -575,7 +574,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                                         // requested from Facebook first.
                                         loadFacebookInterstitial(true);
                                         Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                        intent.putExtra("city", loc_);
+                                        intent.putExtra("city", cityQuery);
                                         startActivity(intent);
                                         DrawerActivity.clickCount = 0;
                                     }
@@ -584,26 +583,26 @@ public class VideoPlayActivity extends AppCompatActivity {
 
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                                intent.putExtra("city", loc_);
+                                intent.putExtra("city", cityQuery);
                                 startActivity(intent);
                             }
                         }
                         else {
                             Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                            intent.putExtra("city", loc_);
+                            intent.putExtra("city", cityQuery);
                             startActivity(intent);
                         }
                     }
                     else {
                         Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                        intent.putExtra("city", loc_);
+                        intent.putExtra("city", cityQuery);
                         startActivity(intent);
                         DrawerActivity.clickCount++;
                     }
                 }
                 else {
                     Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
-                    intent.putExtra("city", loc_);
+                    intent.putExtra("city", cityQuery);
                     startActivity(intent);
                 }
             }
@@ -636,8 +635,8 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         live.setOnClickListener(v -> {
             // No interstitial is offered here and the counter is untouched. Value 4 is read only
-            // if a Facebook ad is later dismissed before another click changes number.
-            number = 4;
+            // if a Facebook ad is later dismissed before another click changes destination.
+            destination = 4;
                 Intent intent = new Intent(VideoPlayActivity.this, LiveStreamingWeb.class);
                 intent.putExtra("id", id);
                 intent.putExtra("url", url);
@@ -791,17 +790,17 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     /**
      * Loads the Facebook interstitial and registers the listener that opens the pending page on
-     * dismissal. With isWee true, a load error falls back to AdMob.
+     * dismissal. With fallbackToAdMob true, a load error falls back to AdMob.
      */
-    private void loadFacebookInterstitial(boolean isWee) {
+    private void loadFacebookInterstitial(boolean fallbackToAdMob) {
         // Create listeners for the Interstitial Ad
         InterstitialAdListener fbInterstitialAdListener = new AbstractAdListener() {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
                 // Interstitial ad dismissed.
-                switch (number){
-                    // Each case starts one activity. An unknown number opens nothing but still
+                switch (destination){
+                    // Each case starts one activity. An unknown destination opens nothing but still
                     // reloads and resets the counter.
                     case 1: {
                         startActivity(new Intent(VideoPlayActivity.this, BrowserActivity.class)
@@ -816,7 +815,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     break;
 
                     case 3: {
-                        startActivity(new Intent(VideoPlayActivity.this, WeatherForecastActivity.class).putExtra("city", loc_));
+                        startActivity(new Intent(VideoPlayActivity.this, WeatherForecastActivity.class).putExtra("city", cityQuery));
                     }
                     break;
 
@@ -844,7 +843,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 super.onError(ad, adError);
                 // Ad error callback
-                if (isWee){
+                if (fallbackToAdMob){
                     // The fallback is requested with false so that a failing AdMob load does not
                     // call back here, which would retry both networks without end.
                     loadAdMobInterstitial(false);
@@ -860,10 +859,10 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads an AdMob interstitial into mAdMobInterstitial. With isWee true, a load failure falls
+     * Loads an AdMob interstitial into mAdMobInterstitial. With fallbackToFacebook true, a load failure falls
      * back to Facebook.
      */
-    private void loadAdMobInterstitial(boolean isWee) {
+    private void loadAdMobInterstitial(boolean fallbackToFacebook) {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, Constants.ADMOB_MAIN_INTERSTITIAL_AD_ID, adRequest,
                 new InterstitialAdLoadCallback() {
@@ -880,7 +879,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         // Cleared so the click handlers fall through to other options instead of
                         // using a stale ad.
                         mAdMobInterstitial = null;
-                        if (isWee){
+                        if (fallbackToFacebook){
                             // Passing false keeps the two loaders from calling each other in a
                             // loop when both networks fail.
                             loadFacebookInterstitial(false);
