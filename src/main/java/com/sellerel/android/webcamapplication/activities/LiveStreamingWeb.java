@@ -108,7 +108,7 @@ public class LiveStreamingWeb extends AppCompatActivity {
                         alertDialog.setTitle("Stream Error");
                         alertDialog.setMessage("An error occurred while playing live stream.");
                         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Close",
-                                (DialogInterface.OnClickListener) (dialog, which) -> {
+                                (dialog, which) -> {
                                     dialog.dismiss();
                                     finish();
                                 });
@@ -126,18 +126,18 @@ public class LiveStreamingWeb extends AppCompatActivity {
         );
 
         // Fetch the stream URL in the background
-        new Background(this).execute(id);
+        new StreamUrlTask(this).execute(id);
     }
 
     /**
      * Static, holding only a WeakReference, so the pending task does not keep a closed activity in
      * memory.
      */
-    public static class Background extends AsyncTask<String, Void, String> {
-        WeakReference<LiveStreamingWeb> fetch;
+    public static class StreamUrlTask extends AsyncTask<String, Void, String> {
+        WeakReference<LiveStreamingWeb> activityReference;
 
-        public Background(LiveStreamingWeb activity){
-            fetch = new WeakReference<>(activity);
+        public StreamUrlTask(LiveStreamingWeb activity){
+            activityReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -191,7 +191,7 @@ public class LiveStreamingWeb extends AppCompatActivity {
             try{
                 // The reference is null once the activity has been collected. The resulting
                 // NullPointerException is caught below and the result dropped.
-                LiveStreamingWeb activity = fetch.get();
+                LiveStreamingWeb activity = activityReference.get();
 
                 // Check result if null or empty -> close
                 if(result == null || result.matches("")){

@@ -76,7 +76,7 @@ public class WeatherForecastActivity extends AppCompatActivity {
         // Initialize the Audience Network SDK
         AudienceNetworkAds.initialize(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
@@ -511,18 +511,18 @@ public class WeatherForecastActivity extends AppCompatActivity {
          * shorter, the exception is printed and only this entry is dropped.
          */
         private void show_result(ArrayList<Weather> weathers, ArrayList<Forecast> forecast, RecyclerView date_result,
-                                 RecyclerView.LayoutManager layoutManager, int params) {
+                                 RecyclerView.LayoutManager layoutManager, int index) {
             try {
                 WeatherForecastActivity activity = reference.get();
                 Forecast current_forecast = new Forecast();
-                String time = times.get(params);
+                String time = times.get(index);
                 current_forecast.setTime(time);
-                double temp = weathers.get(params).temperature.getTemp();
+                double temp = weathers.get(index).temperature.getTemp();
                 double degree = temp - 273.15;
                 String final_temp = "" + Math.round((degree)) + "℃";
                 current_forecast.setTemperature(final_temp);
-                current_forecast.setCondition(weathers.get(params).currentCondition.getCondition());
-                current_forecast.setIcon(icons.get(params));
+                current_forecast.setCondition(weathers.get(index).currentCondition.getCondition());
+                current_forecast.setIcon(icons.get(index));
                 forecast.add(current_forecast);
 
                 date_result.setHasFixedSize(true);
