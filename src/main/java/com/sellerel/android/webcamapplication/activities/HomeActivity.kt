@@ -6,12 +6,12 @@ import ads.AdsManager
 
 import animation.ProgressUpdateListener
 
-import androidx.appcompat.app.AppCompatActivity as BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import compat.ContextReadyListener
 
-import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager
 
-import com.google.android.ump.ConsentInformation as ConsentInfo
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
@@ -29,13 +29,13 @@ import fragments.ControlsFragment
 import fragments.FiltersFragment
 import fragments.RecorderFragment
 
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as StateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import home.HomeBackCallback
 import home.HomeClickListener
 import home.HomeEndAction
 import home.HomeHeaderClickListener
-import listeners.InsetsListener as HomeListener
+import listeners.InsetsListener
 import home.HomeResultCallback
 import home.HomeTask
 
@@ -43,11 +43,11 @@ import locale.LocaleHelper
 
 import androidx.viewbinding.ViewBindings
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 import shared.SharedState
 
@@ -71,6 +71,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -79,6 +80,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.FrameLayout
@@ -101,11 +103,11 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import com.sellerel.android.webcamapplication.utils.CountDownButton
 
-class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<Any> {
+class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentManager<Any> {
     private lateinit var binding: HomeBinding
-    private lateinit var notificationRequestPermissionLauncher: ResultLauncher<String> // Permission launcher
-    private  var viewModel: StateHolder? = null
-    @Volatile private var componentManager: ActivityComponentHolder? = null
+    private lateinit var notificationRequestPermissionLauncher: ActivityResultLauncher<String> // Permission launcher
+    private  var savedStateHandleHolder: SavedStateHandleHolder? = null
+    @Volatile private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
     var initialized = false
 
@@ -115,7 +117,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
 
     private var currentFragment: Fragment? = null
     private var fullscreen = false
-    private var consentManager: ConsentInfo? = null
+    private var consentManager: ConsentInformation? = null
     private var selectedTab: String = TAG_CAMERA // Track which tab is selected
     private lateinit var billing: BillingHelper
     private val backPressedCallback = HomeBackCallback(this, 0)
@@ -152,7 +154,6 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         // Bundle keys (use these in onSaveInstanceState and onCreate)
         private const val KEY_SELECTED_TAB = "selected_tab"
         private const val KEY_FULLSCREEN  = "fullscreen"
-        private const val NO_FLAGS = 0
 
         // Fragment tags of the three tabs
         private const val TAG_CAMERA = "1"
@@ -208,8 +209,8 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
                 dialog.setContentView(root)
                 // A transparent background and a MATCH_PARENT (-1) width and height let the layout
                 // draw the whole screen.
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                dialog.window?.setLayout(-1, -1)
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // Back and outside touches do not dismiss the dialog. Only the button and view
                 // listeners set below can close it.
                 dialog.setCancelable(false)
@@ -273,15 +274,15 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         }
     }
 
-    fun getComponentManager(): ActivityComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
 
         // Double-checked locking: @Volatile plus the second null test inside the lock mean only
-        // one ActivityComponentHolder is ever created, even with concurrent callers.
+        // one ActivityComponentManager is ever created, even with concurrent callers.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
                     componentManager =
-                        ActivityComponentHolder(this)
+                        ActivityComponentManager(this)
                 }
             }
         }
@@ -328,9 +329,9 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         // layout and fragments are set up.
         super.onCreate(savedInstanceState)
 
-        if (application is ComponentProvider<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = getComponentManager().savedStateHandleHolder
-            viewModel = holder
+            savedStateHandleHolder = holder
 
             if (holder.isInvalid) {
                 holder.setExtras(defaultViewModelCreationExtras)
@@ -488,7 +489,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         // Runtime locale matching
 
         // Get current locale
-        val currentLocale = resources.configuration.locales[ NO_FLAGS ].language
+        val currentLocale = resources.configuration.locales[0].language
         Log.d("locale", "Locale: $currentLocale")
         // A null languageCode means no saved choice, so the system locale is kept.
         if (AppPreferences.languageCode != null && AppPreferences.languageCode != currentLocale) {
@@ -503,10 +504,10 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
             // the new instance in the saved language. Code after this block still runs on the
             // finishing instance.
             finish()
-            // From API 34 the open/close transition is suppressed through TransitionCompat. Older
+            // From API 34 the open/close transition is suppressed through overrideActivityTransition. Older
             // versions use overridePendingTransition(0, 0) around startActivity so the restart
             // shows no animation.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
                 startActivity(restartIntent)
                 overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0)
@@ -561,19 +562,19 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         setContentView(root)
 
         val mainView = findViewById<View>(R.id.main)
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, HomeListener(5))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsListener(5))
 
         // Turn off the light appearance of the system bars
-        val decorViewHolder = window.decorView
+        val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
-        val windowCompat = if (sdkInt >= 35) {
-            WindowInsetsControllerCompat(window, decorViewHolder)
-        } else if (sdkInt >= 30) {
-            WindowInsetsControllerCompat(window, decorViewHolder)
+        val insetsController = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            WindowInsetsControllerCompat(window, decorView)
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
+            WindowInsetsControllerCompat(window, decorView)
         } else {
-            WindowInsetsControllerCompat(window, decorViewHolder)
+            WindowInsetsControllerCompat(window, decorView)
         }
-        windowCompat.isAppearanceLightStatusBars = false
+        insetsController.isAppearanceLightStatusBars = false
 
         // The callback is tied to this activity's lifecycle and is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -666,7 +667,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
             this,
             informationConsent,
             HomeResultCallback(this),
-            HomeListener(4)
+            InsetsListener(4)
         )
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
@@ -724,7 +725,7 @@ class HomeActivity : BaseCompatActivity(), BillingListener, ComponentProvider<An
         super.onDestroy()
         // Extras are cleared after super.onDestroy so the holder does not keep this activity's
         // creation extras.
-        viewModel?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
