@@ -9,18 +9,17 @@
  */
 package com.sellerel.android.webcamapplication.activities
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.SettingBinding
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.ViewCompat
 import listeners.DialogActionListener
 import listeners.DialogCloseListener
-import listeners.DialogCloseListener as DialogDismissListener
 import listeners.InsetsListener
 import listeners.RatingChangeListener
 import listeners.SettingClickListener
 import locale.LocaleContext
-import com.sellerel.android.webcamapplication.databinding.DialogRatingBinding as RatingDialogBinding
+import com.sellerel.android.webcamapplication.databinding.DialogRatingBinding
 import androidx.activity.enableEdgeToEdge
 import subscription.SubscriptionInfo
 import androidx.viewbinding.ViewBindings
@@ -29,6 +28,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -40,9 +40,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.sellerel.android.webcamapplication.databinding.DialogLegalConfirmationBinding
@@ -52,7 +50,7 @@ import com.sellerel.android.webcamapplication.R
 import com.sellerel.android.webcamapplication.preferences.AppPreferences
 import java.util.Locale
 
-class SettingActivity : BaseActivity() {
+class SettingActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
@@ -103,9 +101,9 @@ class SettingActivity : BaseActivity() {
     }
 
     /**
-     * Shows a dialog whose content comes from a j_2 binding inflated with this activity's
+     * Shows a dialog whose content comes from a DialogLegalConfirmationBinding inflated with this activity's
      * layoutInflater. One view in it gets SettingClickListener with code 3, and another gets a
-     * DialogDismissListener holding this dialog and code 1.
+     * DialogCloseListener holding this dialog and code 1.
      */
     fun showConfirmDialog() {
         val legalDocumentsBottomSheetConfirmationBinding: DialogLegalConfirmationBinding =
@@ -120,18 +118,18 @@ class SettingActivity : BaseActivity() {
         // Touches outside the dialog do not cancel it, so it closes only through its own views or
         // the back key.
         alertDialog.setCanceledOnTouchOutside(false)
-        alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.root as ConstraintLayout)
+        alertDialog.setView(legalDocumentsBottomSheetConfirmationBinding.root)
         if (alertDialog.window != null) {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+            // A transparent window background lets only the inflated layout's own background
             // shows around the content.
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        (legalDocumentsBottomSheetConfirmationBinding.openText as TextView)
+        legalDocumentsBottomSheetConfirmationBinding.openText
             .setOnClickListener(
                 SettingClickListener(this, 3)
             )
-        (legalDocumentsBottomSheetConfirmationBinding.okButton as AppCompatButton).setOnClickListener(
-            DialogDismissListener(
+        legalDocumentsBottomSheetConfirmationBinding.okButton.setOnClickListener(
+            DialogCloseListener(
                 alertDialog, 1
             )
         )
@@ -149,14 +147,14 @@ class SettingActivity : BaseActivity() {
      * codes 0 and 1.
      */
     fun showRatingDialog() {
-        val ratingDialogBinding: RatingDialogBinding = RatingDialogBinding.inflate(layoutInflater)
+        val ratingDialogBinding: DialogRatingBinding = DialogRatingBinding.inflate(layoutInflater)
         val ratingDialog = Dialog(this)
         // requestWindowFeature must come before setContentView, otherwise the platform throws an
         // AndroidRuntimeException.
         ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ratingDialog.setContentView(ratingDialogBinding.rootLayout as ConstraintLayout)
+        ratingDialog.setContentView(ratingDialogBinding.rootLayout)
         if (ratingDialog.window != null) {
-            ratingDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            ratingDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         ratingDialog.setCanceledOnTouchOutside(false)
         // Copies the window's current attributes and changes only width and height to
@@ -165,17 +163,17 @@ class SettingActivity : BaseActivity() {
         layoutParams.copyFrom(ratingDialog.window!!.attributes)
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-        (ratingDialogBinding.closeText as TextView).setOnClickListener(
+        ratingDialogBinding.closeText.setOnClickListener(
             DialogCloseListener(ratingDialog, 2)
         )
-        (ratingDialogBinding.laterText as TextView).setOnClickListener(
+        ratingDialogBinding.laterText.setOnClickListener(
             DialogCloseListener(ratingDialog, 3)
         )
-        val ratingBar = ratingDialogBinding.ratingBar as RatingBar
+        val ratingBar = ratingDialogBinding.ratingBar
         ratingBar.onRatingBarChangeListener =
             RatingChangeListener(ratingDialogBinding, 1)
-        (ratingDialogBinding.rateText as TextView).setOnClickListener(DialogActionListener(ratingDialog, this, 0))
-        (ratingDialogBinding.feedbackText as TextView).setOnClickListener(DialogActionListener(ratingDialog, this, 1))
+        ratingDialogBinding.rateText.setOnClickListener(DialogActionListener(ratingDialog, this, 0))
+        ratingDialogBinding.feedbackText.setOnClickListener(DialogActionListener(ratingDialog, this, 1))
         ratingDialog.show()
         // The wrap-content copy replaces the window's attributes only after show() has run.
         ratingDialog.window!!.attributes = layoutParams
@@ -199,7 +197,7 @@ class SettingActivity : BaseActivity() {
                 )
 
         // Views fetched through requireChild must exist or onCreate throws. Those fetched with
-        // ViewFinder.findChild directly may be null and reach the binding as nullable fields.
+        // ViewBindings.findChildViewById directly may be null and reach the binding as nullable fields.
         val backButton = requireChild<ImageView>(2131361911)
         val firstOptionRow = requireChild<ConstraintLayout>(2131361986)
         val firstOptionRowLand = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361987)
@@ -278,18 +276,18 @@ class SettingActivity : BaseActivity() {
             findViewById(R.id.main),
             InsetsListener(15))
         val activityWindow = window
-        val decorInsetsHelper = window.decorView
+        val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
         // The bar controller depends on the running API level
-        if (sdkInt >= 35) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Checked from the highest level down: API 35 and above use this branch, 30 to 34 the
             // next, and anything lower the legacy one. Every branch gets the same window and decor
-            // helper and calls setLightAppearance(false).
-            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
-        } else if (sdkInt >= 30) {
-            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
+            // view and turns isAppearanceLightStatusBars off.
+            WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
+            WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         } else {
-            WindowInsetsControllerCompat(activityWindow, decorInsetsHelper).isAppearanceLightStatusBars = false
+            WindowInsetsControllerCompat(activityWindow, decorView).isAppearanceLightStatusBars = false
         }
         // Logs two AppPreferences values and the default SharedPreferences entry under the shown
         // key. When that entry is unset, it falls back to the device locale's language code.
@@ -313,7 +311,7 @@ class SettingActivity : BaseActivity() {
         binding.upgradeRow.setVisibility(if (isPremium) View.GONE else View.VISIBLE)
 
 
-        // The first string is chosen only when no free trial is active and StringHelper.matches
+        // The first string is chosen only when no free trial is active and an equality test
         // accepts SubscriptionInfo.planName against "Free". For example, trial false with plan
         // Free gives the first string, while trial true gives the second whatever the plan.
         val subscriptionText =
@@ -329,9 +327,9 @@ class SettingActivity : BaseActivity() {
         // the values from the layout.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Re-reads the flag with the same rule, so null again means not premium.
-            val isPremium2 =  AppPreferences.isPremium == true
+            val isPremiumInLandscape =  AppPreferences.isPremium == true
 
-            if (isPremium2) {
+            if (isPremiumInLandscape) {
                 if (binding.premiumScrollViewLand != null) {
                     binding.premiumScrollViewLand.visibility = View.VISIBLE
                 }
