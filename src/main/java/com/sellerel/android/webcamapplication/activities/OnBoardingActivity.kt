@@ -18,7 +18,7 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityOnBoardingBinding
 
-    private val backPressedCallback = BackPressCallback(NO_FLAGS)
+    private val backPressedCallback = BackPressCallback(ONBOARDING_KIND)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class OnBoardingActivity : AppCompatActivity() {
             // Mirror the ViewPager
             binding.viewpager.rotationY = 180f
         }
-        binding.viewpager.addOnPageChangeListener(OnBoardingPageListener(NO_FLAGS,this))
+        binding.viewpager.addOnPageChangeListener(OnBoardingPageListener(ONBOARDING_KIND,this))
         binding.skip.setOnClickListener{
             val intent = Intent(this@OnBoardingActivity, PermissionActivity::class.java)
             startActivity(intent)
@@ -62,6 +62,6 @@ class OnBoardingActivity : AppCompatActivity() {
         super.attachBaseContext(newBase.wrapContext(AppPreferences.languageCode))
     }
     companion object {
-        const val NO_FLAGS = 0
+        const val ONBOARDING_KIND = 0
     }
 }

@@ -26,18 +26,18 @@ import com.sellerel.android.webcamapplication.callbacks.PlansCallback
 import com.sellerel.android.webcamapplication.events.SubscriptionEvents
 import com.sellerel.android.webcamapplication.prices.WeeklyPriceHolder
 import com.sellerel.android.webcamapplication.subscription.SubscriptionStore
-import app.ui.BackPressCallback as BackPressedCallback
+import app.ui.BackPressCallback
 import com.sellerel.android.webcamapplication.ui.ClickSpan
 import com.sellerel.android.webcamapplication.ui.PremiumClickListener
-import listeners.InsetsListener as WindowInsetsListener
-import locale.LocaleContext as LocaleHelper
+import listeners.InsetsListener
+import locale.LocaleContext
 import kotlinx.coroutines.launch
 
 class PremiumActivity : AppCompatActivity(), BillingListener {
 
     lateinit var binding: ActivityPremiumBinding
     var billingClient: BillingManager? = null
-    val backPressedCallback = BackPressedCallback(true, 1)
+    val backPressedCallback = BackPressCallback(true, 1)
     var isFromHome = false
 
     companion object {
@@ -45,7 +45,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase, AppPreferences.languageCode))
+        super.attachBaseContext(LocaleContext.wrap(newBase, AppPreferences.languageCode))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class PremiumActivity : AppCompatActivity(), BillingListener {
         enableEdgeToEdge()
         binding = ActivityPremiumBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main, WindowInsetsListener(13))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, InsetsListener(13))
         // Make status bar icons dark
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightStatusBars = true
