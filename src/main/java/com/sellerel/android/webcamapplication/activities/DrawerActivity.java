@@ -518,8 +518,8 @@ public class DrawerActivity extends AppCompatActivity {
                 drawerLayout.closeDrawer();
             });
             privacy_policy.setOnClickListener(v -> {
-                AlertDialog.Builder customPrivacy = new AlertDialog.Builder(this);
-                AlertDialog privacyDialog = customPrivacy.create();
+                AlertDialog.Builder privacyDialogBuilder = new AlertDialog.Builder(this);
+                AlertDialog privacyDialog = privacyDialogBuilder.create();
                 // A null parent is passed because the view is placed into the dialog only by
                 // setView below.
                 View privacyView = getLayoutInflater().inflate(R.layout.privacy_policy, null, false);

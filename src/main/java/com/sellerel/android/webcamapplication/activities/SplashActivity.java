@@ -118,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
             TextView connecting = findViewById(R.id.connecting);
-            AnimatedProgressBar mProgressBar = findViewById(R.id.progressbar);
+            AnimatedProgressBar progressBar = findViewById(R.id.progressbar);
             String connectingText = connecting.getText().toString();
 
 
@@ -163,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
 
             ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
             progressAnimator.setDuration(8000);
-            progressAnimator.addUpdateListener(animation -> mProgressBar.setProgress((int) animation.getAnimatedValue(), false));
+            progressAnimator.addUpdateListener(animation -> progressBar.setProgress((int) animation.getAnimatedValue(), false));
             progressAnimator.start();
 
             // The timer runs on its own thread, so the text update is posted to the main looper.

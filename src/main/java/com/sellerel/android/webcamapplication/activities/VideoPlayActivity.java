@@ -70,7 +70,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     String url, wikipediaUrl, id, cityQuery;
     DatabaseHelper db;
     private InterstitialAd mAdMobInterstitial;
-    private com.facebook.ads.InterstitialAd mInterstitialAd;
+    private com.facebook.ads.InterstitialAd mFbInterstitial;
     /**
      * Kept apart from 98, the code used for the location settings dialog, so the two results reach
      * different callbacks.
@@ -228,11 +228,11 @@ public class VideoPlayActivity extends AppCompatActivity {
         views.setText(String.valueOf(viewCount));
 
         //facebook ads
-        mInterstitialAd = new com.facebook.ads.InterstitialAd(VideoPlayActivity.this, Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID);
+        mFbInterstitial = new com.facebook.ads.InterstitialAd(VideoPlayActivity.this, Constants.FACEBOOK_MAIN_INTERSTITIAL_AD_ID);
 
         //Load Ads
         if (Constants.ADS_SHOW_ADS){
-            // Both load methods use mInterstitialAd, so it is constructed above before either
+            // Both load methods use mFbInterstitial, so it is constructed above before either
             // runs. With fallback true, a failed load of the first network starts a load of the
             // other.
             if (Constants.ADS_ADMOB_ONLY){
@@ -302,8 +302,8 @@ public class VideoPlayActivity extends AppCompatActivity {
                             if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK){
                                 // When the ad is shown, the page is opened later from
                                 // onInterstitialDismissed using destination, not here.
-                                if (mInterstitialAd.isAdLoaded()){
-                                    mInterstitialAd.show();
+                                if (mFbInterstitial.isAdLoaded()){
+                                    mFbInterstitial.show();
                                 }
                                 else {
                                     Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
@@ -389,8 +389,8 @@ public class VideoPlayActivity extends AppCompatActivity {
                         if (Constants.ADS_SHOW_ADS){
                             if (DrawerActivity.clickCount >= 3){
                                 if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK){
-                                    if (mInterstitialAd.isAdLoaded()){
-                                        mInterstitialAd.show();
+                                    if (mFbInterstitial.isAdLoaded()){
+                                        mFbInterstitial.show();
                                     }
                                     else {
                                         Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
@@ -431,8 +431,8 @@ public class VideoPlayActivity extends AppCompatActivity {
                     if (Constants.ADS_SHOW_ADS){
                         if (DrawerActivity.clickCount >= 3){
                             if (Constants.ADS_FACEBOOK_ONLY || Constants.ADS_FACEBOOK_ELSE_ADMOB || Constants.ADS_ADMOB_ELSE_FACEBOOK){
-                                if (mInterstitialAd.isAdLoaded()){
-                                    mInterstitialAd.show();
+                                if (mFbInterstitial.isAdLoaded()){
+                                    mFbInterstitial.show();
                                 }
                                 else {
                                     Intent intent = new Intent(VideoPlayActivity.this, BrowserActivity.class);
@@ -525,8 +525,8 @@ public class VideoPlayActivity extends AppCompatActivity {
                             }
                         }
                         else if (Constants.ADS_FACEBOOK_ONLY){
-                            if (mInterstitialAd.isAdLoaded()){
-                                mInterstitialAd.show();
+                            if (mFbInterstitial.isAdLoaded()){
+                                mFbInterstitial.show();
                             }
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
@@ -551,8 +551,8 @@ public class VideoPlayActivity extends AppCompatActivity {
                                     }
                                 });
                             }
-                            else if (mInterstitialAd.isAdLoaded()){
-                                mInterstitialAd.show();
+                            else if (mFbInterstitial.isAdLoaded()){
+                                mFbInterstitial.show();
                             }
                             else {
                                 Intent intent = new Intent(VideoPlayActivity.this, WeatherForecastActivity.class);
@@ -561,8 +561,8 @@ public class VideoPlayActivity extends AppCompatActivity {
                             }
                         }
                         else if (Constants.ADS_FACEBOOK_ELSE_ADMOB){
-                            if (mInterstitialAd.isAdLoaded()){
-                                mInterstitialAd.show();
+                            if (mFbInterstitial.isAdLoaded()){
+                                mFbInterstitial.show();
                             }
                             else if (mAdMobInterstitial != null){
                                 mAdMobInterstitial.show(VideoPlayActivity.this);
@@ -852,8 +852,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         };
 
         // load the ad
-        mInterstitialAd.loadAd(
-                mInterstitialAd.buildLoadAdConfig()
+        mFbInterstitial.loadAd(
+                mFbInterstitial.buildLoadAdConfig()
                         .withAdListener(fbInterstitialAdListener)
                         .build());
     }
