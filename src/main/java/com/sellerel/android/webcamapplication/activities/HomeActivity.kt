@@ -567,14 +567,14 @@ class HomeActivity : AppCompatActivity(), BillingListener, GeneratedComponentMan
         // Turn off the light appearance of the system bars
         val decorView = window.decorView
         val sdkInt = Build.VERSION.SDK_INT
-        val windowCompat = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+        val insetsController = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowInsetsControllerCompat(window, decorView)
         } else if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat(window, decorView)
         } else {
             WindowInsetsControllerCompat(window, decorView)
         }
-        windowCompat.isAppearanceLightStatusBars = false
+        insetsController.isAppearanceLightStatusBars = false
 
         // The callback is tied to this activity's lifecycle and is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
