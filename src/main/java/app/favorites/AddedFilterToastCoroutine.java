@@ -1,6 +1,5 @@
 package app.favorites;
 
-import android.widget.ImageView;
 
 import com.sellerel.android.webcamapplication.R;
 import com.sellerel.android.webcamapplication.activities.WebcamsFilterActivity;

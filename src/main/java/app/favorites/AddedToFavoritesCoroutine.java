@@ -1,6 +1,5 @@
 package app.favorites;
 
-import android.widget.ImageView;
 
 import app.ui.fragments.WebCamsFragment;
 

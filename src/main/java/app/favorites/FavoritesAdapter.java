@@ -2,8 +2,6 @@ package app.favorites;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;

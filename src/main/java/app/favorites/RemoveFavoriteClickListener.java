@@ -1,7 +1,6 @@
 package app.favorites;
 
 import android.content.DialogInterface;
-import android.widget.ImageView;
 
 import app.ui.fragments.WebCamsFragment;
 

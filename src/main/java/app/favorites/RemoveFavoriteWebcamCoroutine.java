@@ -3,7 +3,6 @@ package app.favorites;
 import app.ui.fragments.FavoritesFragment;
 
 import com.sellerel.android.webcamapplication.database.FavoriteWebcam;
-import com.sellerel.android.webcamapplication.viewmodel.FavWebcamViewModel;
 
 /**
  * Removes a FavoriteWebcam by its webcam id via the FavoritesFragment's view model.

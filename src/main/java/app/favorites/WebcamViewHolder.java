@@ -2,8 +2,6 @@ package app.favorites;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;

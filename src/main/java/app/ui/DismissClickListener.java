@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.sellerel.android.webcamapplication.activities.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
 

@@ -24,8 +24,8 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final int closeDescRes;
     public final ActionBarDrawerToggle.Delegate delegate;
     public final DrawerLayout drawerLayout;
-    public Drawable drawerArrowDrawable;
-    public final DrawerArrowDrawable drawerArrowDrawable2;
+    public Drawable upIndicator;
+    public final DrawerArrowDrawable arrowDrawable;
     public boolean hasCustomUpIndicator;
     public final int openDescRes;
     public boolean useDrawerArrowDrawable;
@@ -41,8 +41,8 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
         this.drawerLayout = drawerLayout;
         this.openDescRes = R.string.open;
         this.closeDescRes = R.string.close;
-        this.drawerArrowDrawable2 = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
-        this.drawerArrowDrawable = this.delegate.getThemeUpIndicator();
+        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.upIndicator = this.delegate.getThemeUpIndicator();
     }
 
     public final void setActionBarUpIndicator(Drawable drawable, int contentDescRes) {
@@ -63,16 +63,16 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
             drawable = drawerLayout.getResources().getDrawable(resId);
         }
         if (drawable == null) {
-            drawerArrowDrawable = delegate.getThemeUpIndicator();
+            upIndicator = delegate.getThemeUpIndicator();
             hasCustomUpIndicator = false;
         } else {
-            drawerArrowDrawable = drawable;
+            upIndicator = drawable;
             hasCustomUpIndicator = true;
         }
         // While animateIcon is set, only the stored drawable changes and the arrow stays in the
         // action bar; the new indicator is applied immediately only when animation is off.
         if (!animateIcon) {
-            setActionBarUpIndicator(drawerArrowDrawable, 0);
+            setActionBarUpIndicator(upIndicator, 0);
         }
     }
 
@@ -82,7 +82,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
      * changes, so repeating the same position causes no redraw.
      */
     public final void setPosition(float position) {
-        DrawerArrowDrawable arrow = drawerArrowDrawable2;
+        DrawerArrowDrawable arrow = arrowDrawable;
         // The arrow is only flipped when the drawer is fully open or fully closed.
         if (position == 1.0F || position == 0.0F) {
             boolean flipped = position == 1.0F;
@@ -97,7 +97,7 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
         setPosition(drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (animateIcon) {
             int descRes = drawerLayout.isDrawerOpen(GravityCompat.START) ? closeDescRes : openDescRes;
-            setActionBarUpIndicator(drawerArrowDrawable2, descRes);
+            setActionBarUpIndicator(arrowDrawable, descRes);
         }
     }
 
@@ -111,11 +111,11 @@ public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     }
 
     public final Drawable getHomeAsUpIndicator() {
-        return drawerArrowDrawable;
+        return upIndicator;
     }
 
     public final void setHomeAsUpIndicator(Drawable indicator) {
-        drawerArrowDrawable = indicator;
+        upIndicator = indicator;
     }
 
     public final boolean getCustomIndicatorEnabled() {

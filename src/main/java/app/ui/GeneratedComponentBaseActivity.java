@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -191,15 +190,15 @@ public abstract class GeneratedComponentBaseActivity extends AppCompatActivity i
     public final ActivityComponentManager createComponentManager() {
         switch (id) {
             case 0:
-                return new ActivityComponentManager((Activity) this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new ActivityComponentManager((Activity) this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new ActivityComponentManager((Activity) this);
+                return new ActivityComponentManager(this);
             case 3:
-                return new ActivityComponentManager((Activity) this);
+                return new ActivityComponentManager(this);
             default:
-                return new ActivityComponentManager((Activity) this);
+                return new ActivityComponentManager(this);
         }
     }
 

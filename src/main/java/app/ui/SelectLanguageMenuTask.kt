@@ -2,7 +2,6 @@ package app.ui
 
 import adconfig.AdConfigProvider
 import adunits.AdUnitIds
-import androidx.drawerlayout.widget.DrawerLayout
 import com.sellerel.android.webcamapplication.activities.MainActivity
 import kotlinx.coroutines.delay
 

@@ -31,9 +31,6 @@ public final class BannerAdLoader {
     public final ArrayList cameras;
     public final NativeBannerAd ad;
 
-    /**
-     * The arity of 2 matches invoke, which takes a scope and a continuation.
-     */
     public BannerAdLoader(FavoritesFragment owner, ArrayList cameras, NativeBannerAd ad) {
         this.owner = owner;
         this.cameras = cameras;

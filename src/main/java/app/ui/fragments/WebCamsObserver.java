@@ -4,7 +4,6 @@ import app.task.ActivityLambda;
 
 import app.ui.FunctionObserver;
 
-import com.sellerel.android.webcamapplication.viewmodel.WebCamsViewModel;
 
 /**
  * Coroutine block that subscribes the fragment to the webcams LiveData.
