@@ -1,12 +1,10 @@
 package app.task
 
 import android.view.View
-import android.widget.ImageView
 import app.favorites.FilterAdapter
 import app.ui.fragments.ContinentsFragment
 import app.ui.fragments.CountriesFragment
 import app.ui.fragments.PlacesFragment
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.sellerel.android.webcamapplication.activities.StartupActivity
 import com.sellerel.android.webcamapplication.databinding.ActivitySelectLanguageBinding
 import kotlin.jvm.internal.Lambda
@@ -26,10 +24,10 @@ class MultiTask(
         when (kind) {
             4 -> {
                 val binding = payload as ActivitySelectLanguageBinding
-                (binding.loading as CircularProgressIndicator).visibility = View.GONE
-                (binding.selectLang as ImageView).visibility = View.VISIBLE
-                (binding.selectLang as ImageView).isEnabled = true
-                (binding.selectLang as ImageView).isClickable = true
+                binding.loading.visibility = View.GONE
+                binding.selectLang.visibility = View.VISIBLE
+                binding.selectLang.isEnabled = true
+                binding.selectLang.isClickable = true
             }
 
             5 -> StartupActivity.navigateNext(payload as StartupActivity)
